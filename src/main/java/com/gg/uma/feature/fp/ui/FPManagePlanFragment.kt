@@ -474,6 +474,15 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
         return super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        // Leaving without back also unregisters, but only while the callback still points here,
+        // so a screen registered since keeps its own.
+        if (WalletDataHelper.getFpWalletCallBacks() === this) {
+            WalletDataHelper.setFpWalletCallBacks(null)
+        }
+        super.onDestroy()
+    }
+
     fun stopRecording() {
         stopTimer(
             "FreshPassSubscriptionLanding View Metric",
