@@ -139,7 +139,7 @@ class FPPrebookPlansViewModel(
                 )
             } else {
                 benefitsDetails?.newBenefitsCard?.disclaimersV2
-                    ?.get(0)
+                    ?.firstOrNull()
             }
         disclaimer?.title?.asClickableSpan(
             disclaimer.linkStr?.get(0)?.linkText,
