@@ -10,7 +10,7 @@ class PurchaseDetailsItemViewHolder(private val viewBinding: ItemInstorePurchase
     override fun onBindData(data: InStorePurchaseDetailsUiModel) {
         viewBinding.model = data
         viewBinding.mainViewModel = mainActivityViewModel
-        viewBinding.position = viewBinding.position
+        viewBinding.position = adapterPosition
         // Applies the new model and view model right away, so a recycled row never draws a frame
         // with the previous item's data.
         viewBinding.executePendingBindings()
