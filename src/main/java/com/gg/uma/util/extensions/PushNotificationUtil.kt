@@ -33,7 +33,7 @@ object PushNotificationUtil {
                 try {
                     // decodeStream returns null for data it cannot decode. Like an exception, that
                     // leaves the builder unchanged.
-                    BitmapFactory.decodeStream(url.openStream())
+                    url.openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: java.lang.Exception) {
                     val stacktrace = e.stackTrace.contentDeepToString()
                     LogAdapter.error(
