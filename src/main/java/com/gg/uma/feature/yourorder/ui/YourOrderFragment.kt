@@ -741,7 +741,15 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
         // outlives this fragment; resetting it here lets the next order screen show the first tool
         // tip again.
         YourOrderViewModel.IS_TOOL_TIP_WINDOW_1_SHOWN = false
+        // A recreated fragment keeps this view model, so the unread-message callback is registered
+        // again by its onResume.
+        viewModel?.isUnReadMessagesAvailable = null
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     /**
