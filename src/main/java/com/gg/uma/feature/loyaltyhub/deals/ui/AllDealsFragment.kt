@@ -209,6 +209,8 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
                                 handleFilterChipsVisibility(firstVisibleItemPosition)
                             }
                         }
+                    } else {
+                        swipeRefreshMyallList.isRefreshing = false
                     }
                 } else {
                     // When offline, both indicators are cleared before the error is shown.

@@ -104,6 +104,8 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                         // prevents overlapping reloads.
                         it.swipeRefreshCategoryList.isEnabled = false
                         getCategoryAdapter()?.collapseAll()
+                    } else {
+                        it.swipeRefreshCategoryList.isRefreshing = false
                     }
                 } else {
                     it.swipeRefreshCategoryList.isRefreshing = false
