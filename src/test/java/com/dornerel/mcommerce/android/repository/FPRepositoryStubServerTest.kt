@@ -6,11 +6,16 @@ import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
+import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.CreateSubscriptionRequest
 import com.dornerel.mcommerce.android.model.FpPaymentApiConfigModel
+import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.checkout.SubscriptionPlans
+import com.dornerel.mcommerce.android.model.checkout.SubscriptionPreference
 import com.dornerel.mcommerce.android.model.checkout.savesubscriptionapi.SaveSubscriptionRequest
+import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.gg.uma.feature.fp.viewmodel.CheckoutFPPlansViewModel
 import com.gg.uma.feature.fp.viewmodel.FPPrebookPlansViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,5 +118,34 @@ class FPRepositoryStubServerTest {
         viewModel.setFpData()
         assertEquals(null, viewModel.errorMessageLiveDataObserver.value)
         assertEquals(listOf("Free delivery", "Member savings"), viewModel.benefitsHeader.values.map { it?.title })
+    }
+
+    @Test
+    fun plansPagesShowNoTermsLineWhenTheBenefitsHaveNoDisclaimers() {
+        // the FreshPass settings' benefits, with an empty list of V2 disclaimers
+        val response = onMainLooper { com.gg.uma.feature.fp.repository.FPRepository().fetchFPBenefitsV2() }.data!!
+        val benefits = response.benefits!!.let { it.copy(newBenefitsCard = it.newBenefitsCard!!.copy(disclaimersV2 = emptyList())) }
+        // checkout's plan step
+        val app = RuntimeEnvironment.getApplication()
+        val checkout = CheckoutFPPlansViewModel(app, BannerDisclaimerPreferences(app), OrderRepository(), FPRepository())
+        checkout.benefitsResponse = response.copy(benefits = benefits)
+        checkout.showFreshPassTermsAndConditionText(Checkout(subscriptionPreference = SubscriptionPreference(returningCustomer = false)))
+        assertEquals("", checkout.freshPassTermsAndConditionsFpFiveCredit.toString())
+        // the pre-book plans page
+        val prebook = FPPrebookPlansViewModel(FPRepository(), AccountRepository())
+        prebook.benefitsDetails = benefits
+        prebook.subscriptionDetails = onMainLooper { FPRepository().fetchDeliverySubscriptionPlans() }.data!!.plansDetails
+        prebook.setFpData()
+        assertEquals(null, prebook.errorMessageLiveDataObserver.value)
+        assertEquals("", prebook.freshPassTermsAndConditionsFpFiveCredit.toString())
+    }
+
+    @Test
+    fun prebookPlansPageWithNoPlansShowsTheGenericError() {
+        val viewModel = FPPrebookPlansViewModel(FPRepository(), AccountRepository())
+        viewModel.benefitsDetails = onMainLooper { com.gg.uma.feature.fp.repository.FPRepository().fetchFPBenefitsV2() }.data!!.benefits
+        viewModel.subscriptionDetails = onMainLooper { FPRepository().fetchDeliverySubscriptionPlans() }.data!!.plansDetails!!.copy(subscriptions = arrayListOf())
+        viewModel.setFpData()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.generic_error_message), viewModel.errorMessageLiveDataObserver.value)
     }
 }

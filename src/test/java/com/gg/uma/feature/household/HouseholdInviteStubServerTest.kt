@@ -10,8 +10,12 @@ import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.ProfileRepository
+import com.gg.uma.feature.household.model.FamilyMembersDetailsResponse
+import com.gg.uma.feature.household.model.FutureMembersList
+import com.gg.uma.feature.household.viewmodel.HouseholdMembersViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +67,14 @@ class HouseholdInviteStubServerTest {
         UserPreferences(RuntimeEnvironment.getApplication()).safeCustUuID = "100000001"
         val sent = onMainLooper { ProfileRepository().callSendInviteApi("300000001", "ben@example.com", "Ben") }.data!!
         assertEquals(listOf("Ben", "Max"), sent.futureMembersList!!.map { it.firstName })
+    }
+
+    @Test
+    fun aLonePendingInviteWithoutMembersKeepsTheEditOption() {
+        val viewModel = HouseholdMembersViewModel(ProfileRepository(), UserPreferences(RuntimeEnvironment.getApplication()))
+        viewModel.setHouseholdMemberData(
+            FamilyMembersDetailsResponse(membersList = arrayListOf(), futureMembersList = arrayListOf(FutureMembersList(firstName = "Ben", status = "PENDING", invitationId = "i1")))
+        )
+        assertTrue(viewModel.showEditHouseholdMemberOptionVisible)
     }
 }

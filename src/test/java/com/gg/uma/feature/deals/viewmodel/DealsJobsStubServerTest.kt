@@ -1,5 +1,6 @@
 package com.gg.uma.feature.deals.viewmodel
 
+import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
@@ -9,16 +10,24 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.AisleRepository
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper
 import com.gg.uma.feature.clip.usecase.ClipOfferUseCaseImpl
+import com.gg.uma.feature.deals.datamapper.DealsDataMapper
 import com.gg.uma.feature.deals.repository.DealRepositoryImpl
+import com.gg.uma.feature.deals.uimodel.CategoriesUiModel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
+import com.gg.uma.feature.loyaltyhub.deals.adapter.CategoryTabAdapter
+import com.gg.uma.feature.loyaltyhub.deals.model.EventTabUiModel
+import com.gg.uma.feature.loyaltyhub.deals.ui.DealsCategoriesFragment
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModelFactory
 import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.gg.uma.feature.search.SearchResultsViewModel
 import com.gg.uma.room.RoomDataBaseProvider
+import com.gg.uma.room.companion_offer.CompanionOffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,7 +40,7 @@ import java.security.Security
 /**
  * The deals screens' loads against the stand-in server for the signed-in customer at her store, through their view
  * models: the Categories tab's header count, a deals category link's page, the search's Deals tab and All Deals' clipped
- * count under the deals sort test.
+ * count under the deals sort test; and, off the server, the Categories tab's toggles and the events tab's carousels.
  */
 @RunWith(ProcessStartRunner::class)
 class DealsJobsStubServerTest {
@@ -98,5 +107,26 @@ class DealsJobsStubServerTest {
         onMainLooper { ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), deals, ClipOfferDataMapper()).clipOffer("9100002", null) }
         viewModel.fetchAllDealsDataV2() // back on All Deals
         assertEquals(1, waitFor { viewModel.clippedDealCountsLiveData.value?.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun categoryTabTogglesCategoriesWithoutDeals() {
+        val adapter = CategoryTabAdapter(DealsCategoriesFragment(), RecyclerView(context), object : OnClick<BaseUiModel> {})
+        val aisle = CategoriesUiModel(aisleName = "Produce") // deals = null, as DealsDataMapper.getCategoriesData builds it
+        val event = CategoriesUiModel(categoryName = "Weekly Ad Coupons", deals = emptyList())
+        adapter.itemList.addAll(listOf(aisle, event))
+        adapter.expandCategory(aisle, notifyChange = false) // a tap on the aisle expands it,
+        adapter.collapseCategory(aisle, notifyChange = false) // the next collapses it
+        adapter.expandCategory(event, notifyChange = false)
+        assertEquals(listOf<BaseUiModel>(aisle, event), adapter.itemList)
+    }
+
+    @Test
+    fun eventsTabShowsTheFreeOffersCarouselOnce() {
+        val offers = List(2) { CompanionOffer(offerId = "f$it", events = listOf("Free Offers")) } +
+            List(10) { CompanionOffer(offerId = "s$it", events = listOf("Spring")) }
+        val tab = DealsDataMapper(context).getAllEventsDealsData(offers) as EventTabUiModel
+        // Ten deals, the see-all limit, show without a see-all card.
+        assertEquals(listOf("Free Offers" to 2, "Spring" to 10), tab.eventDeal.map { it.dataHeader to it.dataEvent.size })
     }
 }
