@@ -96,8 +96,6 @@ class BogoDealsFragment :
         binding.swipeRefreshBogoList.setOnRefreshListener {
                 val isNetworkAvailable = NetworkUtil.isNetworkAvailable(requireContext())
                 if (isNetworkAvailable) {
-                    // A pull made while a load is already running starts no second fetch.
-                    binding.swipeRefreshBogoList.isRefreshing = false
                     if(viewModel.isAPILoading.value == false) {
                         // The loading state is set before the fetch starts, so the scroll listener
                         // keeps refresh disabled until the load ends.
@@ -107,6 +105,9 @@ class BogoDealsFragment :
                         // The gesture stays off during the forced reload. The isAPILoading
                         // observer re-enables it.
                         binding.swipeRefreshBogoList.isEnabled = false
+                    } else {
+                        // A pull made while a load is already running starts no second fetch.
+                        binding.swipeRefreshBogoList.isRefreshing = false
                     }
                 } else {
                     // When offline, the spinner stops but refresh stays enabled so the user can

@@ -49,9 +49,8 @@ class SmallIsmDimensionsWithoutServiceHub(
         // Takes the shortfall out of the header padding, but never below space300.
         headerBottomPadding = (headerBottomPadding - (-heightDifference)).coerceAtLeast(PDSGlobal.space300)
         val smallStoreNavToolsDimensions = SmallStoreNavToolsDimensions(storeMapEnabled)
-        val difference = storeNavToolsDimensions.height - smallStoreNavToolsDimensions.height
         // Recomputed because the header padding just changed. Switches to the small nav tools
-        // whenever any shortfall remains, since that switch saves the height in difference.
+        // whenever any shortfall remains, since that switch saves the difference in their heights.
         if (-getAbsoluteHeightDifference(usableHeightDp) > PDSGlobal.space0)
             storeNavToolsDimensions = smallStoreNavToolsDimensions
     }

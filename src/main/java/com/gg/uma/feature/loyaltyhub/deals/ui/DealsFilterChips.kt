@@ -15,7 +15,6 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,7 +42,6 @@ import com.dornerel.mcommerce.android.model.PushSection
 
 import compose.PDSGlobal
 
-import kotlinx.coroutines.launch
 
 @Composable
 fun DealsFilterChips(
@@ -55,7 +53,6 @@ fun DealsFilterChips(
     val state = rememberLazyListState(initialFirstVisibleItemScrollOffset = Int.MAX_VALUE)
     val unSelectedChipAda = stringResource(R.string.deals_pill_unselected_ada)
     val selectedChipAda = stringResource(id = R.string.deals_pill_selected_ada)
-    val scope = rememberCoroutineScope()
     // Scrolls the chip row back to the first chip
     LaunchedEffect(Unit) {
         // This effect runs when the row first enters composition, not on every recomposition.
