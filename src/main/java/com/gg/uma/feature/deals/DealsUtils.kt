@@ -696,12 +696,12 @@ object DealsUtils {
         // clear, and nothing is sent when the list is empty.
         cancelTimer()
         synchronized(batchCouponList) {
-        val couponListCopy = batchCouponList.toMutableList()
+            val couponListCopy = batchCouponList.toMutableList()
 
-        if (batchCouponList.isNotEmpty()) {
-            batchCouponList.clear()
-            trackBatchClipCoupon(couponListCopy, fromPage)
-        }
+            if (batchCouponList.isNotEmpty()) {
+                batchCouponList.clear()
+                trackBatchClipCoupon(couponListCopy, fromPage)
+            }
         }
     }
 

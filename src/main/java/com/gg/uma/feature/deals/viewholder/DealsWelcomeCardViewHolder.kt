@@ -36,6 +36,12 @@ class DealsWelcomeCardViewHolder(
         // Main-looper handler, so the runnable touches views on the UI thread.
         val handler = Handler(Looper.getMainLooper())
         var clickReported = false
+        fun reportClickOnce() {
+            if (!clickReported) {
+                clickReported = true
+                onClick.onClick(view, data)
+            }
+        }
         val delayedRunnable = Runnable {
             bindings.tvWelcomeCardActionGotIt.isEnabled = false
         }
@@ -64,17 +70,11 @@ class DealsWelcomeCardViewHolder(
                     override fun onAnimationEnd(p0: Animator) {
                         // The click is reported only after the scale-up finishes or is cancelled,
                         // so both paths deliver it.
-                        if (!clickReported) {
-                            clickReported = true
-                            onClick.onClick(view, data)
-                        }
+                        reportClickOnce()
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
-                        if (!clickReported) {
-                            clickReported = true
-                            onClick.onClick(view, data)
-                        }
+                        reportClickOnce()
                         handler.removeCallbacks(delayedRunnable)
                     }
 
