@@ -125,7 +125,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                 // message is then cleared so it is not shown again.
                 if (dataWrapper.data.plansDetails?.error?.errorMessage.isNotNullOrEmpty() || memberViewModel.fpCampaignErrorMsg.isNotNullOrEmpty()) {
                     Util.clearFpDeeplinkDiscountCode()
-                    showFpDiscountCodeErrorToast(dataWrapper.data.plansDetails?.error?.errorMessage ?: memberViewModel.fpCampaignErrorMsg)
+                    showFpDiscountCodeErrorToast(dataWrapper.data.plansDetails?.error?.errorMessage.takeUnless { it.isNullOrEmpty() } ?: memberViewModel.fpCampaignErrorMsg)
                     memberViewModel.fpCampaignErrorMsg = ""
                 }
                 viewModel.updatePlans(
@@ -426,6 +426,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
     }
 
     private fun handleButtonScrolling() {
+        viewModel.handleBtnClick.removeObservers(viewLifecycleOwner)
         viewModel.handleBtnClick.observe(viewLifecycleOwner) {
             trackFpSignUpAction()
             scrollToPlansView()
