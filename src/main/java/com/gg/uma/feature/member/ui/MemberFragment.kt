@@ -109,6 +109,8 @@ class MemberFragment :
 
     var isRefreshRequired = false
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     internal lateinit var mainActivityViewModel: MainActivityViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -289,12 +291,13 @@ class MemberFragment :
             memberViewPager.adapter = MemberViewPagerAdapter(childFragmentManager, lifecycle)
             // The tab layout must exist here, or this throws.
             val tabLayout = memberTabContainer.tabLayout!!
+            tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
             addTabTitles(tabLayout)
             setTabBackground()
             // The listener is added after the tabs, so selecting the first tab while tabs are
             // added never reaches handleTabSelection. setTabBackground sets the initial state
             // instead.
-            tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A missing network only shows an error; the selection still goes ahead.
                     if (tabLayout.context != null && !NetworkUtil.isNetworkAvailable(tabLayout.context)) {
@@ -314,7 +317,8 @@ class MemberFragment :
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
 
-            })
+            }
+            tabSelectedListener?.let { tabLayout?.addOnTabSelectedListener(it) }
         }
     }
 
@@ -356,7 +360,7 @@ class MemberFragment :
             (tabLayout.getChildAt(FIRST) as ViewGroup).let { tabViewGroup ->
                 repeat(tabViewGroup.childCount) { i ->
                     (tabViewGroup.getChildAt(i).layoutParams as ViewGroup.MarginLayoutParams).rightMargin =
-                        TAB_MARGIN_4_TABS
+                        if (titleList.size == 3) TAB_MARGIN_3_TABS else TAB_MARGIN_4_TABS
                 }
             }
         }
@@ -481,6 +485,7 @@ class MemberFragment :
                 switchToMyAccountTab()
             } else if (fromBehavioral && openRewardsTab || openRewardsTab) {
                 switchToRewardsTab()
+                openRewardsTab = false
             } else if (openFreshPass) {
                 switchToFPTab()
             } else if (openWalletTab) {
