@@ -1046,8 +1046,9 @@ class RewardsFragment :
             rewardsViewModel.isRewardsLoadingTimerStarted = false
             stopTimer("GR Member Rewards Score Card View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
         }
-        // The listener is added every time the loading timer event is observed, not only when the
-        // timer was running.
+        // The listener is re-registered every time the loading timer event is observed, not only
+        // when the timer was running.
+        binding?.rvRewards?.removeOnScrollListener(scrollListener)
         binding?.rvRewards?.addOnScrollListener(scrollListener)
         // This one-pixel nudge makes the list go through a scroll state change without user input.
         // That lets the scroll listener check tooltip eligibility as soon as loading finishes.
