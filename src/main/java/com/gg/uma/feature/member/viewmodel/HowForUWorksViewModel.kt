@@ -70,11 +70,11 @@ class HowForUWorksViewModel(private val context: Context) : BaseViewModel() {
         )
     }
 
-    // Both colors are resolved once, when the view model is created
-    val getTextColor: Int =
+    // Both colors are resolved each time they are read
+    val getTextColor: Int get() =
         FPUtils.getHowForUWorksTextColor(!Utils.hideFreshPass() && !isFpSubscriptionApiFailed)
 
-    val getRewardsDontExpireTextColor: Int =
+    val getRewardsDontExpireTextColor: Int get() =
         FPUtils.getRewardsDontExpireTextColor(!Utils.hideFreshPass() && !isFpSubscriptionApiFailed)
 
 
