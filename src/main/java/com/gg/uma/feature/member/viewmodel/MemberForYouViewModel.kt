@@ -85,6 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @SuppressLint("NullSafeMutableLiveData")
 class MemberForYouViewModel(
@@ -220,7 +221,6 @@ class MemberForYouViewModel(
                     }
                 } else {
                     (view as RewardMultiClipStepper).onApiSuccess(false)
-                    isClipInProgress = false
                 }
             }
             "FOR_U_REWARDS_BANNER" -> {
@@ -310,9 +310,9 @@ class MemberForYouViewModel(
                         isClipSuccess = true
                         clippedRewardLiveData.postValue(this)
                     }
-                }
-                if (!isClipSuccess) {
-                    isClipInProgress = false
+                    if (!isClipSuccess) {
+                        isClipInProgress = false
+                    }
                 }
             }
             "REWARD_CARDVIEW" -> {
@@ -601,24 +601,26 @@ class MemberForYouViewModel(
                     val res = clipResult.data as ClipOfferResponse?
                     autoRewardItemUiData = it.copy(clipId = res?.items?.firstOrNull()?.clipId)
                 }
-                //Remove childs
-                val itemIndex = forYouDataList.indexOfFirst { e -> e is RewardsMemberForYouUiModel }
-                // The section and its index are saved before removal so the unclip path can put it
-                // back at the same index. The index is taken while the toggle-off card is still in
-                // the list, matching how addCashRewardToggleUiModel counts it.
-                if (itemIndex >= 0) {
-                    groceryRewardsSectionPosition = itemIndex
-                    groceryRewardSectionData = forYouDataList[groceryRewardsSectionPosition]
-                    forYouDataList.removeAt(groceryRewardsSectionPosition)
+                withContext(Dispatchers.Main) {
+                    //Remove childs
+                    val itemIndex = forYouDataList.indexOfFirst { e -> e is RewardsMemberForYouUiModel }
+                    // The section and its index are saved before removal so the unclip path can put it
+                    // back at the same index. The index is taken while the toggle-off card is still in
+                    // the list, matching how addCashRewardToggleUiModel counts it.
+                    if (itemIndex >= 0) {
+                        groceryRewardsSectionPosition = itemIndex
+                        groceryRewardSectionData = forYouDataList[groceryRewardsSectionPosition]
+                        forYouDataList.removeAt(groceryRewardsSectionPosition)
+                    }
+                    // The toggle-off card is removed by equality with the clicked model. If it is not
+                    // found, the list is left as is.
+                    val toggleIndex = forYouDataList.indexOf(dataModel)
+                    if (toggleIndex >= 0) {
+                        forYouDataList.removeAt(toggleIndex)
+                    }
+                    addToggleOnUi(aemAppLoyaltyHubResponse)
+                    _forYouListLiveData.postValue(forYouDataList)
                 }
-                // The toggle-off card is removed by equality with the clicked model. If it is not
-                // found, the list is left as is.
-                val toggleIndex = forYouDataList.indexOf(dataModel)
-                if (toggleIndex >= 0) {
-                    forYouDataList.removeAt(toggleIndex)
-                }
-                addToggleOnUi(aemAppLoyaltyHubResponse)
-                _forYouListLiveData.postValue(forYouDataList)
                 _toggleOnOffObserver.postValue(true)
             }
             Status.ERROR -> {
@@ -654,20 +656,22 @@ class MemberForYouViewModel(
                 // response, no items or any other status shows the service-problem message and
                 // turns the switch back on.
                 if (response != null && items != null && status != null && status == 1) {
-                    val list = forYouDataList
-                    showCashRewardsToggleOnUI = false
-                    showRewardPointsToggleOnUI = false
-                    isOptedInCashRewards = false
-                    getCashRewardsToggleOffUiModel(aemAppLoyaltyHubResponse)?.let {
-                        // The toggle-off card must go in before the section. The saved position
-                        // was counted with that card in the list, so inserting the section first
-                        // would put it one slot too early.
-                        list.add(0, it)
+                    withContext(Dispatchers.Main) {
+                        val list = forYouDataList
+                        showCashRewardsToggleOnUI = false
+                        showRewardPointsToggleOnUI = false
+                        isOptedInCashRewards = false
+                        getCashRewardsToggleOffUiModel(aemAppLoyaltyHubResponse)?.let {
+                            // The toggle-off card must go in before the section. The saved position
+                            // was counted with that card in the list, so inserting the section first
+                            // would put it one slot too early.
+                            list.add(0, it)
+                        }
+                        groceryRewardSectionData?.let {
+                            list.add(groceryRewardsSectionPosition, it)
+                        }
+                        _forYouListLiveData.postValue(list)
                     }
-                    groceryRewardSectionData?.let {
-                        list.add(groceryRewardsSectionPosition, it)
-                    }
-                    _forYouListLiveData.postValue(list)
                     _toggleOnOffObserver.postValue(false)
                 } else {
                     _cashRewardToggleOnOffErrorMsgLiveData.postValue(context.getString(R.string.service_problem))
@@ -989,7 +993,13 @@ class MemberForYouViewModel(
         // the no-internet message.
         if (NetworkUtil.isNetworkAvailable(context)) {
             viewModelScope.launch(Dispatchers.IO) {
-                getUnClipData(multiClipItem)
+                try {
+                    getUnClipData(multiClipItem)
+                } finally {
+                    withContext(Dispatchers.Main + kotlinx.coroutines.NonCancellable) {
+                        isClipInProgress = false
+                    }
+                }
             }
         } else {
             when {
@@ -1000,9 +1010,9 @@ class MemberForYouViewModel(
                     errorMessageLiveData.value = context.getString(R.string.internet_not_enabled)
                 }
             }
+            // The guard is cleared when the request is refused, or once it returns.
+            isClipInProgress = false
         }
-        // The guard is cleared as soon as the request is launched or refused, not when it returns.
-        isClipInProgress = false
     }
     private suspend fun getUnClipData(multiClipItem: MultiClipItem? = null) {
         val rewardsReclaimRequest = RedeemedHistoryViewModel.createMultiClipReclaimRequest(multiClipItem?.dataModel)
@@ -1260,9 +1270,9 @@ class MemberForYouViewModel(
         showCashRewardsToggleOnUI = false
         showRewardPointsToggleOnUI = true
         cashRewardsToggleOnUiModel = null
-        // The mapper must return a RewardPointsToggleOnUiModel. A null result makes this cast
-        // throw.
-        rewardPointsToggleOnUiModel = getRewardPointsToggleOnUiModel(aemData) as RewardPointsToggleOnUiModel
+        // The mapper should return a RewardPointsToggleOnUiModel. Any other result, null
+        // included, leaves the model null.
+        rewardPointsToggleOnUiModel = getRewardPointsToggleOnUiModel(aemData) as? RewardPointsToggleOnUiModel
         // The disclaimer link re-runs the FOR_U_REWARDS_BANNER click, which opens the how-it-works
         // screen with the summary extras.
         rewardPointsToggleOnUiModel?.let { model ->
