@@ -680,6 +680,9 @@ class RewardsFragment :
                         rewardsViewModel.rewardsItemUiData?.let { rewardsItemUiData ->
                             rewardsViewModel.clipOffer(rewardsItemUiData, selectedRewardsItemUiData)
                         }
+                    } else {
+                        // No clip follows a dismissed sheet, so the redeem guard is released here.
+                        rewardsViewModel.isClipInProgress = false
                     }
                 }
                 show(this@RewardsFragment.childFragmentManager, TAG)

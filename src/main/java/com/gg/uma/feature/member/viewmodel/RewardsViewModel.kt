@@ -84,6 +84,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
@@ -351,7 +352,6 @@ class RewardsViewModel(
                 }
             } else {
                 (view as RewardMultiClipStepper).onApiSuccess(isSuccess = false)
-                isClipInProgress = false
             }
         } else if (tag == "FOR_U_REWARDS_BANNER") {
             AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_UMA_REW_HOW)
@@ -731,22 +731,24 @@ class RewardsViewModel(
             }
             // This is the same list instance as rewardsDataList, so the removals below change the
             // ViewModel's list itself.
-            val autoRewardUpdatedList = rewardsDataList
-            val rewardsUiModelIndex = autoRewardUpdatedList.indexOfFirst { it is RewardsUiModel }
-            if (rewardsUiModelIndex >= 0) {
-                // While opted in, the grocery rewards section is taken off the list and
-                // remembered, so a later unclip can put it back at the same place.
-                groceryRewardsSectionPosition = rewardsUiModelIndex
-                groceryRewardSectionData = rewardsDataList[groceryRewardsSectionPosition]
-                autoRewardUpdatedList.removeAt(groceryRewardsSectionPosition)
+            withContext(Dispatchers.Main) {
+                val autoRewardUpdatedList = rewardsDataList
+                val rewardsUiModelIndex = autoRewardUpdatedList.indexOfFirst { it is RewardsUiModel }
+                if (rewardsUiModelIndex >= 0) {
+                    // While opted in, the grocery rewards section is taken off the list and
+                    // remembered, so a later unclip can put it back at the same place.
+                    groceryRewardsSectionPosition = rewardsUiModelIndex
+                    groceryRewardSectionData = rewardsDataList[groceryRewardsSectionPosition]
+                    autoRewardUpdatedList.removeAt(groceryRewardsSectionPosition)
+                }
+                // indexOf matches by equality. The toggle-off card is removed only if it is still in
+                // the list.
+                val toggleOffCardIndex = autoRewardUpdatedList.indexOf(dataModel)
+                if(toggleOffCardIndex >= 0) autoRewardUpdatedList.removeAt(toggleOffCardIndex)
+                addToggleOnUi(aemAppLoyaltyHubResponse)
+                _rewardsListLiveData.postValue(autoRewardUpdatedList)
+                _toggleOnOffObserver.postValue(true)
             }
-            // indexOf matches by equality. The toggle-off card is removed only if it is still in
-            // the list.
-            val toggleOffCardIndex = autoRewardUpdatedList.indexOf(dataModel)
-            if(toggleOffCardIndex >= 0) autoRewardUpdatedList.removeAt(toggleOffCardIndex)
-            addToggleOnUi(aemAppLoyaltyHubResponse)
-            _rewardsListLiveData.postValue(autoRewardUpdatedList)
-            _toggleOnOffObserver.postValue(true)
         } else if (clipResponse.status == Status.ERROR) {
             _cashRewardToggleOnOffErrorMsgLiveData.postValue(clipResponse.message ?: "")
             _resetCashRewardToggleLiveData.postValue(Pair(view as? SwitchMaterial, false))
@@ -1065,14 +1067,14 @@ class RewardsViewModel(
                 if(Util.isMultiClipItem(multiClipItem?.dataModel)){
                     multiClipObserver.postValue(Pair(false, multiClipItem))
                 } else accessibilityNotNetworkAvailableAndError()
-            }
+            }.invokeOnCompletion { isClipInProgress = false }
         } else {
             if(Util.isMultiClipItem(multiClipItem?.dataModel)) {
                 multiClipObserver.value = Pair(false, multiClipItem)
             } else errorMessageLiveData.value = context.getString(R.string.internet_not_enabled)
+            // Offline, no request runs, so the flag is cleared here.
+            isClipInProgress = false
         }
-        // Runs as soon as the request is launched, not when it completes.
-        isClipInProgress = false
     }
 
     /**
@@ -1286,7 +1288,7 @@ class RewardsViewModel(
         showRewardPointsToggleOnUI = true
         cashRewardsToggleOnUiModel = null
         rewardPointsToggleOnUiModel =
-           getRewardPointsToggleOnUiModel(aemData) as RewardPointsToggleOnUiModel
+           getRewardPointsToggleOnUiModel(aemData) as? RewardPointsToggleOnUiModel
         rewardPointsToggleOnUiModel?.let {
             rewardPointsToggleOnUiModel = it.copy(disclaimer = RewardUtils.addClickableSpan(
                 it.disclaimer?.toString(),
