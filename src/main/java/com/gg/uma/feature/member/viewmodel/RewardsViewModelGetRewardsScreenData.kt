@@ -122,6 +122,7 @@ internal suspend fun RewardsViewModel.loadRewardsScreenData(isForceRefresh: Bool
             }
         }
         // Runs on every outcome, including failure and empty data.
+        if (!isForceRefresh) _isAPILoading.value = false
         rewardsLoadingTimer.call()
         // Cleared so a deep-link section applies to one load only.
         deeplinkPushSection = ""
