@@ -165,7 +165,7 @@ class UmaMenuSupportImpl(
     override fun trackState(contextData: MutableMap<String, String>?) {
         // A null contextData receives nothing, but it is still logged and forwarded.
         analyticsBundle?.let { bundle ->
-            bundle.getString(SF_NAV)?.let { contextData?.put(SF_NAV, it) } ?: run {
+            bundle.getString(SF_NAV)?.also { contextData?.put(SF_NAV, it) } ?: run {
                 bundle.getString(DataKeys.BANNER_TITLE.toString())?.let { banner ->
                     bundle.getString(DataKeys.RANK.toString())?.let { rank ->
                         contextData?.put(SF_NAV, "cta:home|dwell-banner|$banner$rank")
@@ -486,6 +486,8 @@ class UmaMenuSupportImpl(
                 rejecter.reject(context.getString(R.string.myList_sync_oh_nuts_title), context.getString(R.string.myList_sync_item_limit_exceeded))
             } else if (myListSyncAddItemResponses.message != null) {
                 rejecter.reject(myListSyncAddItemResponses.errorCodeString, myListSyncAddItemResponses.message)
+            } else {
+                rejecter.reject(myListSyncAddItemResponses.errorCodeString, null)
             }
         } ?: return
     }
