@@ -25,29 +25,45 @@ class ProjectMenuFragment(
     private val recipeId: String? = null,
 ) : MenuFragment() {
 
+    private var menuMealsPushSection: String? = null
+    private var menuNavData: String? = null
+    private var menuRecipeId: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The application and support are registered with MenuSdk before super.onCreate runs the
         // base fragment's creation.
         MenuSdk.setApplication(requireActivity().application)
         val context = requireActivity().applicationContext
         val activity = requireActivity()
-        val mealsPushSectionRef = mealsPushSection
+        val mealsPushSectionRef = mealsPushSection ?: savedInstanceState?.getString(KEY_MEALS_PUSH_SECTION)
+        val navDataRef = navData ?: savedInstanceState?.getString(KEY_NAV_DATA)
+        val recipeIdRef = recipeId ?: savedInstanceState?.getString(KEY_RECIPE_ID)
+        menuMealsPushSection = mealsPushSectionRef
+        menuNavData = navDataRef
+        menuRecipeId = recipeIdRef
         val bundle = Bundle().apply {
             putString(DataKeys.BANNER_TITLE.toString(), arguments?.getString(DataKeys.BANNER_TITLE.toString()))
             putString(DataKeys.RANK.toString(), arguments?.getString(DataKeys.RANK.toString()))
             putString("sf.carousel", arguments?.getString("sf.carousel"))
-            putString("sf.nav", navData)
+            putString("sf.nav", navDataRef)
             // This writes "sf.nav" again with the same value. Only the dwell-banner meal-plans
             // value adds the subsection and usermessages keys.
-            setAnalyticsBundleBasedOnNavData(navData, this)
+            setAnalyticsBundleBasedOnNavData(navDataRef, this)
             putParcelable("aem_zone_model", arguments?.getParcelable("aem_zone_model"))
         }
-        MenuSdk.setSupport(UmaMenuSupportImpl(context, activity, mealsPushSectionRef, bundle, recipeId))
+        MenuSdk.setSupport(UmaMenuSupportImpl(context, activity, mealsPushSectionRef, bundle, recipeIdRef))
         super.onCreate(savedInstanceState)
     }
 
     override fun getLoadingColor(): Int {
         return ContextCompat.getColor(requireContext(), R.color.coreui_main_primary)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_MEALS_PUSH_SECTION, menuMealsPushSection)
+        outState.putString(KEY_NAV_DATA, menuNavData)
+        outState.putString(KEY_RECIPE_ID, menuRecipeId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,5 +122,11 @@ class ProjectMenuFragment(
             analyticsBundle.putString("sf.subsection3", "")
             analyticsBundle.putString("sf.usermessages", "")
         }
+    }
+
+    private companion object {
+        const val KEY_MEALS_PUSH_SECTION = "project_menu_meals_push_section"
+        const val KEY_NAV_DATA = "project_menu_nav_data"
+        const val KEY_RECIPE_ID = "project_menu_recipe_id"
     }
 }
