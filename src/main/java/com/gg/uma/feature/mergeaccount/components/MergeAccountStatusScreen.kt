@@ -36,7 +36,7 @@ fun MergeAccountStatusScreen(
     accountInfoModel: MergeAccountInfoModel? = null
 ) {
     ConstraintLayout(
-        modifier = Modifier
+        modifier = modifier
             .background(color = PDSTheme.colorForegroundOnPrimary)
             .fillMaxSize()
     ) {
