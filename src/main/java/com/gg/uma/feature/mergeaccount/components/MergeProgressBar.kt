@@ -53,7 +53,7 @@ fun MergeProgressBar (modifier: Modifier = Modifier, progress: Int = 0, progress
             }
 
             // The percentage label is hidden, so the message above is the only text in the card.
-            CustomLinearProgressIndicator(modifier = modifier, progress = progress, showProgressText = false)
+            CustomLinearProgressIndicator(modifier = Modifier, progress = progress, showProgressText = false)
 
         }
     }
