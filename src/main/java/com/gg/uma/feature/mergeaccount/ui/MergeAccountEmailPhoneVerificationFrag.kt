@@ -106,8 +106,8 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
                 (parentFragment?.parentFragment as? MergeAccountContainerFragment)?.exitMergeAccountFlow()
             }
             // Registered before the validation watcher below, so it is notified first on every
-            // change. It is added in both flows.
-            edMergeAccountEmailOrPhone.editTextView?.addTextChangedListener(
+            // change. It is added only in the phone flow.
+            if (!emailPhoneVerificationViewModel.isEmailFlow) edMergeAccountEmailOrPhone.editTextView?.addTextChangedListener(
                 PhoneNumberFormattingTextWatcher(Locale.US.country)
             )
             edMergeAccountEmailOrPhone.setEditTextHint(
@@ -118,7 +118,7 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
             )
             edMergeAccountEmailOrPhone.editTextView?.inputType =
                 if (emailPhoneVerificationViewModel.isEmailFlow) {
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 } else {
                     InputType.TYPE_CLASS_PHONE
                 }
@@ -434,6 +434,11 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onStop() {
