@@ -180,7 +180,7 @@ class MergeAccountFragment : BaseFragment(R.layout.fragment_merge_account), Deep
 
     private fun focusCloseButton() {
         if (Utils.isAdaEnabled()) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The short delay lets the view finish attaching before focus is requested for
                 // accessibility.
                 delay(100)
@@ -204,6 +204,13 @@ class MergeAccountFragment : BaseFragment(R.layout.fragment_merge_account), Deep
                 navigateSafely(R.id.action_mergeAccountFragment_to_mergeAccountEmailPhoneVerificationFragment, bundle)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter outlives the view, so the list is detached from it before the binding goes.
+        _binding?.rvAccounts?.adapter = null
+        _binding = null
     }
 
     fun onCloseClicked() {
