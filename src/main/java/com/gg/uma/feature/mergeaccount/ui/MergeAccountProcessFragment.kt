@@ -75,17 +75,19 @@ class MergeAccountProcessFragment :
         analyticsTimer = Timer()
         analyticsTimer?.schedule(object : TimerTask() {
             override fun run() {
-                // Starting from 0, the progress reads 20, 40, 60 and 80 after 10, 20, 30 and 40
-                // seconds, and the screen is left at the 50-second tick.
-                if (mergeAccountProcessViewModel.progressPercentage < EIGHTY) {
-                    mergeAccountProcessViewModel.progressPercentage += TWENTY
-                    mergeAccountProcessViewModel.initData(
-                        mergeAccountProcessViewModel.progressPercentage
-                    )
-                } else {
-                    // This stops only this task, so no further ticks follow the back navigation.
-                    cancel()
-                    activity?.onBackPressedDispatcher?.onBackPressed()
+                activity?.runOnUiThread {
+                    // Starting from 0, the progress reads 20, 40, 60 and 80 after 10, 20, 30 and 40
+                    // seconds, and the screen is left at the 50-second tick.
+                    if (mergeAccountProcessViewModel.progressPercentage < EIGHTY) {
+                        mergeAccountProcessViewModel.progressPercentage += TWENTY
+                        mergeAccountProcessViewModel.initData(
+                            mergeAccountProcessViewModel.progressPercentage
+                        )
+                    } else {
+                        // This stops only this task, so no further ticks follow the back navigation.
+                        cancel()
+                        activity?.onBackPressedDispatcher?.onBackPressed()
+                    }
                 }
             }
         }, COUNT_DOWN_DELAY, COUNT_DOWN_DELAY)
