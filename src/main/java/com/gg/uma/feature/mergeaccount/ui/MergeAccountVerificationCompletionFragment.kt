@@ -54,6 +54,7 @@ class MergeAccountVerificationCompletionFragment :
     private fun initViews() {
         arguments?.getParcelableArrayList<MergeAccountInfoModel>("merge_account_bundle_data")
             ?.let { accountList ->
+                viewModel.accountList.clear()
                 viewModel.accountList.addAll(accountList)
                 // Partial means at least one account verified. This flag alone decides whether the
                 // footer continues or places a call.
