@@ -6,7 +6,6 @@ import com.dornerel.mcommerce.android.util.ABTestingHelper
 import com.dornerel.mcommerce.android.util.AbTestingCallBack
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
-import java.lang.ref.WeakReference
 
 object Utils {
 
@@ -98,16 +97,15 @@ object Utils {
     }
 
     fun showAccountSHFlow(callback: (Boolean) -> Unit) {
-        // The callback is held only weakly. If nothing else keeps it alive, it can be collected
-        // before the A/B result arrives, and then no result is delivered.
-        val callbackWeakReference = WeakReference(callback)
+        // The callback is held strongly until the A/B result arrives, so a result is always
+        // delivered.
         if (UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled()) {
             getSHABTestingValue { abTestValue ->
                 val showFlow = abTestValue.isNotEmpty() && abTestValue.equals(BannerUtils.getString(R.string.mbox_content_b), ignoreCase = true)
-                callbackWeakReference.get()?.invoke(showFlow)
+                callback(showFlow)
             }
         } else {
-            callbackWeakReference.get()?.invoke(false)
+            callback(false)
         }
     }
 }
