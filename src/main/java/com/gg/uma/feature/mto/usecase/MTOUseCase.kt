@@ -78,7 +78,7 @@ class MTOUseCase(val
             // Once today's end hour (parsed as hhmm on today's date) has passed, the next day's
             // interval is shown; a blank end hour keeps today's.
             mtoOpenInterval = if (!dayOfWeekLocal.endHour.isNullOrBlank() && currentTime.after(
-                    (todayDate + " " + dayOfWeekLocal.endHour).convertToDate("yyyy-MM-dd hhmm")
+                    (todayDate + " " + dayOfWeekLocal.endHour).convertToDate("yyyy-MM-dd HHmm")
                 )){
                 storeDetailHelper.openHourInterval(nextDayOfWeek)
             }else{
