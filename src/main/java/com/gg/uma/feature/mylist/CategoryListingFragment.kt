@@ -65,7 +65,7 @@ class CategoryListingFragment : MyListBaseFragment(R.layout.fragment_category_li
             if (accessibilityManager.isEnabled && it is CategoryUiModel) {
                 val event: AccessibilityEvent =
                     AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
-                event.text.add(it.header?.plus("\n") + getString(UiR.string.selected))
+                event.text.add(it.header?.plus("\n").orEmpty() + getString(UiR.string.selected))
                 accessibilityManager.sendAccessibilityEvent(event)
             }
 
