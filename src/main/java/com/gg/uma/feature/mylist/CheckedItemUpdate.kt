@@ -18,8 +18,14 @@ internal suspend fun MyProductListFragment.updateCheckedItemAndMove(checkedItemD
     if (myListViewModel.updateCheckedUIJob?.isActive == true) {
         myListViewModel.updateCheckedUIJob?.join()
     }
-    // Stored so the next call can join this move first.
-    myListViewModel.updateCheckedUIJob = CoroutineScope(Dispatchers.Default).launch {
-        moveCheckedItem(checkedItemDetail)
+    // Callers run on Dispatchers.Default, so reading the previous move and storing this one is
+    // done under one lock; each move then waits for the one stored before it.
+    synchronized(myListViewModel) {
+        val previousJob = myListViewModel.updateCheckedUIJob
+        // Stored so the next call can join this move first.
+        myListViewModel.updateCheckedUIJob = CoroutineScope(Dispatchers.Default).launch {
+            previousJob?.join()
+            moveCheckedItem(checkedItemDetail)
+        }
     }
 }
