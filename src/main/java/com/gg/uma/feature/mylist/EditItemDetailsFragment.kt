@@ -111,6 +111,11 @@ class EditItemDetailsFragment :  MyListBaseFragment(R.layout.fragment_item_detai
         }
     }
 
+    override fun onDestroyView() {
+        binder = null
+        super.onDestroyView()
+    }
+
     override fun onBackPressed(): Boolean {
         // The back-press source is recorded only under the multi-list flag, and the analytics map
         // is set only when a field differs from the model.
