@@ -212,9 +212,9 @@ class MyListSyncProductDataMapper {
         val prodType = listItem.itemType
         val bpn = listItem.bpn
         val itemID = listItem.itemId
-        // In this mapper weightList takes the sellByWeight value, the same field as indicator. The
-        // all-list mapper reads weight instead.
-        val weightStr = listItem.sellByWeight
+        // In this mapper weightList takes the weight value, the same field the all-list mapper
+        // reads.
+        val weightStr = listItem.weight
         val priceStr = listItem.price
         val promoPriceStr = listItem.basePrice
         val unitValueStr = listItem.pricePer
