@@ -439,9 +439,11 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                         adapter.getSectionName() == it.sectionTitle
                     }
                     if (correspondingAdapter?.isEmpty() == true) {
-                        // The index in dataList is reused as the ConcatAdapter index.
-                        // addAdapter(index, ...) only accepts 0..adapters.size.
-                        val positionToPlaced = dataList.indexOf(it)
+                        // The index in dataList is reused as the ConcatAdapter index, capped at
+                        // adapters.size since addAdapter(index, ...) only accepts 0..adapters.size.
+                        val positionToPlaced = dataList.indexOf(it).coerceAtMost(
+                            (binder?.rvMyListDeals?.adapter as? ConcatAdapter)?.adapters?.size ?: 0
+                        )
                         addAdapterToPosition(
                             (binder?.rvMyListDeals?.adapter as? ConcatAdapter)!!,
                             positionToPlaced,
