@@ -58,13 +58,7 @@ sealed class MyListViewHolder(viewBinding: ViewDataBinding) : BaseViewHolder<Bas
         umaSlideToRevealLayout: UMASlideToRevealLayout,
         action: (path: String) -> Unit
     ) {
-        // Focus and accessibility focus are requested on every bind, before the context menu
-        // listener is replaced.
-        umaSlideToRevealLayout.requestFocus()
-        umaSlideToRevealLayout.performAccessibilityAction(
-            AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS,
-            null
-        )
+        // The context menu listener is replaced on every bind.
         umaSlideToRevealLayout.setAdaContextMenuClickListener(object :
             UMASlideToRevealLayout.OnContextMenuClick {
             override fun onActionClicked(label: String) {
@@ -443,6 +437,7 @@ sealed class MyListViewHolder(viewBinding: ViewDataBinding) : BaseViewHolder<Bas
         private fun notifyEligibleItemListHasUpdated(refreshIdList: List<String>) {
             // Runs in mainViewModel's scope, not this holder's, so the work continues after the
             // holder is recycled and ends only with that view model's scope.
+            val boundModel = dealEligibleItemsDataModel
             mainViewModel.viewModelScope.launch(Dispatchers.Default) {
                 if (refreshIdList.isNotEmpty()) {
                     refreshHorizontalProductListState(
@@ -451,10 +446,16 @@ sealed class MyListViewHolder(viewBinding: ViewDataBinding) : BaseViewHolder<Bas
                         updateModel = true,
                         notifier = { idx, updateProduct ->
                             if (idx != -1) {
-                                getEligibleItemsStateList()[idx] =
-                                    mainViewModel.updateMyListSyncData(
-                                        updateProduct
-                                    )
+                                val updatedProduct = mainViewModel.updateMyListSyncData(
+                                    updateProduct
+                                )
+                                launch(Dispatchers.Main) {
+                                    if (dealEligibleItemsDataModel === boundModel &&
+                                        idx < getEligibleItemsStateList().size
+                                    ) {
+                                        getEligibleItemsStateList()[idx] = updatedProduct
+                                    }
+                                }
                             }
                         })
                 }
