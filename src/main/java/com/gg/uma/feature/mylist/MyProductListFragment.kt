@@ -1291,8 +1291,8 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         )
         dealsCountForADA = resources.getQuantityString(
             R.plurals.my_products_list_deals_count,
-            productListCount,
-            productListCount
+            totalOfferCount,
+            totalOfferCount
         )
         setGroupBySelectionOnPills()
     }
@@ -2431,7 +2431,7 @@ screenNavigationModel ?: return@observe
     }
 
     private fun callViewMapTooltip() {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             delay(1200)
             createViewMapTooltip()
         }
