@@ -139,7 +139,7 @@ class SelectWeightBottomSheetFragment : BottomSheetDialogFragment() {
             binding.npProductWeight.setDataItems(ArrayList(response))
             binding.npProductWeight.selectedItemPosition = getPosition(weights, product)
             binding.npProductWeight.contentDescription =
-                "${weights?.get(getPosition(weights, product))?.weight ?: ""}${getString(R.string.cd_select_weight_wheelview)}"
+                "${weights?.getOrNull(getPosition(weights, product))?.weight ?: ""}${getString(R.string.cd_select_weight_wheelview)}"
             binding.npProductWeight.setOnWheelChangedListener(object :
                 WheelView.OnWheelChangedListener {
                 override fun onWheelItemChanged(oldPosition: Int, newPosition: Int) {
