@@ -1004,7 +1004,7 @@ class ShoppingListDataMapper constructor() {
             }
         }
         return shoppingListBuilder.append("<p><font size='2'>  Disclaimer: <br/>"+BannerUtils.getString(R.string.j4u_disclaimer_text)+"</font></p>")
-            .append("<body/><html/>").toString()
+            .append("</body></html>").toString()
     }
 
     fun mapMyListDataToEmailBody(shoppingList: List<ShoppingListEntity>?, storeInfo: SelectedStoreInfo?): String {
@@ -1128,7 +1128,8 @@ class ShoppingListDataMapper constructor() {
 
                         shoppingListBuilder.append("<PRE>&emsp;</PRE><font color=\"#e10101\">")
                         if (price.isNotNullOrEmpty())
-                            shoppingListBuilder.append(price).append("</font><br/>")
+                            shoppingListBuilder.append(price)
+                        shoppingListBuilder.append("</font><br/>")
 
                         shoppingListBuilder.append("<PRE>&emsp;</PRE>").append(itemTitle).append("<br/>").append("<PRE>&emsp;</PRE>Expires ")
                         shoppingListBuilder.append(sdf.format(timeInMillis)).append("<br/>")
@@ -1155,10 +1156,11 @@ class ShoppingListDataMapper constructor() {
 
                         shoppingListBuilder.append("<PRE>&emsp;</PRE><font color=\"#e10101\">")
                         if (price.isNotNullOrEmpty())
-                            shoppingListBuilder.append(price).append("</font><br/>")
+                            shoppingListBuilder.append(price)
+                        shoppingListBuilder.append("</font><br/>")
 
-                        // A regular price stored as the text "null" is left out.
-                        if (regularPrice != "null") {
+                        // A missing regular price, or one stored as the text "null", is left out.
+                        if (regularPrice != null && regularPrice != "null") {
                             shoppingListBuilder.append("<PRE>&emsp;</PRE><br/><PRE>&emsp;</PRE>Our Regular Price: ").append(regularPrice).append("<br/>")
                         }
                         shoppingListBuilder.append("<PRE>&emsp;</PRE>").append(itemTitle).append("<br/>").append("<PRE>&emsp;</PRE>Expires  ")
@@ -1228,7 +1230,7 @@ class ShoppingListDataMapper constructor() {
             }
         }
         return shoppingListBuilder.append("<p><font size='2'>  Disclaimer: <br/>"+BannerUtils.getString(R.string.j4u_disclaimer_text)+"</font></p>")
-            .append("<body/><html/>").toString()
+            .append("</body></html>").toString()
     }
 
 
