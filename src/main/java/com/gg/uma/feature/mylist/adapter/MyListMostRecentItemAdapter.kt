@@ -20,13 +20,12 @@ class MyListMostRecentItemAdapter(private val onClick: OnClick<BaseUiModel>, pri
 
     /**
      * Every created holder is kept here so refreshCarousalState can reach holders without a
-     * position. Entries are only ever added.
+     * position. Entries are removed when their holder is recycled and added again when rebound.
      */
     private val viewHolders: MutableList<RecyclerView.ViewHolder> = mutableListOf()
     private val uiData: MutableList<BaseUiModel> = mutableListOf()
     /**
-     * One products list is held for the whole adapter rather than per row, and it is copied onto
-     * whichever eligible-items row is bound next.
+     * The most recently loaded products list; each row keeps its own copy on its model.
      */
     private var eligibleProductsList: List<ProductModel>? = null
     override fun getItemViewType(position: Int): Int {
@@ -38,11 +37,11 @@ class MyListMostRecentItemAdapter(private val onClick: OnClick<BaseUiModel>, pri
     }
 
     /**
-     * Only the row at position is rebound, but any eligible-items row bound later also receives
-     * this same list.
+     * Only the row at position receives this list and is rebound.
      */
     fun setEligibleProducts(productsList: List<ProductModel>, position: Int) {
         eligibleProductsList = productsList
+        (uiData.getOrNull(position) as? MyListDealsWithEligibleItemsUiModel)?.eligibleProductsList = productsList
         notifyItemChanged(position)
     }
 
@@ -92,17 +91,19 @@ class MyListMostRecentItemAdapter(private val onClick: OnClick<BaseUiModel>, pri
         return myListViewHolder
     }
 
+    override fun onViewRecycled(holder: MyListViewHolder) {
+        super.onViewRecycled(holder)
+        viewHolders.remove(holder)
+    }
+
     override fun onBindViewHolder(holder: MyListViewHolder, position: Int) {
+        if (holder !in viewHolders) viewHolders += holder
         // Margin holders fall through both branches and are never bound, since they carry no data.
         if (holder is MyListViewHolder.MyListDealsViewHolder || holder is MyListViewHolder.MyListItemViewHolder)
             holder.onBindData(uiData[position])
         else if (holder is MyListViewHolder.MyListDealsWithEligibleItemsViewHolder) {
             val data = uiData[position]
-            // The shared list is written into the model before binding, so the holder reads the
-            // products from its data.
-            if (data is MyListDealsWithEligibleItemsUiModel) {
-                data.eligibleProductsList = eligibleProductsList
-            }
+            // The holder reads the products from its own data model.
             holder.onBindData(data)
         }
     }
@@ -140,6 +141,7 @@ class MyListMostRecentItemAdapter(private val onClick: OnClick<BaseUiModel>, pri
             // Every eligible-items model is collapsed, but only pos is rebound; other rows show
             // the collapsed state on their next bind.
             it.expanded = false
+            it.eligibleProductsList = null
         }
         notifyItemChanged(pos)
     }
