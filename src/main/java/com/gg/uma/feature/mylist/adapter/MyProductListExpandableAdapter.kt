@@ -241,7 +241,9 @@ class MyProductListExpandableAdapter(
             if(myListUiModel.itemList.isNotEmpty()) { //Handle notify changed according to list size
                 // The adapter position is the list index plus one for the header. The header is
                 // refreshed because its description includes the item count.
-                notifyItemRemoved((removePosition + 1))
+                if (isExpanded) {
+                    notifyItemRemoved((removePosition + 1))
+                }
                 notifyItemChanged(0)
             } else {
                 // Removing the last item swaps in a collapsed "EMPTY" section. This changes row 0
