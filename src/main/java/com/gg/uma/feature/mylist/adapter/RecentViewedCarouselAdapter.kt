@@ -90,13 +90,15 @@ class RecentViewedCarouselAdapter(
             binding.stepperAddToList.findViewById<View>(com.dornerel.andztp.R.id.addButton).contentDescription =
                 itemView.context.getString(R.string.product_add_to_list,
                     recentViewedItemUiModel.productTitle)
-            // Only a nonzero quantity sets the stepper description at bind; the listener rewrites
-            // it after every change.
+            // Only a nonzero quantity sets the stepper description at bind, and zero clears it; the
+            // listener rewrites it after every change.
             if (recentViewedItemUiModel.qty > 0) {
                 binding.stepperAddToList.contentDescription =
                     itemView.context.getString(R.string.product_stepper_view_button_cd,
                         recentViewedItemUiModel.qty.toString(),
                         recentViewedItemUiModel.productTitle)
+            } else {
+                binding.stepperAddToList.contentDescription = null
             }
             // The stepper stops at 20.
             binding.stepperAddToList.maxQuantity = 20
