@@ -81,10 +81,10 @@ class SwapProductListAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun notifyAdapterForReset(currentItemId: Int) {
-        for ((index, item) in productModel.withIndex()) {
+        for ((index, item) in (productModel as List<ProductModel?>).withIndex()) {
             // Ids are compared as strings. Every entry with a matching id is reset, not only the
             // first.
-            if (item.id.equals(currentItemId.toString())) {
+            if (item != null && item.id.equals(currentItemId.toString())) {
                 //Set Qty 0 so that Item was not Selected
                 item.qty = 0
                 notifyItemChanged(index)
