@@ -64,7 +64,7 @@ internal class ItemsListContent(
             val isFocused = remember { mutableStateOf(false) }
             // Shared between the focus effect and the focus-change listener so both read and write
             // one flag.
-            val hasAutoFocused = Ref.BooleanRef()
+            val hasAutoFocused = remember { Ref.BooleanRef() }
 
             // Re-runs whenever the keyboard opens or closes.
             LaunchedEffect(isImeOpen.value) {
