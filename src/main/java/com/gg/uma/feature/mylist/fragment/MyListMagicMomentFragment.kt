@@ -132,7 +132,7 @@ class MyListMagicMomentFragment : BaseFragment(R.layout.fragment_my_list_magic_m
         val interval = myListTextStringsList.getMagicMomentStrings()?.rotationDuration ?: 2000L
         // Index 0 is read unconditionally, so the message list must not be empty.
         binder?.tvMagicMomentText?.text = magicMomentTextArray[0]
-        var count = 1
+        var count = 1 % magicMomentTextArray.size
 
         // CountDownTimer runs for one interval, then onFinish shows the next message and restarts
         // the same timer, so it repeats until cancelled. With three messages, index 0 shows at
