@@ -229,12 +229,16 @@ class MyListProductImportListFragment : BaseFragment(R.layout.fragment_my_list_p
                     convertImageUriToBitmap(uri, it)
                     // Give the picked image time to be stored before compressing it
                     Handler(Looper.getMainLooper()).postDelayed({
+                      try {
                         val imageFile = createImageFile(it)
                         val compressedByte = imageFile.readBytes().compressAsImage(2048.0F, 2048.0F, 100)
                         imageFile.writeBytes(compressedByte)
                         // This runs inside the delayed block, so the navigation happens about 500
                         // ms after the pick returns.
                         parentFragment?.navigateSafely(R.id.action_my_items_fragment_to_myListMagicMomentFragment)
+                      } catch (e: Exception) {
+                          e.printStackTrace()
+                      }
                     }, 500)
                 } catch (e: Exception) {
                     e.printStackTrace()
