@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.background
@@ -109,6 +110,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
      */
     private var isImeOpen = mutableStateOf(false)
     private val pushSection = "myListScanOcrPreviewFragment"
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     var customSnackBar : CustomSnackbar?=null
 
@@ -157,15 +159,20 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
     }
 
     /**
-     * All review state is dropped with the view, including the shared scan list that onCreate
-     * seeds from, so a later review starts from a fresh scan.
+     * Outside a configuration change, all review state is dropped with the view, including the
+     * shared scan list that onCreate seeds from, so a later review starts from a fresh scan.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        // The listener went into the window's observer when the view was attached, and the view is
+        // already detached here, so it is removed from the window's observer.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         customSnackBar?.dismiss()
-        myListOCRViewModel.clearItemList()
-        myListOCRViewModel.clearLastDeletedItemDetail()
-        MyListScanOCRUtils.myListOCRScanDetails.clear()
+        if (activity?.isChangingConfigurations != true) {
+            myListOCRViewModel.clearItemList()
+            myListOCRViewModel.clearLastDeletedItemDetail()
+            MyListScanOCRUtils.myListOCRScanDetails.clear()
+        }
     }
 
 
@@ -234,6 +241,12 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
             focusManager.clearFocus()
         }
         val listState = rememberLazyListState()
+        LaunchedEffect(itemList.size) {
+            if (isItemAdded) {
+                isItemAdded = false
+                shouldScroll = true
+            }
+        }
 
         LazyColumn(
             modifier = Modifier
@@ -413,7 +426,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                     saveItems(itemList)
                 },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !(itemList.isNotEmpty() && !myListOCRViewModel.isButtonClicked.value),
+                enabled = itemList.isNotEmpty() && !myListOCRViewModel.isButtonClicked.value,
                 text = stringResource(R.string.save_list),
                 size = PDSButtonSize.LARGE
             )
@@ -544,7 +557,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
 
     private fun setListenerToRootView() {
         val constraintLayout = binding.rootView
-        constraintLayout.viewTreeObserver.addOnGlobalLayoutListener {
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val visibleFrameRect = Rect()
             constraintLayout.getWindowVisibleDisplayFrame(visibleFrameRect)
             val rootViewHeight = constraintLayout.rootView.height
@@ -555,6 +568,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
             val isKeyboardOpen = keyboardHeight > rootViewHeight * 0.15 // Detect if keyboard is open
             isImeOpen.value = isKeyboardOpen
         }
+        constraintLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     fun openKeyboard() {
