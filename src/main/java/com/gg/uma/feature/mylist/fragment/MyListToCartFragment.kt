@@ -227,15 +227,16 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
                         // breadcrumb.
                         override fun onError(code: String?, message: String?) {
                             myListToCartViewModel.showCtaProgress = false
-                            var errorTitle: String = getString(R.string.myList_sync_error_title)
-                            var errorMessage: String = getString(R.string.myList_sync_error_msg)
-                            var buttonText: String = getString(R.string.ok)
+                            val appContext = Settings.GetSingltone().appContext
+                            var errorTitle: String = appContext.getString(R.string.myList_sync_error_title)
+                            var errorMessage: String = appContext.getString(R.string.myList_sync_error_msg)
+                            var buttonText: String = appContext.getString(R.string.ok)
                             code?.let { errorCode ->
                                 if (errorCode.equals(MAX_LIMIT_ERROR_CODE)) {
-                                    errorTitle = getString(R.string.myList_sync_oh_nuts_title)
+                                    errorTitle = appContext.getString(R.string.myList_sync_oh_nuts_title)
                                     errorMessage =
-                                        getString(R.string.myList_sync_exceed_max_count)
-                                    buttonText = getString(com.dornerel.andztp.R.string.cancel)
+                                        appContext.getString(R.string.myList_sync_exceed_max_count)
+                                    buttonText = appContext.getString(com.dornerel.andztp.R.string.cancel)
                                     LogAdapter.error(
                                         getTAG(),
                                         Util.formatLog(
