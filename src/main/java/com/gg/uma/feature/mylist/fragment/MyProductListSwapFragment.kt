@@ -322,7 +322,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
             res.observe(viewLifecycleOwner) { result ->
                 binding.umaProgressDialog.setViewIsVisible(false)
                 if (result.isSuccess) {
-                    val department = (result.data as CatalogProduct?)?.departmentName().toString()
+                    val department = (result.data as CatalogProduct?)?.departmentName()?.toString() ?: ""
                     // With no usable department, the swap is abandoned with an error instead of
                     // adding the item.
                     if (!department.equals(null) && department.isNotEmpty()) {
