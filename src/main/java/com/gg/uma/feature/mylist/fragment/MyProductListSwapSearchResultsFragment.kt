@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gg.uma.base.deeplink.DeeplinkProtocol
 import com.gg.uma.base.ui.BaseFragment
@@ -33,6 +34,7 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class MyProductListSwapSearchResultsFragment :
@@ -322,22 +324,26 @@ class MyProductListSwapSearchResultsFragment :
     listToUpdate: List<ProductModel>?,
     onNotify: ((index: Int, item: ProductModel) -> Unit)? = null
   ) {
-    // Runs on Dispatchers.IO in a scope created for this call alone.
-    CoroutineScope(context = Dispatchers.IO).launch {
+    // Runs on Dispatchers.IO in the view lifecycle scope, so it ends with the view.
+    val viewScope = viewLifecycleOwner.lifecycleScope
+    viewScope.launch(Dispatchers.IO) {
       if (refreshIdList.isNotEmpty()) {
         if (myListViewModel._swapProductDataStateList.isNotEmpty()) {
           refreshHorizontalProductListState(
             listToUpdate?.toMutableList() ?: myListViewModel._swapProductDataStateList,
             refreshIdList = refreshIdList,
           ) { index, data ->
-            if (index != -1) {
+            // The refresh calls back on the main thread after this coroutine has ended, so the
+            // view scope tells whether the screen is still there.
+            if (index != -1 && viewScope.isActive) {
               mainActivityViewModel.updateMyListSyncData(data)?.let {
                 if (onNotify != null) {
                   onNotify.invoke(index, data)
                 } else {
-                  // Without an onNotify callback, the synced model replaces the entry at that
-                  // index in the shared state list.
-                  myListViewModel._swapProductDataStateList[index] = it
+                  // Without an onNotify callback, the synced model replaces the entry with the
+                  // same id in the shared state list.
+                  val current = myListViewModel._swapProductDataStateList.indexOfFirst { p -> p.id == data.id }
+                  if (current != -1) myListViewModel._swapProductDataStateList[current] = it
                 }
               }
             }
