@@ -9,7 +9,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModel
+import com.gg.uma.feature.mylist.viewmodel.MyListViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -75,6 +77,14 @@ class ProductsRefineBottomSheetFragment : BottomSheetDialogFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		// A sheet the system recreated did not come from getInstance, so it takes the same
+		// activity-scoped view models that MyProductListFragment passes in.
+		if (!::myListViewModel.isInitialized) {
+			myListViewModel = ViewModelProvider(requireActivity(), MyListViewModelFactory(requireContext()))[MyListViewModel::class.java]
+		}
+		if (!::mainActivityViewModel.isInitialized) {
+			mainActivityViewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
+		}
 		binding.applyButton.setOnClickListener {
 			LogAdapter.verbose(TAG, getString(R.string.product_list_refine_sorting_changed), true)
 			val checkedRadioButtonId = binding.filterByRadioGroup.checkedRadioButtonId
