@@ -147,8 +147,8 @@ class RefineBottomSheetFragment : BottomSheetDialogFragment() {
             // The sheet counts as changed while any box differs from its state at open, so
             // toggling a box back to its starting state clears this flag.
             checkboxChanged = currentProductsChanged || currentClippedDealsChanged || currentWeeklyAdChanged
-            // filterList is edited only while something differs from the state at open; otherwise
-            // the label returns to Close.
+            // filterList follows the box; the label reads Apply only while something differs from
+            // the state at open, otherwise it returns to Close.
             if(radioChanged || checkboxChanged) {
 
                 if(isChecked) {
@@ -164,6 +164,7 @@ class RefineBottomSheetFragment : BottomSheetDialogFragment() {
             }else{
                 binding.closeButton.text = getString(R.string.close_btn_text)
                 binding.closeButton.contentDescription = getString(R.string.close_btn_text)
+                if(isChecked) filterList.addAll(filterToIdMapping("wa_product_only")) else filterList.removeAll(filterToIdMapping("wa_product_only"))
                 binding.weeklyAdProductsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_weekly_ad_products_only)}")
             }
         }
@@ -185,6 +186,7 @@ class RefineBottomSheetFragment : BottomSheetDialogFragment() {
             }else{
                 binding.closeButton.text = "Close"
                 binding.closeButton.contentDescription = "Close"
+                if(isChecked) filterList.addAll(filterToIdMapping("clipped_deals_only")) else filterList.removeAll(filterToIdMapping("clipped_deals_only"))
                 binding.clippedDealsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_clipped_deals_only)}")
             }
         }
