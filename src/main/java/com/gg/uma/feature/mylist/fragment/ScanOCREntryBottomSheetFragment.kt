@@ -80,7 +80,7 @@ class ScanOCREntryBottomSheetFragment :
                 permissionManager.onPermissionChange(Manifest.permission.CAMERA, isGranted)
                 if (isGranted) {
                     openCamera()
-                } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                } else {
                     showOpenSettingsDialog()
                 }
             }
@@ -120,6 +120,7 @@ class ScanOCREntryBottomSheetFragment :
                     convertImageUriToBitmap(uri, it)
                     // Reading, compressing and navigating wait 500 ms after the URI is converted.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        try {
                         val imageFile = createImageFile(it)
                         imageFile.writeBytes(
                             imageFile.readBytes().compressAsImage(
@@ -133,6 +134,9 @@ class ScanOCREntryBottomSheetFragment :
                             R.id.action_my_items_fragment_to_myListMagicMomentFragment,
                             bundleOf("isFromScanOcrBottomSheetFlow" to true)
                         )
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                        }
                     }, 500)
 
                 }
