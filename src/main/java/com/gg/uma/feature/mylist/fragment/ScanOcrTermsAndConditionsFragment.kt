@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 class ScanOcrTermsAndConditionsFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
     private lateinit var binding: FragmentScanOcrTermsConditionsBottomSheetLayoutBinding
     private var myListViewModel: MyListViewModel? = null
+    private var createdListener: AgreeClickListener? = null
 
     companion object {
         /**
@@ -42,6 +43,14 @@ class ScanOcrTermsAndConditionsFragment : BottomSheetDialogFragment(), DeeplinkP
         // effect.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         initViewModel()
+        createdListener = listener
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true && listener === createdListener) {
+            listener = null
+        }
     }
 
     override fun onCreateView(
