@@ -76,10 +76,10 @@ class HandleMyListSyncGetProduct(private  val storeId: String, private  val list
         baseQueryParams.add(Pair<String,String>(BANNER_NAME, Settings.GetSingltone().appContext.getString(Banners.findByBannerName( Settings.GetSingltone().appContext, "obdaria").alternativeBannerName)))
         baseQueryParams.add(Pair<String,String>(LIST_CONTENT, LIST_CONTENT_VALUE))
 
-        // A missing token or uuid claim becomes the literal text "null" through toString(), and
-        // that text is sent.
-        val uuid = UserSession.token?.rawValue?.let { JWT(it).getClaim(UUID).asString() }.toString()
-        baseQueryParams.add(Pair<String,String>(UUID, uuid))
+        // A missing token or uuid claim drops the uuid parameter.
+        val uuid = UserSession.token?.rawValue?.let { JWT(it).getClaim(UUID).asString() }
+        if (uuid != null)
+            baseQueryParams.add(Pair<String,String>(UUID, uuid))
 
         return baseQueryParams
     }
