@@ -32,7 +32,9 @@ class HandlerPurchaseHistory(
             val token: String? = UserSession.token?.rawValue
             // The cookie value is the fixed prefix followed directly by the token's raw value,
             // with no separator added.
-            add(Pair(COOKIE_TOKEN_KEY, COOKIE_TOKEN_VALUE_PREFIX + UserSession.token?.rawValue))
+            if (token != null) {
+                add(Pair(COOKIE_TOKEN_KEY, COOKIE_TOKEN_VALUE_PREFIX + token))
+            }
         }
         // Only header names are logged so the session token stays out of the log
         LogAdapter.debug(TAG, "getHeaders:${headers.map { it.first }}")
