@@ -111,7 +111,7 @@ class HandleCustomListGetItems(private val storeId: String, private val listId: 
         return TAG
     }
 
-    override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(page = this.getPageName(), medium = "SILENT", apiName = "getAllLists", teamName = "List")
+    override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(page = this.getPageName(), medium = "SILENT", apiName = "getItems", teamName = "List")
 
     /**
      * The page name here is the fixed "product-details", unlike the logger config, which uses
