@@ -26,7 +26,7 @@ import kotlinx.parcelize.Parcelize
  */
 fun MyProductListUiModel.getPricePerUnitOrEach(): Double? = if (isWeightedItem()) pricePer else price
 
-fun MyProductListUiModel.getCouponVisibility(): Boolean = GeoExt.isNull(offers)
+fun MyProductListUiModel.getCouponVisibility(): Boolean = offers.isNotEmpty()
 
 
 /**
