@@ -50,9 +50,9 @@ data class SpaCarouselUiModel(
     }
 
     companion object {
-        // The shared positionFor is passed as the second (uiType) argument.
+        // The shared positionFor is passed by name as the positionFor argument.
         val data: SpaCarouselUiModel
-            get() = SpaCarouselUiModel(spaProducts, positionFor)
+            get() = SpaCarouselUiModel(spaProducts, positionFor = positionFor)
 
         var spaProducts: List<ProductModel>? = null
         var positionFor = -1
