@@ -35,7 +35,7 @@ internal suspend fun MyListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
             )
         } else {
             // successfully added
-            val itemId = addItemResponse.data?.response?.itemIds?.first()
+            val itemId = addItemResponse.data?.response?.itemIds?.firstOrNull()
             // The local row is marked synced only when the server returned an item id. Only the
             // first returned id is kept.
             if (itemId != null && myListSyncData != null) {
