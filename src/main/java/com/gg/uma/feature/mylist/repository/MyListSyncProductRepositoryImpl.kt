@@ -260,13 +260,18 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 val weight = syncData.weight ?: "1.0"
                 // A null BPN returns from the whole function, so no local or remote weight update
                 // happens.
-                updateSelectedWeightSync(weight, syncData?.bpn ?: return)
+                updateSelectedWeightSync(weight, syncData?.bpn ?: return, syncData.listId)
             } else {
                 // For non-weighted items, add or update quantity
                 updateBPNQtyToMyListSync(syncData, "1", syncData.checked)
                 val updatededSyncDataFromDB: MyListSyncEntity? =
-                    myListSyncDataBase.provideMyListSyncDao()
-                        .getListSyncEntityFromBPN(syncData.bpn)
+                    if (MyListFeatureFlagUtils.isCustomListV1Enabled() && syncData.listId.isNotNullOrEmpty()) {
+                        myListSyncDataBase.provideMyListSyncDao()
+                            .getListSyncEntityByBPNAndListId(syncData.bpn, syncData.listId!!)
+                    } else {
+                        myListSyncDataBase.provideMyListSyncDao()
+                            .getListSyncEntityFromBPN(syncData.bpn)
+                    }
                 // The stored quantity is incremented by newItemQuantity, so a stored "3" becomes
                 // "4". The row is read after the update call above, so the increment applies on
                 // top of the quantity that call wrote. A stored quantity that is not an integer
@@ -361,11 +366,12 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 }
             }
 
-            // When no row matched, myListSyncEntity is null and the request is built with an empty
-            // item list.
-            val requestData = generateUpdateItemRequestData(
-                listOf(myListSyncEntity), checked // Use incoming 'checked' state
-            )
+            // When no row matched, myListSyncEntity is null and no request is built.
+            val requestData = myListSyncEntity?.let {
+                generateUpdateItemRequestData(
+                    listOf(it), checked // Use incoming 'checked' state
+                )
+            }
             if (requestData != null) {
                 val response = updateItemMyListSync(requestData)
                 if (response.status === Status.SUCCESS) {
