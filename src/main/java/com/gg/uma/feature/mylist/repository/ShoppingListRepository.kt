@@ -188,7 +188,7 @@ internal class ShoppingListRepository(
 
                     val success = Resource.success<Void?>(null)
                     continuation.resume(success)
-                }
+                } ?: continuation.resume(Resource.error<Void?>("error", null, Throwable("Request Failed")))
             }
         }
     }
@@ -453,7 +453,12 @@ internal class ShoppingListRepository(
                         ))
                     }
                 }
-            }
+            } ?: it.resume(Resource.error<MutableList<ShoppingListEntity>>(
+                "No data",
+                1000,
+                null,
+                Throwable("No data")
+            ))
         }
     }
 
@@ -528,7 +533,7 @@ internal class ShoppingListRepository(
                             status = false)
                         it.resume(Resource.error("error", null, Throwable("Request Failed")))
                     }
-                }
+                } ?: it.resume(Resource.error("error", null, Throwable("Request Failed")))
             }
         }
     }
