@@ -68,6 +68,7 @@ class MyListSyncProductUseCaseImpl(
     private var xApiProcessCompleted = true
 
     companion object {
+        @Volatile
         private var syncMyShoppingListDataExecuting = false
         private const val DELETED_STATUS = 1
         private const val SHORT_DESC = "List contains daily essentials"
@@ -659,7 +660,7 @@ class MyListSyncProductUseCaseImpl(
 
     private suspend fun saveDataCustomListPrdInNewDB(customListItem: Map.Entry<String, CustomListGetAllPrdItemsResponse.ListItem>) {
         val listItemsEntity: ArrayList<MyListSyncEntity> = ArrayList()
-        // A null lists value is treated as empty, which leads to the truncate branch below.
+        // A null lists value is treated as empty, which leaves nothing to write below.
         for (listItem in customListItem.value.lists ?: ArrayList()) {
             // The map key is the product's bpn and is shared by every list entry under it.
             val bpn: String = customListItem.key
@@ -671,11 +672,9 @@ class MyListSyncProductUseCaseImpl(
         }
 
         // When no item could be converted, including when lists is null or every element lacks an
-        // itemId, the table is truncated instead of written.
+        // itemId, nothing is written for this entry.
         if (listItemsEntity.isNotEmpty()) {
             myListSyncProductRepository.addItemsToMyListSyncDB(listItemsEntity)
-        } else {
-            myListSyncProductRepository.truncate()
         }
     }
 
@@ -895,10 +894,9 @@ class MyListSyncProductUseCaseImpl(
     ): DataWrapper<out Any?>? = withContext(Dispatchers.IO) {
         // The flag lives in the companion object, so it is shared by every instance; a second
         // caller gets null instead of waiting.
-        if (syncMyShoppingListDataExecuting) {
+        if (!tryStartSyncExecuting()) {
             return@withContext null
         } else {
-            syncMyShoppingListDataExecuting = true
             val result = getAllItemsCustomListSync(true,listId)
             syncMyShoppingListDataExecuting = false
             if (result.status == Status.SUCCESS) {
@@ -923,10 +921,9 @@ class MyListSyncProductUseCaseImpl(
         isForceRefresh: Boolean = true,
         listId: String
     ): DataWrapper<out Any?>? = withContext(Dispatchers.IO) {
-        if (syncMyShoppingListDataExecuting) {
+        if (!tryStartSyncExecuting()) {
             return@withContext null
         } else {
-            syncMyShoppingListDataExecuting = true
             val dbItems = myListSyncProductRepository.getAllItemByListId(listId).orEmpty()
             val dataWrappers = ArrayList<DataWrapper<*>>()
             // Add, update and delete run concurrently; results are collected in that order and
@@ -989,8 +986,7 @@ class MyListSyncProductUseCaseImpl(
      */
     suspend fun fetchMyListSyncShoppingListData(storeId: String? = null, logging: Boolean = false): DataWrapper<*>? {
         return withContext(Dispatchers.IO) {
-            if (syncMyShoppingListDataExecuting) return@withContext null // it may Already in processing
-            syncMyShoppingListDataExecuting = true
+            if (!tryStartSyncExecuting()) return@withContext null // it may Already in processing
             val resource = getAllListMyListSync(false, true)
             syncMyShoppingListDataExecuting = false
             when (resource.status) {
@@ -1047,8 +1043,7 @@ class MyListSyncProductUseCaseImpl(
      */
     private suspend fun syncXAPIShoppingListWithServer( storeId: String?=null, logging:Boolean = false, isForceRefresh: Boolean = true): DataWrapper<*>?{
         return withContext(Dispatchers.IO) {
-            if (syncMyShoppingListDataExecuting) return@withContext null // it may Already in processing
-            syncMyShoppingListDataExecuting = true
+            if (!tryStartSyncExecuting()) return@withContext null // it may Already in processing
             val syncData = myListSyncProductRepository.getAllMyListSyncData().orEmpty()
             val addDeferred = async { syncShoppingListAddedItems(syncData) }
             val updateDeferred = async { updateItems(syncData) }
@@ -1797,6 +1792,15 @@ class MyListSyncProductUseCaseImpl(
 
     fun resetSyncExecuting() {
         syncMyShoppingListDataExecuting = false
+    }
+
+    private fun tryStartSyncExecuting(): Boolean = synchronized(Companion) {
+        if (syncMyShoppingListDataExecuting) {
+            false
+        } else {
+            syncMyShoppingListDataExecuting = true
+            true
+        }
     }
 
     /**
