@@ -340,11 +340,11 @@ class ShoppingListUseCase constructor(
       (itemModelList).forEach { dataModel ->
         dataModel.isSelected = status
        // DELETED and "checked" share the value 1. A checked item leaves the top level and joins
-       // the first MyListUiModel in dataList, whatever its title. A new "Checked" section is
-       // created only when there is no section at all.
+       // the "Checked" section in dataList. A new "Checked" section is
+       // created only when there is none yet.
        if (dataModel.isSelected == DELETED) {
           dataList.remove(dataModel)
-          val CheckedSection = dataList.filterIsInstance<MyListUiModel>().firstOrNull()
+          val CheckedSection = dataList.filterIsInstance<MyListUiModel>().firstOrNull { it.sectionTitle == "Checked" }
           if (CheckedSection != null) {
             CheckedSection.itemList.add(dataModel)
             if (CheckedSection.itemList.size > 1) {
@@ -428,7 +428,7 @@ class ShoppingListUseCase constructor(
           if (respectiveSection != null) { // Move to the respective section if exists, else create new section with new items
 
             if (myListTypes == MyListViewModel.MyListTypes.STORE_AISLES) {
-              addItemToRespectiveSection(dataModel, dataList, respectiveSection, getAisleName(dataModel))
+              addItemToRespectiveSection(dataModel, dataList, dataList.filterIsInstance<MyListUiModel>().filter { it.sectionTitle == getAisleName(dataModel) }, getAisleName(dataModel))
             }else  {
               addItemToRespectiveSection(dataModel, dataList, respectiveSection, getCategoryOrSectionName(dataModel, myListTypes))
             }
@@ -635,6 +635,11 @@ class ShoppingListUseCase constructor(
         }
       } else {
 
+        if (dataModel is MyListDealsWithEligibleItemsUiModel || dataModel is MyListDealsUiModel) {
+          dataList.removeIf { it is MyListBaseUiModel && it.id == dataModel.id }
+        } else {
+          dataList.remove(dataModel)
+        }
         dataList.filterIsInstance<MyListUiModel>().filter { it.sectionTitle == "EMPTY" }.firstOrNull()?.let {
           if (dataModel is MyListDealsWithEligibleItemsUiModel || dataModel is MyListDealsUiModel) {
             val myListBaseUiModel = it.itemList.find { model ->
