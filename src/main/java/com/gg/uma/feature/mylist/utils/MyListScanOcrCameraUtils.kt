@@ -29,10 +29,10 @@ fun convertImageUriToBitmap(galleryUri: Uri?, context: Context) {
         // file was written.
         val bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, galleryUri)
         val f = createImageFile(context)
-        val fileOutputStream = FileOutputStream(f)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        FileOutputStream(f).use { fileOutputStream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            fileOutputStream.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
