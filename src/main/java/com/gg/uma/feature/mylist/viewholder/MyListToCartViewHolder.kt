@@ -46,7 +46,7 @@ class MyListToCartViewHolder(
         viewBinding.product = productModel
         viewBinding.viewModel = this.mainActivityViewModel
         this.initialQuantity = productModel.qty
-        viewBinding.mylistToCartViewModel = viewBinding.mylistToCartViewModel
+        viewBinding.mylistToCartViewModel = this.mylistToCartViewModel
         viewBinding.offer.setCouponViewData(
             getCouponData(productModel),
             false,
@@ -128,6 +128,8 @@ class MyListToCartViewHolder(
         // Items already added keep no checkbox.
         if(productModel.isItemAdded) {
             viewBinding.productCheckBox.setVisible(false)
+        } else {
+            viewBinding.productCheckBox.setVisible(true)
         }
 
         // Applies the data-bound values now, so the row shows the new product as soon as bind
