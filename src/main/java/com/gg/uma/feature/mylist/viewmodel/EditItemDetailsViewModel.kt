@@ -91,7 +91,8 @@ class EditItemDetailsViewModel(private val context: Context,
                     .flowOn(Dispatchers.IO)
                     .collect { resource ->
                         if (resource.status == Status.ERROR) {
-                            Resource.error("mylistUpdateError", resource.errorCode, Throwable())
+                            LogAdapter.debug(TAG, "ErrorUpdateItemStatus", true)
+                            _apiProgressLiveData.value = Resource.error("mylistUpdateError", resource.errorCode, Throwable())
                         } else {
                             //success
                             Resource.success(null)
@@ -113,7 +114,8 @@ class EditItemDetailsViewModel(private val context: Context,
                 // items". Every other category name is saved unchanged.
                 val resource = myListSyncProductUseCase.updateMyListItemDetailsInDB(myListItemUiModel.copy(quantity = quantity, description = title, categoryName = if(categoryName.contentEquals("Added Items")) "Misc items" else categoryName) as MyListBaseUiModel)
                 if (resource.status == Status.ERROR) {
-                    Resource.error("mylistUpdateError", resource.errorCode, Throwable())
+                    LogAdapter.debug(TAG, "ErrorUpdateItemStatus", true)
+                    _apiProgressLiveData.postValue(Resource.error("mylistUpdateError", resource.errorCode, Throwable()))
                 } else {
                     //success
                     Resource.success(null)
