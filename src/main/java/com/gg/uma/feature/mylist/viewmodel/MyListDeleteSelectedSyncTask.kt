@@ -83,11 +83,6 @@ class MyListDeleteSelectedSyncTask(
                 )
                 viewModel.errorMessageLiveData.postValue("mylistDeleteError")
 
-                withContext(Dispatchers.Main) {
-                    dataModel.forEach {
-                        viewModel.removeItemFromMyList(it)
-                    }
-                }
                 viewModel._listSyncUpdated.postValue(true)
             }
 
