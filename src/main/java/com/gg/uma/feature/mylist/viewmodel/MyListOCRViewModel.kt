@@ -99,7 +99,7 @@ class MyListOCRViewModel(
                 // A failed upload takes its error type from the upload response's code and message
                 // and never starts polling.
                 if (uploadOCRResponse.status == Status.SUCCESS) {
-                    imageStatusID = (uploadOCRResponse.data as MyListOCRUploadResponse?)?.id!!
+                    imageStatusID = (uploadOCRResponse.data as MyListOCRUploadResponse?)?.id ?: ""
                     // A successful call with an empty id counts as a failure, because there is
                     // nothing to poll.
                     if (imageStatusID.isNotEmpty()) {
