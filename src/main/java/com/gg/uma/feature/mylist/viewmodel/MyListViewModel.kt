@@ -578,7 +578,7 @@ class MyListViewModel(internal val context: Context,
 
     private val _dataChangedLiveData: MutableLiveData<List<BaseUiModel>> = MutableLiveData()
 
-    val dataChangedLiveData: LiveData<List<BaseUiModel>> = MutableLiveData()
+    val dataChangedLiveData: LiveData<List<BaseUiModel>> = _dataChangedLiveData.asFlow().debounce(400).asLiveData()
 
     private val _viewSimilarLiveData: MutableLiveData<String> = MutableLiveData()
     /**
@@ -1011,6 +1011,7 @@ class MyListViewModel(internal val context: Context,
                         if (ProductCardFeatureFlag.isListPCRedesign) {
                             // An extra entry with viewType 20 is placed ahead of the fetched
                             // items.
+                            _searchProductStateList.clear()
                             _searchProductStateList.add(ProductModel(itemType = 20))
                             _searchProductStateList.addAll(itemList)
                         }
@@ -1603,12 +1604,12 @@ class MyListViewModel(internal val context: Context,
             // aisle sections first, then the other sections, then the associate help sections
             if (isAisle) {
                 val aisleList = dataList.filter {
-                    it.sectionTitle!!.contains("Aisle")
+                    it.sectionTitle?.contains("Aisle") == true
                 }
                 val psList =
                     dataList.filter {
                         it.sectionTitle != "Unknown, Ask for Help"
-                                && !it.sectionTitle!!.contains("Aisle")
+                                && it.sectionTitle?.contains("Aisle") != true
                                 && it.sectionTitle != "Checked"
                                 && it.sectionTitle != "Ask Associate"
                                 && it.sectionTitle != "ITEM_OUT_OF_STOCK"
@@ -1910,7 +1911,7 @@ class MyListViewModel(internal val context: Context,
                 }
             }
         } else if (dataModel is MyListDealsUiModel) {
-            (dataModel as MyListDealsWithEligibleItemsUiModel).upcs?.let {
+            (dataModel as? MyListDealsWithEligibleItemsUiModel)?.upcs?.let {
                 if (it.size > 0) {
                     catalogUPCApiCall(it, dataModel.position)
                 }
@@ -2236,7 +2237,7 @@ class MyListViewModel(internal val context: Context,
             val ids = getCategoryIds()
             val categories = getCategories()
             val selectedIndex: Int = categories.indexOf(dataModel.category)
-            clipOffer(dataModel, ids[selectedIndex])
+            clipOffer(dataModel, ids.getOrNull(selectedIndex) ?: DEFAULT_CATEGORY_ID)
         }
     }
 
