@@ -11,7 +11,7 @@ internal suspend fun MyListViewModel.navigateToRewardDetailsScreenCoroutine(
     if (id != null) {
         // Only the first cached reward is used; a null cache result clears any preset element.
         val cachedResult = myGroceryRewardsUseCase.getCachedRedeemedRewardWithId(id)
-        rewardsItemUiData.element = cachedResult?.dataList?.first()
+        rewardsItemUiData.element = cachedResult?.dataList?.firstOrNull()
     }
 
     // Decide which flow to use
