@@ -79,8 +79,8 @@ class RelatedOffersViewModel(
                 dealsUseCase.getRelatedOffersSearchResults(query)
             }
             // Must follow the assignment above, because the setter filters the master data. If the
-            // query equals the current one, the setter does not filter again.
-            relatedOffersSearchQuery = query
+            // query equals the current one, the setter would not filter, so filtering is called directly.
+            if (relatedOffersSearchQuery == query) searchRelatedOffers(query) else relatedOffersSearchQuery = query
             // Throws ClassCastException if the use case returns any other BaseUiModel type.
             _emptySearchResultsLiveData.value = ((relatedOffersMasterData as RelatedOffersUiModel).data).isEmpty()
             _refreshRelatedOffersList.postValue(true)
