@@ -14,6 +14,8 @@ class ProfileItemViewHolder(private val binding: ItemProfileItemviewBinding, pri
         binding.apply {
             uiModel = data
             listener = onClick
+            birthdayNavButton = false
+            birthdayInfoIcon = false
             // Birthday rows are recognized by matching localized strings, so changing those
             // resources changes which rows get the nav button.
             if (data.title == BannerUtils.getString(R.string.birthday) && data.subtitle != BannerUtils.getString(R.string.add_birthday_treat)) {
