@@ -1,6 +1,7 @@
 package com.gg.uma.feature.newmember.adapter.viewholder
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
@@ -14,6 +15,8 @@ class UserProfileCompleteStatusItemViewHolder(
     private val binding: ItemUserProfileCompleteStatusBinding,
     private val onClick: OnClick<BaseUiModel>
     ): BaseViewHolder<UserProfileCompleteStatusUIModel>(binding.root) {
+        private val shownLayoutParams: ViewGroup.LayoutParams? = binding.root.layoutParams
+
         override fun onBindData(data: UserProfileCompleteStatusUIModel) {
 
             //item is visible based on condition
@@ -22,6 +25,9 @@ class UserProfileCompleteStatusItemViewHolder(
                 // make it take no room.
                 binding.root.visibility = View.GONE
                 binding.root.layoutParams = RecyclerView.LayoutParams(0, 0)
+            } else {
+                binding.root.visibility = View.VISIBLE
+                shownLayoutParams?.let { binding.root.layoutParams = it }
             }
             binding.userProfilePercentageIndicator.setContent {
                 // A missing progress value is shown as 0.
