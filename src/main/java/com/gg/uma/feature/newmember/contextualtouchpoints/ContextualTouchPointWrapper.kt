@@ -86,6 +86,9 @@ object ContextualTouchPointWrapper {
                     }
                 }
             }
+            if (isFromContextualTouchPoint.not() && preferenceDataItem.optChoices.isNullOrEmpty()) {
+                return CommunicationType.PUSH.toString()
+            }
         }
         return CommunicationType.NONE.toString()
     }
