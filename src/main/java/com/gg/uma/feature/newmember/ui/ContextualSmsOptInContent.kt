@@ -2,6 +2,7 @@ package com.gg.uma.feature.newmember.ui
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import com.gg.uma.feature.newmember.contextualtouchpoints.ContextualTouchPointWrapper
@@ -26,14 +27,16 @@ internal fun MemberFragmentV2.ContextualSmsView(viewModel: MemberViewModelV2) {
             onCheckBoxClick = ContextualSmsCheck,
             isSuccess = contextualOptInSuccess.value,
         )
-        // The confirm state is tracked again on each recomposition in which the value is true.
-        if (contextualOptInSuccess.value) {
-            ContextualTouchPointWrapper.callContextualTouchPointTrackState(
-                "account",
-                "account-main",
-                "t-cnfm",
-                "t-cnfm"
-            )
+        // The confirm state is tracked once each time the value becomes true.
+        LaunchedEffect(contextualOptInSuccess.value) {
+            if (contextualOptInSuccess.value) {
+                ContextualTouchPointWrapper.callContextualTouchPointTrackState(
+                    "account",
+                    "account-main",
+                    "t-cnfm",
+                    "t-cnfm"
+                )
+            }
         }
     }
 }
