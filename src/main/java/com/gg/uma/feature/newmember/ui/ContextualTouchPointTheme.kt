@@ -2,6 +2,7 @@ package com.gg.uma.feature.newmember.ui
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import com.gg.uma.feature.newmember.contextualtouchpoints.ContextualTouchPointWrapper
 import com.gg.uma.feature.newmember.viewmodel.MemberViewModelV2
@@ -40,14 +41,16 @@ internal fun MemberFragmentV2.ContextualEmailView(viewModel: MemberViewModelV2) 
             },
             isSuccess = isContextualOptInApiSuccess,
         )
-        // Runs during composition, so it repeats on each recomposition while the flag stays true.
-        if (isContextualOptInApiSuccess) {
-            ContextualTouchPointWrapper.callContextualTouchPointTrackState(
-                subSection1 = "account",
-                subSection2 = "account-main",
-                impressionValue = "e-cnfm",
-                userMessage = "e-cnfm",
-            )
+        // Runs as an effect keyed on the flag, so it tracks once when the flag turns true.
+        LaunchedEffect(isContextualOptInApiSuccess) {
+            if (isContextualOptInApiSuccess) {
+                ContextualTouchPointWrapper.callContextualTouchPointTrackState(
+                    subSection1 = "account",
+                    subSection2 = "account-main",
+                    impressionValue = "e-cnfm",
+                    userMessage = "e-cnfm",
+                )
+            }
         }
     }
 }
