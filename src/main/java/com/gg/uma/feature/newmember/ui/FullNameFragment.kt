@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.obdaria.core.analytics.analytics.model.PagePath
 import com.gg.uma.base.deeplink.DeeplinkProtocol
 import com.gg.uma.base.ui.BaseFragment
@@ -38,6 +39,7 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -57,6 +59,8 @@ class FullNameFragment :
         get() = _binding!!
 
     private val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
+
+    private var accessibilityFocusJob: Job? = null
 
     override fun getPushSection(): String = "magicalPush"
     private val viewModel by viewModels<FullNameViewModel> {
@@ -294,7 +298,9 @@ class FullNameFragment :
                 !(
                     editText.editTextView.text.toString().isEmpty() ||
                         editText.editTextView.text.toString() == "null" ||
-                        !viewModel.isValid
+                        !viewModel.isValid ||
+                        viewModel.isFirstNameErrorShown.get() == true ||
+                        viewModel.isLastNameErrorShown.get() == true
                     )
             if (!isValid) {
                 return false
@@ -336,7 +342,8 @@ class FullNameFragment :
         if (context != null && Util.isAccessibilityEnabled(context) && isErrorShown == true) {
             // This runs only when accessibility is enabled and the error is showing. After a 4000
             // ms wait it moves focus to the field, announces it and reopens the keyboard.
-            CoroutineScope(Dispatchers.Main).launch {
+            accessibilityFocusJob?.cancel()
+            accessibilityFocusJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 delay(ACCESSIBILITY_EDIT_TEXT_DELAY)
                 view.requestFocus()
                 view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
