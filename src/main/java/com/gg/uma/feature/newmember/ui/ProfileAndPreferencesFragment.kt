@@ -689,6 +689,7 @@ class ProfileAndPreferencesFragment :
                 viewModel.saveAddressData(it)
             }
             launchAllocationPointsBottomSheet(bundleOf(LAUNCH_POINTS_ALLOCATION_BOTTOM_SHEET to launchPointsBottomSheet))
+            launchPointsBottomSheet = false
         } else {
             serviceDone(ProfileApiCall.ADDRESS, APIState.FAILURE)
             // isCardExpanded returns a nullable Boolean. Null rebuilds the profile UI, true
