@@ -88,6 +88,14 @@ class ReferAndEarnFragment : BaseFragment(R.layout.fragment_refer_and_earn), Dee
     }
 
     /**
+     * onDestroyView
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    /**
      * initView
      */
     private fun initView() {
