@@ -638,6 +638,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
     }
 
     private fun observeApiData() {
+        userProfileCompleteViewModel.phoneSearchApiSuccessResponse.removeObservers(viewLifecycleOwner)
         userProfileCompleteViewModel.phoneSearchApiSuccessResponse.observe(
             viewLifecycleOwner
         ) {
@@ -662,7 +663,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             userProfileCompleteViewModel.phoneSearchApiSuccessResponse.removeObservers(this)
         }
 
-        userProfileCompleteViewModel.phoneSearchApiErrorResponse.removeObservers(this)
+        userProfileCompleteViewModel.phoneSearchApiErrorResponse.removeObservers(viewLifecycleOwner)
         userProfileCompleteViewModel.phoneSearchApiErrorResponse.observe(viewLifecycleOwner) {
             userProfileCompleteViewModel.hideProgressView()
             CoreUIUtils.hideKeyboard(requireContext(), binding.userProfileCompletePhone.profileCompletionPhoneNumber)
@@ -686,6 +687,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
 
     private fun setNavigationToVerifyObserver() {
         with(userProfileCompleteViewModel) {
+            navigateToVerifyOtpLiveData.removeObservers(viewLifecycleOwner)
             navigateToVerifyOtpLiveData.observe(viewLifecycleOwner) {
                 VerifyNavigationObserver(this, this@UserProfileCompleteFragment).invoke(it)
             }
@@ -700,12 +702,14 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
 
     private fun observeBirthdayData() {
         // A saved birthday records the save-and-continue value and then advances as a non-skip.
+        userProfileCompleteViewModel.birthdayUpdateApiSuccessResponse.removeObservers(viewLifecycleOwner)
         userProfileCompleteViewModel.birthdayUpdateApiSuccessResponse
                 .observe(viewLifecycleOwner) {
                     userProfileCompleteViewModel.hideProgressView()
                     userProfileCompleteViewModel.navValue = "cta:account:%s|button|save-and-continue".format("complete-profile-birthday")
                     handleSkipStepAndContinueClick(false)
                 }
+        userProfileCompleteViewModel.birthdayUpdateApiErrorResponse.removeObservers(viewLifecycleOwner)
         userProfileCompleteViewModel.birthdayUpdateApiErrorResponse
                 .observe(viewLifecycleOwner) {
                     userProfileCompleteViewModel.hideProgressView()
@@ -1089,13 +1093,14 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
     private fun observeEmailApiData() {
         context?.let { mContext ->
             with(userProfileCompleteViewModel) {
+                emailSearchApiSuccessResponseV2.removeObservers(viewLifecycleOwner)
                 emailSearchApiSuccessResponseV2.observe(viewLifecycleOwner) {
                     EmailSearchResponseHandler(
                         localContext = mContext,
                         fragment = this@UserProfileCompleteFragment
                     ).invoke(it)
                 }
-                emailSearchApiErrorResponse.removeObservers(this@UserProfileCompleteFragment)
+                emailSearchApiErrorResponse.removeObservers(viewLifecycleOwner)
                 emailSearchApiErrorResponse.observe(viewLifecycleOwner) {
                     userProfileCompleteViewModel.hideProgressView()
                     CoreUIUtils.hideKeyboard(
