@@ -199,7 +199,7 @@ class MemberV2UseCaseImpl(private val memberV2DataMapper: MemberV2DataMapper,
             }
 
             override fun onError(error: NetworkError) {
-                continuation.resume(Resource.error(error.errorString, error.errorCode.toInt(),
+                continuation.resume(Resource.error(error.errorString, error.errorCode,
                     null, Throwable("No data")))
             }
         }).fetchSavings(memberV2DataMapper.getCustomerId())
