@@ -483,7 +483,7 @@ class ProfileAndPreferencesViewModel(
             // used.
             val selectStoreInfo = Gson().fromJson(
                 UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext()).selectedStore, SelectedStoreInfo::class.java)
-            val selectStoreZipcode = selectStoreInfo.zipcode
+            val selectStoreZipcode = selectStoreInfo?.zipcode
             if(selectStoreZipcode.isNotNullOrEmpty()) {
                 formattedText = String.format(
                     BannerUtils.getString(
