@@ -920,9 +920,10 @@ class UserProfileCompleteViewModel(
 
     private fun initEmailPhoneValidationUIModel() {
         // Email Phone Validation Data
-        val emailPhoneData = UserProfileCompletePhoneUIModel()
+        val emailPhoneData = userProfileCompletePhoneUIModel.value ?: UserProfileCompletePhoneUIModel()
         emailPhoneData.isErrorShown.set(false)
         emailPhoneData.enableEditText.set(true)
+        userProfileCompletePhoneUIModel.value = emailPhoneData
     }
 
     /**
@@ -1140,7 +1141,7 @@ class UserProfileCompleteViewModel(
                 resendMobileOtpResponse.data?.let {
                     oktaId.set(it.oktaId ?: "")
                     // Takes the id of the first factor in the resend response.
-                    factorId.set(it.factors?.get(0)?.id ?: "")
+                    if (it.factors?.isEmpty() != true) factorId.set(it.factors?.get(0)?.id ?: "")
                 }
             } else {
                 // When customErrorObject is null, the posted value is null, so observers must
