@@ -337,7 +337,7 @@ class InStorePurchaseDetailsFragment :
                         navView?.let {
                             // Posted so focus is requested after the pending layout pass instead
                             // of during view setup.
-                            it.handler.post {
+                            it.post {
                                 it.requestFocus()
                                 it.performAccessibilityAction(
                                     AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
