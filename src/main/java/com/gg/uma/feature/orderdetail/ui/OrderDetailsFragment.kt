@@ -244,11 +244,15 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                         navBackEntry?.let {
                             // A Boolean true result opens item details with no extras, a Bundle is
                             // passed through as extras, and any other value is ignored.
-                            navBackEntry.savedStateHandle.getLiveData<Any>("BACK_PRESS_FROM_CHAT_ORDER_DETAILS")
+                            val backPressLiveData = navBackEntry.savedStateHandle.getLiveData<Any>("BACK_PRESS_FROM_CHAT_ORDER_DETAILS")
+                            backPressLiveData.removeObservers(viewLifecycleOwner)
+                            backPressLiveData
                                 .observe(viewLifecycleOwner) { isBackPressFromChat ->
                                     if (isBackPressFromChat is Boolean && isBackPressFromChat) {
+                                        navBackEntry.savedStateHandle.set<Any>("BACK_PRESS_FROM_CHAT_ORDER_DETAILS", null)
                                         moveToItemDetails()
                                     } else if (isBackPressFromChat is Bundle) {
+                                        navBackEntry.savedStateHandle.set<Any>("BACK_PRESS_FROM_CHAT_ORDER_DETAILS", null)
                                         moveToItemDetails(isBackPressFromChat)
                                     }
                                 }
