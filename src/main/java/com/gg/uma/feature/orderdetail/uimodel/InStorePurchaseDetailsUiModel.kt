@@ -75,7 +75,7 @@ data class InStorePurchaseDetailsUiModel(
         return ProductModel(
             this.itemId ?: "",
             upc = this.itemName ?: "",
-            price = (reducedPriceTotal ?: "0.0").toDouble(),
+            price = (reducedPriceTotal?.ifEmpty { null } ?: "0.0").toDouble(),
             originalPrice = (regularPriceTotal ?: "0.0").toDouble(),
             maxQty = (this.quantity ?: 0.0).toInt()
         )
