@@ -968,11 +968,14 @@ class OrderDetailsViewModel
         val ossClient = data?.ossClient
         return if (ossClient != null)
             when (ossClient.event) {
-                // For orders on the way, only real-time substitution decides. The CAS preference
-                // is not consulted for these events.
+                // For orders on the way, real-time substitution decides, or CAS when it is
+                // enabled for all delivery events.
                 OrderDetailsObject.Event.BEHIND_SCHEDULE, OrderDetailsObject.Event.DELIVERY_ON_THE_WAY,
                 OrderDetailsObject.Event.ENROUTE_TO_PICKUP -> {
-                    orderDetailsResponse.value?.data?.isRealTimeSub == true
+                    orderDetailsResponse.value?.data?.isRealTimeSub == true ||
+                        (UtilFeatureFlagRetriever.isCasEnabledForAllDeliveryEvents() &&
+                            (ossClient.isApprovedSubsEnabled == true || ossClient.hasOutOfStock == true) &&
+                            casSharedPrefWrapper.wasCasShownBefore(ossClient.orderNumber) == false)
                 }
                 // A null from wasCasShownBefore counts as shown, so the CTA stays hidden.
                 OrderDetailsObject.Event.PACKED, OrderDetailsObject.Event.DRIVER_DELAY_ALERT,
@@ -1652,7 +1655,7 @@ class OrderDetailsViewModel
             this.putParcelable(
                 "url",
                 WebviewData(
-                    if (!trackOrderUrl.startsWith("https") && trackOrderUrl.startsWith("http")) trackOrderUrl.replace("http", "https") else trackOrderUrl,
+                    if (!trackOrderUrl.startsWith("https") && trackOrderUrl.startsWith("http")) trackOrderUrl.replaceFirst("http", "https") else trackOrderUrl,
                     if (webViewTitle.isEmpty()) getString(R.string.your_order_details) else webViewTitle,
                     com.obrelia.sdk.R.color.white
                 )
@@ -3005,7 +3008,9 @@ class OrderDetailsViewModel
                                                 updateLiveTrackingData(data)
                                             }
                                         } else {
-                                            fetchOrderDetails(orderNumber)
+                                            withContext(Dispatchers.Main) {
+                                                fetchOrderDetails(orderNumber)
+                                            }
                                         }
                                         // These are set after both branches, so the status that
                                         // caused a reload becomes the one later polls compare
