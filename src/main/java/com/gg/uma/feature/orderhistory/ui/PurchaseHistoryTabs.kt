@@ -140,6 +140,11 @@ class PurchaseHistoryTabs : BaseFragment(R.layout.fragment_purchase_history),
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binder = null
+    }
+
     /**
      * Stopping resets the view model so the next visit opens on the online tab with both tabs
      * flagged for refresh.
