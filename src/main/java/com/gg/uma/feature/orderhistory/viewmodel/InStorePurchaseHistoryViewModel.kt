@@ -205,6 +205,7 @@ class InStorePurchaseHistoryViewModel(private val inStorePurchaseHistoryUseCase:
             items.clear()
             items.addAll(getUiModelOrders(data.data))
             notifyPropertyChanged(BR.items)
+            noActiveOrdersTextViewVisibility = false
         } else {
             // Assigning a new list goes through the setter, which notifies BR.items. The flag
             // below is always true here, since the list was just replaced with an empty one.
