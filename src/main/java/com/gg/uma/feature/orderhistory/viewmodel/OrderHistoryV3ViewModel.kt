@@ -186,6 +186,11 @@ class OrderHistoryV3ViewModel(private val orderHistoryUseCase: OrderHistoryV3Use
             // this one should be used for pagination
             orders.addAll(listAfterTransformation)
             notifyPropertyChanged(BR.orders)
+            if (isNewAccountTabEnabled()) {
+                noOnlineOrdersVisibility = orders.isEmpty()
+            } else {
+                noActiveOrdersTextViewVisibility = orders.isEmpty()
+            }
         } else {
             // Assigning through the setter notifies BR.orders; the empty-state flag depends on
             // which account tab is in use.
