@@ -55,6 +55,7 @@ class PurchaseHistoryTabsViewModel(private val purchaseHistoryTabsUseCase: Purch
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
                 handleTabSwitch()
+                timer.cancel()
             }
         }
         // Runs once on the Timer's background thread after 2000 ms, so the decision uses whatever
