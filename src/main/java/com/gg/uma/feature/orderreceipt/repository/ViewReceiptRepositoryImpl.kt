@@ -38,7 +38,9 @@ class ViewReceiptRepositoryImpl : ViewReceiptRepository {
                                 null
                             )
                         )
-                    }
+                    } ?: continuation.resume(
+                        DataWrapper(null, DataWrapper.STATUS.FAILED, "", "")
+                    )
                 }
 
                 // A failure resumes with FAILED status, using empty strings when the error or its
