@@ -37,6 +37,11 @@ class OrderDetailsViewReceiptFragment : BaseFragment(R.layout.fragment_order_det
         vm[ViewReceiptViewModel::class.java]
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AnalyticsReporter.trackState(AnalyticsScreen.VIEW_RECEIPT_SCREEN_LANDING)
