@@ -51,6 +51,7 @@ class AEMSmartBasketFragment :
 
     internal lateinit var binding: FragmentAEMSmartBasketBinding
     private val pushSection: String = "magicalPush"
+    private var submitCtaContentDescription: CharSequence? = null
 
     val quickBasketViewModel: QuickBasketViewModel by viewModels { QuickBasketViewModelFactory() }
 
@@ -123,6 +124,7 @@ class AEMSmartBasketFragment :
                 this@AEMSmartBasketFragment.quickBasketViewModel.showCtaProgress = true
                 // While the request runs, the button is announced as loading to accessibility
                 // services.
+                submitCtaContentDescription = submitCta.contentDescription
                 submitCta.contentDescription = context?.resources?.getString(R.string.loading)
                 addItemsToCart()
                 AnalyticsReporter.reportAction(AnalyticsAction.QUICK_ADD_ALL_CTA)
@@ -248,6 +250,9 @@ class AEMSmartBasketFragment :
 
                     override fun onError(errorCode: String, errorMessage: String) {
                         quickBasketViewModel.showCtaProgress = false
+                        lifecycleScope.launch {
+                            binding.qcsStickyCta.submitCta.contentDescription = submitCtaContentDescription
+                        }
                     }
                 })
         }
