@@ -41,13 +41,13 @@ fun SmartBasketBanner(
     biaLinkFlag: Boolean = true,
     cartCount: MutableState<String> = mutableStateOf("-1")
 ) {
-    // Not keyed on uiModel, so a new uiModel is only picked up here when cartCount next changes.
-    val productList = remember {
+    // Keyed on uiModel, so a new uiModel starts again from its own product list.
+    val productList = remember(uiModel) {
         mutableStateOf(uiModel.productList)
     }
-    // Reruns the filter each time the cart count string changes, and also once on first
-    // composition.
-    LaunchedEffect(cartCount.value) {
+    // Reruns the filter each time the cart count string or the uiModel changes, and also once on
+    // first composition.
+    LaunchedEffect(cartCount.value, uiModel) {
         // Drops every product whose id is in the stored BPN id list; a null list from Settings
         // leaves the full product list in place.
         productList.value = Settings.getBpnsIds()?.let { bpnIds ->
