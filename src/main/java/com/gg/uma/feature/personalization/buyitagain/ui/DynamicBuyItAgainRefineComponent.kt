@@ -44,13 +44,13 @@ fun OpenRefineBottomSheet(
     // half-expanded step.
     val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // A working copy of refineFilters. Edits made in the sheet stay here until RefineSubmitButton
-    // applies them on submit. This map is not remembered, so it is rebuilt from refineFilters
-    // whenever this function recomposes.
-    val localSelection = mutableMapOf<String, MutableList<RadioGroupList>>().apply {
+    // applies them on submit. This map is remembered, so it is built from refineFilters
+    // once when the sheet enters composition.
+    val localSelection = remember { mutableMapOf<String, MutableList<RadioGroupList>>().apply {
         // The copies are new lists, so every value is mutable as the sheet's selection needs.
         @Suppress("UNCHECKED_CAST")
         deepCopyUiMapToLocalSelection(refineFilters.value, this as MutableMap<String, List<RadioGroupList>>)
-    }
+    } }
     // These are change signals rather than counts. BottomSheetRefineContent keys a LaunchedEffect
     // on updateTitle's value, so any change refreshes the submit label.
     val updateTitle = remember { mutableIntStateOf(0) }
