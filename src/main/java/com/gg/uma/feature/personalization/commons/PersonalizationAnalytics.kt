@@ -461,13 +461,12 @@ class PersonalizationAnalytics {
                         if (carouselName.isNotNullOrEmpty()) {
                             // The AEM zone string needs at least three '|' segments after trailing
                             // empty ones are removed. For example, "home|deals|weekly" gives
-                            // "weekly". With fewer segments, parts[2] throws and the outer catch
-                            // drops the event.
+                            // "weekly". With fewer segments, sf.couponCarouselSection stays unset.
                             val parts =
                                 carouselName!!.split("|".toRegex()).dropLastWhile { it.isEmpty() }
                                     .toTypedArray()
                             // The section is written only if the third segment is non-empty.
-                            if (parts[2].isNotNullOrEmpty()) {
+                            if (parts.size > 2 && parts[2].isNotNullOrEmpty()) {
                                 cData["sf.couponCarouselSection"] = parts[2]
                             }
                         }
