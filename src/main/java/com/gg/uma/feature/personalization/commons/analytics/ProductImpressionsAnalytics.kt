@@ -138,7 +138,7 @@ class ProductImpressionsAnalytics : PersonalizationAnalyticsInterface {
                                 if (page == "buy-it-again") {
                                     page =
                                         AdobeAnalytics.previousPage.toString().split(Regex(":"), 2)
-                                            .toTypedArray()[1]
+                                            .toTypedArray().last()
                                 }
                             }
                         }
