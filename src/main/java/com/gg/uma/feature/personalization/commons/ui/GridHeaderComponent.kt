@@ -97,7 +97,7 @@ fun GridCollapsibleHeaderComponent(
                 },
         ) {
             PDSText(
-                text = pageTitle?.value.toString(),
+                text = pageTitle?.value.orEmpty(),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 weight = TextToken.Weight.Bold
