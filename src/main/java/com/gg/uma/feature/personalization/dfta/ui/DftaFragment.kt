@@ -356,6 +356,11 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         TooltipConstants.PCP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE = true
