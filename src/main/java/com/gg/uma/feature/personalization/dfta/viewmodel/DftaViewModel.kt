@@ -136,11 +136,12 @@ class DftaViewModel constructor(
                     }
                 }
 
-                // A batch whose items are all already present is skipped. If even one item is
-                // missing, the whole batch is appended, including items already present.
-                if (dataList.containsAll(this).not()) {
-                    dataList.addAll(this)
-                    // postValue is used because this runs on an IO dispatcher. The wrapper holds
+                // A batch whose items are all already present is skipped. Otherwise only the
+                // items not already present are appended.
+                val newItems = this.filterNot { dataList.contains(it) }
+                if (newItems.isNotEmpty()) {
+                    dataList.addAll(newItems)
+                    // postValue delivers the update to observers. The wrapper holds
                     // the same dataList instance that later batches keep mutating.
                     _dataList.postValue(RecyclerDataWrapper(dataList))
                 }
@@ -152,7 +153,7 @@ class DftaViewModel constructor(
     }
 
     fun setAemZoneData(aemZone: AEMZone) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             addZoneUiOnList(aemZone)
         }
     }
