@@ -63,7 +63,7 @@ fun HeadlineComponent(
                         end.linkTo(parent.end)
                     },
                 source =
-                model?.backgroundImage.toString(),
+                model?.backgroundImage,
                 contentDescription = "heroIntroHeadline",
                 imageFit = PDSImageFit.COVER
             )
