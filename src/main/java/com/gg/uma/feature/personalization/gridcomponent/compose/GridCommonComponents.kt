@@ -60,7 +60,17 @@ fun GridCommonComponents(
     productListResultsListener: ProductListResultsListener?,
     cartCount: MutableState<String>
 ) {
-    var totalHeightOfComponents = remember { 0.dp }
+    val totalHeightOfComponents = remember(zoneComponents) {
+        zoneComponents.fold(0.dp) { total, zone ->
+            when {
+                (zone.designType == "simpleCarouselWithTransTextPlate" ||
+                        zone.designType == "simpleCarouselWithColorTextPlate") &&
+                        zone.productList.size > 1 -> total + GridConstants.CAROUSEL_HEIGHT
+                zone.designType == "smartBasket" -> total + GridConstants.BANNER_HEIGHT
+                else -> total
+            }
+        }
+    }
     Column(
         modifier = Modifier.heightIn(min = totalHeightOfComponents)
     ) {
@@ -73,14 +83,11 @@ fun GridCommonComponents(
                     // carousel is drawn for them.
                     if (it.productList.size > 1) {
                         SimpleCarousel(it, onClick, mainActivityViewModel, productListener, productListResultsListener)
-                        totalHeightOfComponents += GridConstants.CAROUSEL_HEIGHT
                     }
                 }
 
                 it.designType == "smartBasket" -> {
                     SmartBasketBanner(it, onClickZoneOne, false, cartCount)
-                    totalHeightOfComponents += GridConstants.BANNER_HEIGHT
-
                 }
 
                 // Medium banners are drawn but add nothing to totalHeightOfComponents.
