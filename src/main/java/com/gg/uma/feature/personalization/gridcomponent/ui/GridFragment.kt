@@ -227,7 +227,7 @@ open class GridFragment(private var gridType: GridType = GridType.GRID_VIEW) :
      */
     private fun setPageTitle() {
         if (pageTitle.value.isNullOrEmpty()) {
-            pageTitle.value = pageTitle.value
+            pageTitle.value = pageTitle.value?.ifEmpty { null }
                 ?: gridViewModel.productsList.value?.title
                         ?: aemZoneUiModel?.ctaLandingPgTitle
                         ?: aemZoneUiModel?.title?.fromHtml()?.toString()
