@@ -232,7 +232,7 @@ abstract class GridBaseViewModel(
             if (hasPageScrolled && response.data?.products.isNullOrEmpty()) return
 
             if (response.data?.products.isNullOrEmpty()) {//API success but no products
-                productsList = mutableStateOf(null)
+                productsList.value = null
                 _productStateListFirst.clear()
                 _productStateListSecond.clear()
                 isApiResponseSuccessful.value = true
