@@ -402,6 +402,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             if (it.isNotEmpty()) {
                 // The observer is attached before addItemsToList starts, so the response cannot be
                 // missed. The retry from the error dialog resends the same request list.
+                quickBasketViewModel.addItemsToListSyncResponse.removeObservers(viewLifecycleOwner)
                 quickBasketViewModel.addItemsToListSyncResponse.observe(viewLifecycleOwner) { response ->
                     quickBasketViewModel.showCtaProgress = false
 
