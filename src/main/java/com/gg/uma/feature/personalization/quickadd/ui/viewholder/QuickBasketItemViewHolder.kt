@@ -55,7 +55,7 @@ public class QuickBasketItemViewHolder (
             setQuickBasketStepper(productModel)
             setQuickCartStepperListener(productModel, position, products, this)
             setProductCheckBoxListener(productModel, position, products, this)
-            // The checkbox is only hidden here, never shown again.
+            // The checkbox is hidden for added items and shown for all others.
             hideProductCheckBoxIfAdded(productModel)
             updateWeightStepperAccessibilityContentDescription(mainActivityViewModel)
             setSelectWeightStepperListener(productModel, position, products, this)
@@ -175,9 +175,7 @@ public class QuickBasketItemViewHolder (
     }
 
     private fun ViewholderQuickBasketItemBinding.hideProductCheckBoxIfAdded(data: ProductModel) {
-        if(data.isItemAdded) {
-            productCheckBox.setVisible(false)
-        }
+        productCheckBox.setVisible(!data.isItemAdded)
     }
 
     private fun ViewholderQuickBasketItemBinding.updateWeightStepperAccessibilityContentDescription(mainActivityViewModel: MainActivityViewModel) {
@@ -401,7 +399,7 @@ public class QuickBasketItemViewHolder (
 
         stepperV2.setOnClickListener {
             if (isEnabled) {
-                stepperV2.performClick()
+                stepper.performClick()
             }
         }
     }
