@@ -263,9 +263,9 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
                         val isChecked = buildListMapData[it!!.id]!!.isChecked
                         if (isChecked != null && isChecked.toInt() == 1) {
                             if (isWeightedItem(it)) {
-                                // The weight is truncated to a whole number before capping. For
-                                // example, 2.5 with a maxWeight of 10 gives 2.0.
-                                weight = min(weight.toInt(), it.maxWeight.toInt()).toFloat()
+                                // The weight is capped at maxWeight. For example, 2.5 with a
+                                // maxWeight of 10 stays 2.5.
+                                weight = min(weight, it.maxWeight.toFloat())
                                 listitemsAddedCount += 1
                             } else {
                                 // A checked entry is not merged: the new quantity replaces the old
@@ -280,10 +280,10 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
                                 if (buildListMapData[it!!.id]!!.weight.isNotNullOrEmpty()) {
                                     selectedWeightType = buildListMapData[it.id]!!.weight
                                 }
-                                // The stored weight is added to the new one, then truncated and
-                                // capped. For example, "1.5" stored plus 0.75 gives 2.25, which
-                                // becomes 2.0 if maxWeight is at least 2.
-                                weight = min((selectedWeightType.toFloat() + weight).toInt(), it.maxWeight.toInt()).toFloat()
+                                // The stored weight is added to the new one, then capped. For
+                                // example, "1.5" stored plus 0.75 gives 2.25, which stays 2.25
+                                // if maxWeight is at least 2.25.
+                                weight = min(selectedWeightType.toFloat() + weight, it.maxWeight.toFloat())
                                 listitemsAddedCount += 1
                             } else {
                                 // The new quantity is added to the stored one, capped at 20. Only
