@@ -98,7 +98,7 @@ fun SetupUMAYearEndFavoriteAisle(yearEndItem: YearEndItem? = null, yearEndFavori
                             .wrapContentHeight()
                             .padding(start = PDSGlobal.space500, top = PDSGlobal.space600, end = PDSGlobal.space500)
                             .semantics { invisibleToUser() },
-                        text = buildAnnotatedString {append(yearEndItem?.title)},
+                        text = buildAnnotatedString {append(yearEndItem?.title ?: "")},
                         color = titleColor
                     )
                 }
