@@ -275,12 +275,16 @@ fun getFormattedTitle(
             buildAnnotatedString {
                 val pattern = containsString + replacement
                 val startIndex = text.indexOf(pattern)
-                val endIndex = startIndex + pattern.length
-                append(text.substring(0, startIndex))
-                withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append(pattern)
+                if (startIndex < 0) {
+                    append(text)
+                } else {
+                    val endIndex = startIndex + pattern.length
+                    append(text.substring(0, startIndex))
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
+                        append(pattern)
+                    }
+                    append(text.substring(endIndex))
                 }
-                append(text.substring(endIndex))
             }
         } else buildAnnotatedString { append(title) }
     } ?: buildAnnotatedString { append("") }
