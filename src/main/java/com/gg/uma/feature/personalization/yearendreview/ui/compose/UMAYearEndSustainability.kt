@@ -144,7 +144,7 @@ fun SetupUMAYearEndSustainability(item: YearEndItem? = null) {
                         )
                         .align(Alignment.CenterHorizontally),
                     text = buildAnnotatedString {
-                        append(item?.title)
+                        append(item?.title.orEmpty())
                     },
                     textAlign = TextAlign.Center,
                     style = TextStyle(
@@ -163,7 +163,7 @@ fun SetupUMAYearEndSustainability(item: YearEndItem? = null) {
                             invisibleToUser()
                         },
                     text = buildAnnotatedString {
-                        append(item?.subTitle)
+                        append(item?.subTitle.orEmpty())
                     },
                     textAlign = TextAlign.Center,
                     style = TextStyle(
