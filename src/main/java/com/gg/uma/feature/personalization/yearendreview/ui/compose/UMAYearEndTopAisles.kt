@@ -145,7 +145,7 @@ internal fun SetupUMAYearEndTopAisles(
                                         fit = PDSImageFit.COVER
                                     )
                                     PDSText(
-                                        text = buildAnnotatedString { append(aisleObject.name) },
+                                        text = buildAnnotatedString { append(aisleObject.name.orEmpty()) },
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .wrapContentHeight()
