@@ -118,7 +118,7 @@ fun SetupYearEndWelcomeView(
           )
           PDSHeading(
               text = buildAnnotatedString {
-                append(yearEndItem?.title)
+                append(yearEndItem?.title.orEmpty())
               }, modifier = Modifier
               .fillMaxWidth()
               .wrapContentHeight()
@@ -134,7 +134,7 @@ fun SetupYearEndWelcomeView(
         )
         PDSHeading(
             text = buildAnnotatedString {
-              append(yearEndItem?.subTitle)
+              append(yearEndItem?.subTitle.orEmpty())
             }, modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
