@@ -17,7 +17,7 @@ class MultipleImageListener : MultipleImageAnalyticsListener<MultipleImgModel> {
         // Only this action is tracked; any other action sends no analytics call.
         if (action == "trackMultipleImgBottomSheet") {
             PDPAdobeAnalytics.pdpTrackState(
-                AnalyticsScreen.PDP_MULTIPLE_IMAGES, HashMap()
+                AnalyticsScreen.PDP_MULTIPLE_IMAGES, map
             )
         }
     }
