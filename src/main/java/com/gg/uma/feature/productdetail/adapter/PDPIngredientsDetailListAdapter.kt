@@ -414,7 +414,11 @@ class PDPIngredientsDetailListAdapter(
                     View.GONE
                 binding.nutritionComposeView.visibility = View.VISIBLE
             } else {
+                binding.nutritionComposeView.visibility = View.GONE
                 nutrientsList?.apply {
+                    binding.nutrientsLayout.llLayoutForNutritionValue.removeAllViews()
+                    binding.nutrientsLayout.llLayoutForNutritionValue.visibility =
+                        View.VISIBLE
                     parseNutrition(this, binding.nutrientsLayout)
                 } ?: let {
                     binding.nutrientsLayout.llLayoutForNutritionValue.visibility =
@@ -658,16 +662,16 @@ class PDPIngredientsDetailListAdapter(
                     2 -> {
                         if (j == 0) {
                             mNutrientsItemBinding.tvValue0.text = strValue
-                            mNutrientsItemBinding.tvValue1.text = strValue
+                            mNutrientsItemBinding.tvValue1.text = ""
 
                         }
                         if (j == 1) {
                             mNutrientsItemBinding.tvValue1.text = strValue
-                            mNutrientsItemBinding.tvValue2.text = strValue
+                            mNutrientsItemBinding.tvValue2.text = ""
 
                         }
                         if (j == 2) {
-                            mNutrientsItemBinding.tvValue2.text = strValue
+                            mNutrientsItemBinding.tvValue2.text = ""
                             mNutrientsItemBinding.tvValue3.text = strValue
 
                         }
@@ -677,19 +681,19 @@ class PDPIngredientsDetailListAdapter(
 
                         if (j == 0) {
                             mNutrientsItemBinding.tvValue0.text = strValue
-                            mNutrientsItemBinding.tvValue1.text = strValue
-                            mNutrientsItemBinding.tvValue2.text = strValue
+                            mNutrientsItemBinding.tvValue1.text = ""
+                            mNutrientsItemBinding.tvValue2.text = ""
 
                         }
                         if (j == 1) {
                             mNutrientsItemBinding.tvValue1.text = strValue
-                            mNutrientsItemBinding.tvValue2.text = strValue
-                            mNutrientsItemBinding.tvValue3.text = strValue
+                            mNutrientsItemBinding.tvValue2.text = ""
+                            mNutrientsItemBinding.tvValue3.text = ""
 
                         }
                         if (j == 2) {
                             mNutrientsItemBinding.tvValue2.text = strValue
-                            mNutrientsItemBinding.tvValue3.text = strValue
+                            mNutrientsItemBinding.tvValue3.text = ""
 
                         }
 
