@@ -65,10 +65,9 @@ class PDPMarketingContentsAdapter(
                 }
                 is MarketingTitlesModel.LegendsMarketingTitlesModel -> {
                     binding.legendModel = data
-                    // Which legend slot shows depends on this recycled holder's last state, not on
-                    // position. A holder that was hidden or fresh shows item 1, and a holder that
-                    // last showed item 1 shows item 2.
-                    if (binding.legendsItem1.visibility == View.GONE) {
+                    // Which legend slot shows depends on the row's position: even rows show item 1,
+                    // odd rows show item 2.
+                    if (bindingAdapterPosition % 2 == 0) {
                         setLegendsVisibility(View.VISIBLE, View.GONE)
                     } else {
                         setLegendsVisibility(View.GONE, View.VISIBLE)
