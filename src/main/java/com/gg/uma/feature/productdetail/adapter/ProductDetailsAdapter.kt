@@ -250,7 +250,7 @@ class ProductDetailsAdapter(
             val optionList = data.options as List<BaseUiModel>
             viewBinding.apply {
 
-                optionRv.addItemDecoration(
+                if (optionRv.itemDecorationCount == 0) optionRv.addItemDecoration(
                     DividerItemDecoration(
                         Settings.GetSingltone()
                             .getAppContext()?.let { ContextCompat.getDrawable(it, R.drawable.bg_divider_for_shop_tab) }
@@ -580,12 +580,12 @@ class ProductDetailsAdapter(
                     productDetailsViewModelV2.setCheckQtyOrOptionsChanged(true)
                     lastSelectedPos = mSelectedItem
                     if (!data.isOutOfStock) {
-                        // Clicking an out-of-stock row does not move the selection, but still
+                        // Clicking an out-of-stock row neither moves the selection nor
                         // reports the section as satisfied.
                         mSelectedItem = absoluteAdapterPosition
+                        data.isRequiredOptSelected = true
+                        data.mRequiredOptionSelectedCount = data.minSelect
                     }
-                    data.isRequiredOptSelected = true
-                    data.mRequiredOptionSelectedCount = data.minSelect
                     // The rebind is deferred to the next layout pass, so the map and price changes
                     // below are already in place when rows rebind.
                     notifyItemRangeChanged(0, itemList.size)
@@ -617,7 +617,7 @@ class ProductDetailsAdapter(
                             }
                         }
                     }
-                    this@ProductDetailsAdapter.isRequiredOptionSelectedListener.isRequiredOptionSelected(
+                    if (!data.isOutOfStock) this@ProductDetailsAdapter.isRequiredOptionSelectedListener.isRequiredOptionSelected(
                         data.parentPositon,
                         absoluteAdapterPosition,
                         data
@@ -802,7 +802,7 @@ class ProductDetailsAdapter(
                                 )
                             ).toString() + subText + " " + expandText else this@ProductDetailsViewHolder.binding.tvProductDescription.text.substring(
                                 0,
-                                lineEndIndex - (appendString.length + 3)
+                                (lineEndIndex - (appendString.length + 3)).coerceAtLeast(0)
                             )
                                 .toString() + "... " + expandText)
 
@@ -838,17 +838,17 @@ class ProductDetailsAdapter(
                             } else {
                                 typefaceSpan = CustomTypefaceSpan(getProximaNovaRegular(this@ProductDetailsViewHolder.binding.root.context))
                                 text = text.replace("... ", "")
-                                val start = text.indexOf("Show more")
+                                val start = spannableString.indexOf("Show more")
                                 spannableString.setSpan(
                                     sColorSpan,
                                     start,
-                                    text.lastIndexOf("Show more").plus(9),
+                                    spannableString.lastIndexOf("Show more").plus(9),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                                 spannableString.setSpan(
                                     typefaceSpan,
                                     start,
-                                    text.lastIndexOf("Show more").plus(9),
+                                    spannableString.lastIndexOf("Show more").plus(9),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }
@@ -877,7 +877,7 @@ class ProductDetailsAdapter(
                             }
                             val cs: ClickableSpan = buttonSpanExpand
                             val signUpClickableSpan =
-                                if (text.contains("Show less")) text.lastIndexOf("Show less") else text.lastIndexOf(
+                                if (text.contains("Show less")) text.lastIndexOf("Show less") else spannableString.lastIndexOf(
                                     "Show more"
                                 )
                             spannableString.setSpan(
