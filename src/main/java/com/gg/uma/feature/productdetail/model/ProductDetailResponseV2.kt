@@ -110,7 +110,7 @@ data class ProductDetailResponseV2 (
 
     override fun isItemOutOfStock(): Boolean? {
         return if (Constants.IS_FROM_WINE_SCREEN) {
-            isWineInventoryAvailable(
+            !isWineInventoryAvailable(
                 channelInventory = catalog?.response?.docs?.firstOrNull()?.channelInventory,
                 inventoryAvailable = catalog?.response?.docs?.firstOrNull()?.inventoryAvailable?.toInt()
             )
