@@ -131,8 +131,8 @@ class CustomCakeItemContent(
                         modifier = Modifier
                             .padding(top = PDSGlobal.space300),
                         price = it.productPrice.toString(),
-                        regularPricePerUom = it.strikePrice.toString(),
-                        priceCd = it.productPriceContentDescription.toString(),
+                        regularPricePerUom = it.strikePrice?.toString().orEmpty(),
+                        priceCd = it.productPriceContentDescription?.toString().orEmpty(),
                         startingAt = stringResource(R.string.text_starting_at),
                         badgeAccentTagSize = PDSAccentTagSize.XLARGE,
                         priceNumberStyle = TextToken.Size.Small,
