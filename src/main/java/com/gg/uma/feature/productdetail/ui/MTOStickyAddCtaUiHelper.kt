@@ -74,8 +74,8 @@ object MTOStickyAddCtaUiHelper {
     isWeightedProduct: Boolean,
     pdsStepperType: PDSStepperType
   ) {
-    // Only whole-number strings survive: "12" gives 12, while "4.99", "" or null-like text give 0.
-    val estimatePrice = estimatedPrice.toIntOrNull() ?: 0
+    // Decimal strings are read as numbers and cut to whole units: "12" gives 12, "4.99" gives 4, while "" or null-like text give 0.
+    val estimatePrice = estimatedPrice.toDoubleOrNull()?.toInt() ?: 0
 
     when (pdsStepperType) {
       PDSStepperType.WEIGHTED_MULTILINE_PRODUCT,
