@@ -24,6 +24,7 @@ object MtoDismissibleUi {
     anchorView: View?,
     message: String?
   ) {
+    if (rootView == null) return
     itemLimitToastSnackbar = rootView?.let {
       // Text is empty because the visible content is the inflated custom layout.
       Snackbar.make(
@@ -49,6 +50,11 @@ object MtoDismissibleUi {
     }
     // Inserted at index 0, ahead of the snackbar's own views.
     snackView.addView(itemLimitBinding.root, 0)
+    itemLimitToastSnackbar?.addCallback(object : Snackbar.Callback() {
+      override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+        if (itemLimitToastSnackbar === transientBottomBar) itemLimitToastSnackbar = null
+      }
+    })
     itemLimitToastSnackbar?.show()
   }
 
