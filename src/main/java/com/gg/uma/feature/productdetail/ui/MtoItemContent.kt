@@ -3,6 +3,7 @@ package com.gg.uma.feature.productdetail.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOModifiersUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel
@@ -40,7 +41,8 @@ internal class MtoItemContent(
                     modelUi.description.orEmpty(),
                     modelUi.minSelect,
                     modelUi.maxSelect,
-                    OptionSelectedHandler(options, cakeImageUrlState, productDetailsViewModel),
+                    // Kept across compositions, so the handler keeps the last image URL it saw.
+                    remember(options) { OptionSelectedHandler(options, cakeImageUrlState, productDetailsViewModel) },
                 )
                 // Rendered only for image-radio-card items, after the size list.
                 CustomizationOptionLoading(productDetailsViewModel)

@@ -16,18 +16,21 @@ class OptionSelectedHandler(
     private val productDetailsViewModel: ProductDetailsViewModelV2
 ): ((List<MTOOptionsUiModel>, MTOOptionsUiModel, MTOOptionsUiModel?) -> Unit) {
 
+        private var lastImageUrl: String? = null
+
         override fun invoke(
             mtoOptionsList: List<MTOOptionsUiModel>,
             selectedOption: MTOOptionsUiModel,
             previousSelectedOption: MTOOptionsUiModel?
         ) {
             //Update image code
+            cakeImageUrlState.value?.let { lastImageUrl = it }
             val newImageUrl = selectedOption.shape
                 ?.uppercase()
                 ?.let {
                     // The new URL comes from updateCakeImageUrl. When the shape is null or there
-                    // is no current image, the state becomes null and the image is hidden.
-                    cakeImageUrlState.value?.let { oldImageUrl ->
+                    // is no known image, the state becomes null and the image is hidden.
+                    lastImageUrl?.let { oldImageUrl ->
                         productDetailsViewModel.updateCakeImageUrl(oldImageUrl, it)
                     }
                 }
