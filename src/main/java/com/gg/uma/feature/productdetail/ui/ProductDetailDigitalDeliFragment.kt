@@ -270,15 +270,15 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 					is MTOModifiersUiModel -> {
 						base.options?.let { options ->
 							var result = false
-							// result is overwritten for each option, so only the last
-							// MTOOptionsUiModel in the group decides whether the group is redrawn.
+							// result becomes true if any MTOOptionsUiModel in the group changes,
+							// so the group is redrawn.
 							for (item in options) {
 								if (item is MTOOptionsUiModel) {
 									result = productDetailsViewModel.updateOptionData(
 										item,
 										data.caloriesFactor,
 										data.priceFactor
-									)
+									) || result
 								}
 							}
 							//It notifies only on position when there is change in value which is declared true
@@ -628,6 +628,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 			else -> {
 				displayError(dataWrapper.errorCode, dataWrapper.message, { _, _ ->
 					checkArgs()
+					fetchProductDetailApi()
 				}, { di, _ ->
 					di.dismiss()
 					activity?.supportFragmentManager?.popBackStack()
