@@ -135,13 +135,14 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                     // The remove and re-add only happen when the top fragment carries the
                     // "productdetail" tag. Any other top fragment is left as it is.
                     if (fragment != null && fragment.tag.equals("productdetail")) {
+                        val containerId = fragment.id
                         mainActivity?.supportFragmentManager?.apply {
                             // The remove is committed synchronously, so it has run before the add
                             // is queued. The state-loss variants let both commits go through even
                             // if the activity state has already been saved when the result
                             // arrives.
                             beginTransaction().remove(fragment).commitNowAllowingStateLoss()
-                            beginTransaction().add(fragment, "productdetail").commitAllowingStateLoss()
+                            beginTransaction().add(containerId, fragment, "productdetail").commitAllowingStateLoss()
                         }
                     }
                 }
@@ -184,9 +185,9 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                 analyticsTrackState()
             }
             else -> {
-                // The retry action only re-reads the arguments. The popup action closes the dialog
-                // and leaves the page.
-                displayError(dataWrapper.errorCode, dataWrapper.message, tryAgainListener = { _: DialogInterface, _: Int -> checkArgs() }, dismissListener = { di: DialogInterface, _: Int ->
+                // The retry action re-reads the arguments and fetches the details again. The popup
+                // action closes the dialog and leaves the page.
+                displayError(dataWrapper.errorCode, dataWrapper.message, tryAgainListener = { _: DialogInterface, _: Int -> checkArgs(); fetchProductDetailApi() }, dismissListener = { di: DialogInterface, _: Int ->
                     di.dismiss()
                     mainActivity?.let {
                         it.supportFragmentManager.popBackStack()
@@ -314,9 +315,9 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                 var isCaloriesUpdated = false
                 baseUiModel.options?.forEach { uiModel ->
                     if(uiModel is MTOOptionsUiModel) {
-                        // The flag holds the result of the last MTOOptionsUiModel processed. That
-                        // value alone decides whether this modifier row is redrawn.
-                        isCaloriesUpdated = productDetailsViewModel.updateOptionData(uiModel, data.caloriesFactor, data.priceFactor)
+                        // The flag is set when any MTOOptionsUiModel of this modifier is updated.
+                        // That value decides whether this modifier row is redrawn.
+                        isCaloriesUpdated = productDetailsViewModel.updateOptionData(uiModel, data.caloriesFactor, data.priceFactor) || isCaloriesUpdated
                     }
                 }
                 if(isCaloriesUpdated) {
