@@ -106,10 +106,9 @@ class CustomizedMTOPDPDataMapper  {
                     noOfDefaultSelectedBeans = true
             }
         }
-        // This is false only when all three source flags are true at once. So any checkbox
-        // modifier with an in-stock default takes this branch, even when coming from the cart or
-        // My List.
-        if ((isFromCartPage && isFromMyListPage && isFromBIAModification).not() && noOfDefaultSelectedBeans) {
+        // This is true only on a fresh product page. From the cart, My List or BIA, the count
+        // comes from the stored selections instead of catalog defaults.
+        if ((isFromCartPage || isFromMyListPage || isFromBIAModification).not() && noOfDefaultSelectedBeans) {
             modifiers.options?.let {
                 it.forEach { options ->
                     if (options.default && isOutOfStock(options.channelInventory).not())
@@ -341,7 +340,7 @@ class CustomizedMTOPDPDataMapper  {
                     parentPositon,
                     itemBaseCalories = if (option.baseCalories.isNullOrEmpty()
                             .not() && option.baseCalories?.toDouble()?.roundToInt()!! > 0
-                    ) option.baseCalories?.toInt()!! else 0,
+                    ) option.baseCalories?.toDouble()?.roundToInt()!! else 0,
                     caloriesFactor = (if (hasCF && option.caloriesFactor.isNullOrEmpty()
                             .not()
                     ) option.caloriesFactor?.toDouble() else if (hasCF) 1.0 else 0.0)!!,
