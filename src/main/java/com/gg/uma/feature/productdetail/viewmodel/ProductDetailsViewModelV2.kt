@@ -191,8 +191,8 @@ class ProductDetailsViewModelV2(
             mtoStickyAddCtaState.update {
                 it.copy(
                     productModel = value,
-                    maxQuantity = maxQuantity,
-                    defaultWeightedQuantity = weight,
+                    maxQuantity = getMaxQuantity(),
+                    defaultWeightedQuantity = getWeight(),
                     mtoWeightEnable = getMtoWeightEnable(),
                     addItemToMtoCart = getCanAddItemToMtoCart()
                 )
@@ -1665,9 +1665,16 @@ class ProductDetailsViewModelV2(
     ) {
         // An empty or unchanged result leaves the current offers item in place.
         if (currentOffers != newOffers && newOffers.isNotEmpty()) {
-            // This needs pdpDataList to hold at least two items, because it replaces the item at
-            // index 1. The second argument is true only when there are more than three offers.
-            pdpDataList[1] = MTOOffersUiModel(newOffers, newOffers.size > 3)
+            // The existing offers row is replaced; without one, the row goes in at index 1, or at
+            // the end of a shorter list. The second argument is true only when there are more
+            // than three offers.
+            val offersRow = MTOOffersUiModel(newOffers, newOffers.size > 3)
+            val offersIndex = pdpDataList.indexOfFirst { it is MTOOffersUiModel }
+            if (offersIndex != -1) {
+                pdpDataList[offersIndex] = offersRow
+            } else {
+                pdpDataList.add(minOf(SECOND_ITEM_INDEX, pdpDataList.size), offersRow)
+            }
             _pdpLiveData.postValue(RecyclerDataWrapper(pdpDataList))
         }
     }
@@ -2200,13 +2207,18 @@ class ProductDetailsViewModelV2(
                     // "View all" appears only past three offers: 4 offers gives true, 3 gives
                     // false.
                     val showViewAllOffers = offerList.size > 3
-                    // An offers row is appended only when at least one offer came back.
-                    pdpDataList.add(
-                        MTOOffersUiModel(
-                            offerList = offerList,
-                            showViewAll = showViewAllOffers
-                        )
+                    // An offers row is added, or the existing one replaced, only when at least one
+                    // offer came back.
+                    val offersRow = MTOOffersUiModel(
+                        offerList = offerList,
+                        showViewAll = showViewAllOffers
                     )
+                    val offersIndex = pdpDataList.indexOfFirst { it is MTOOffersUiModel }
+                    if (offersIndex != -1) {
+                        pdpDataList[offersIndex] = offersRow
+                    } else {
+                        pdpDataList.add(offersRow)
+                    }
                 }
             }
         } ?: emptyList()
@@ -2442,7 +2454,7 @@ class ProductDetailsViewModelV2(
         // A missing or non-positive product quantity or weight falls back to the view model's own
         // quantity and weight values.
         val modifiedQuantity: Int = productModel?.qty?.takeIf { it > 0 } ?: quantity
-        val modifiedWeight: Float = productModel?.selectedWeight?.takeIf { it > 0 } ?: weight
+        val modifiedWeight: Float = productModel?.selectedWeight?.takeIf { it > 0 } ?: getWeight()
         // The list entry's BPN wins, then the product's BPN, then the product id.
         val bpn = selectedProductModel.listMtoUIModel?.bpnId ?: productModel?.bpnId
         ?: productModel?.id
@@ -2603,7 +2615,7 @@ class ProductDetailsViewModelV2(
                     if (modifier.controlType == "piped-color-chip"
                         || modifier.controlType == "border-color-chip"
                         || modifier.controlType == "frosting-color-chip"
-                        || modifier.controlType == "frosting-color-chip"
+                        || modifier.controlType == "message-color-chip"
                     ) {
                         val disableColor =
                             modifier.options?.filterIsInstance<MTOOptionsUiModel>()?.any { option ->
