@@ -156,7 +156,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
 
         binding?.apply {
             mainActivityViewModel = this@BaseProductListL2Fragment.mainActivityViewModel
-            lifecycleOwner = this@BaseProductListL2Fragment
+            lifecycleOwner = viewLifecycleOwner
             this.viewModel = mViewModel
             fragment = this@BaseProductListL2Fragment
             this.categoryEventListener = this@BaseProductListL2Fragment
