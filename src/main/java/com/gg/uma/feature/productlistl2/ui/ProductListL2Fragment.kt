@@ -124,6 +124,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         // is skipped on this call.
         arguments?.getString("AEM_ZONE_ANALYTICS")?.let { aemZoneAnalytics ->
             mViewModel.getSubsectionsFromCategoryID()
+            mViewModel.trackStateLiveData.removeObservers(viewLifecycleOwner)
             mViewModel.trackStateLiveData.observe(viewLifecycleOwner) { filtersName ->
                 val nonNullFilters = filtersName.toMutableList()
                 // "aisle" is always the first path element, ahead of the subsection names.
