@@ -124,7 +124,9 @@ class ProductListL2ViewModel : BaseProductListViewModel() {
         val sortedHierarchy = ArrayList<AisleUiData>()
         // The department is matched either exactly or as a case-insensitive prefix of categoryId,
         // so a deeper category id still finds its department.
-        departmentList.firstOrNull { it.departmentId.equals(categoryId) || categoryId.startsWith(it.departmentId.orEmpty(), true) }?.apply {
+        (departmentList.firstOrNull { it.departmentId.equals(categoryId) }
+            ?: departmentList.filter { !it.departmentId.isNullOrEmpty() && categoryId.startsWith(it.departmentId.orEmpty(), true) }
+                .maxByOrNull { it.departmentId.orEmpty().length })?.apply {
             // Aisles are ordered by name, and null names sort first.
             aisles?.sortedBy { it.aisleName }?.forEach { aisle ->
                 sortedHierarchy += (
