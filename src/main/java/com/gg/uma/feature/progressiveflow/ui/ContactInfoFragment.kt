@@ -55,13 +55,13 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
     private lateinit var progressiveFlowViewModel: ProgressiveFlowViewModel
     private var isTriggeredFromContactInfo: Boolean = false
     /**
-     * Resolved from the binding on first access and cached, so the first access must come after
-     * onCreateView.
+     * Read from the current binding on each access, so they are null outside the window between
+     * onCreateView and onDestroyView.
      */
-    internal val etMobileNumber: UMABaseEditText? by lazy { binding.etNewMobileNumber }
-    private val etFirstName: UMABaseEditText? by lazy { binding.etNewFirstName }
-    private val etLastName: UMABaseEditText? by lazy { binding.etNewLastName }
-    private val etEmail: UMABaseEditText? by lazy { binding.etNewEmail }
+    internal val etMobileNumber: UMABaseEditText? get() = _binding?.etNewMobileNumber
+    private val etFirstName: UMABaseEditText? get() = _binding?.etNewFirstName
+    private val etLastName: UMABaseEditText? get() = _binding?.etNewLastName
+    private val etEmail: UMABaseEditText? get() = _binding?.etNewEmail
     private var currentEmailId: Editable? = null
     private var isFromSlots: Boolean = false
     private var btnText = ""
