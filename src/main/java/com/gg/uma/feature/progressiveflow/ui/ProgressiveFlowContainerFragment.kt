@@ -780,11 +780,11 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
      * Replaces the current screen with the CDP screen, using the given arguments.
      */
     private fun launchCDPFragment(bundle: Bundle) {
-        "ARG_BUTTON_TEXT" to getString(
+        bundle.putString("ARG_BUTTON_TEXT", getString(
             if (updateDeliveryTypeFlow) R.string.continue_to_review_order
             else R.string.btn_save
-        )
-        // Replaces the top destination with CDP; the given bundle is passed on as it is.
+        ))
+        // Replaces the top destination with CDP; the given bundle is passed on with the button text set.
         navController.popBackStack()
         navController.navigate(R.id.cdpFragment, bundle)
         setDialogTitleForContentDescription(R.id.cdpFragment)
