@@ -57,7 +57,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                                 statusCode = error.httpStatus.toString()
                             }
                         )
-                    }
+                    } ?: cancellableContinuation.resume(DataWrapper<PPMobileOtpResponse>(data = null, status = DataWrapper.STATUS.FAILED))
                     // This runs even when error is null. The missing fields then appear as the
                     // text "null", e.g. "errorCode : null, errorString : null".
                     logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_PHONE_NUMBER + customerPhoneNoSearchRequest.phoneNumber + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
@@ -93,7 +93,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                                 customErrorObject = error
                             }
                         )
-                    }
+                    } ?: cancellableContinuation.resume(DataWrapper<PPMobileVerifyOtpResponse>(data = null, status = DataWrapper.STATUS.FAILED))
                     logError(tag + "_Verify_OTP_Failed", VERIFY_OTP_FAILED + CUSTOMER_ID + customerId + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
                 }
 
@@ -124,7 +124,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                                 statusCode = error.httpStatus.toString()
                             }
                         )
-                    }
+                    } ?: cancellableContinuation.resume(DataWrapper<PPResendOtpResponse>(data = null, status = DataWrapper.STATUS.FAILED))
                     logError(tag + "_ReSend_OTP_Failed", RESEND_OTP_FAILED + CUSTOMER_ID + customerID + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
 
                 }
@@ -158,7 +158,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                                 statusCode = httpStatus.toString()
                             }
                         )
-                    }
+                    } ?: cancellableContinuation.resume(DataWrapper<PhoneNumberReinstateResponse>(data = null, status = DataWrapper.STATUS.FAILED))
                 }
             }).callPhoneNumberReinstateApi(customerID, factorType).startNwConnection()
         }
@@ -191,7 +191,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                                 statusCode = error.httpStatus.toString()
                             }
                         )
-                    }
+                    } ?: cancellableContinuation.resume(DataWrapper<PPMobileOtpResponse>(data = null, status = DataWrapper.STATUS.FAILED))
                     logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_EMAIL + emailOtpRequest.email + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
                 }
             }).requestEmailOtp(emailOtpRequest, customerID, factorType).startNwConnection()
