@@ -97,7 +97,7 @@ class PPPhoneNumberRewardsFragment : Fragment() {
                 AnalyticsReporter.mapWith(
                     DataKeys.PP_ACTION_TYPE,
                     if (viewModel.isMobileNumber.get() == true) "progressive-profile:rewards-linked-mobile|close"
-                    else " progressive-profile:rewards-linked-email|close"
+                    else "progressive-profile:rewards-linked-email|close"
                 )
             )
         }
