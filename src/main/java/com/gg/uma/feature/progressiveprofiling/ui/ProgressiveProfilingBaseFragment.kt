@@ -209,7 +209,7 @@ class ProgressiveProfilingBaseFragment : BottomSheetDialogFragment() {
             )
         }
         // commit() is asynchronous. The child becomes visible on the next fragment manager pass.
-        transaction.commit()
+        if (getCurrentFragment(com.dornerel.mcommerce.android.R.id.pp_fragment_container) == null) transaction.commit()
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
@@ -259,10 +259,11 @@ class ProgressiveProfilingBaseFragment : BottomSheetDialogFragment() {
             activity?.supportFragmentManager?.popBackStack()
         }
         // These companion flags are reset so the next sheet starts clean.
-        // isMobileProgressiveProfile, isMobilePPFlowFormSignUp, isDrawerClosedFromCTA,
-        // isStoreMobileVerified (unless it was cleared above) and isFromRecycledFlow are not reset
+        // isMobileProgressiveProfile, isMobilePPFlowFormSignUp, isDrawerClosedFromCTA and
+        // isStoreMobileVerified (unless it was cleared above) are not reset
         // here.
         isFromNewSignUpFlow = false
+        isFromRecycledFlow = false
         isFromSincerelyHealthFlow = false
         isFromPhoneNumberUsedInStore = false
         isEmailVerificationFlow = false
