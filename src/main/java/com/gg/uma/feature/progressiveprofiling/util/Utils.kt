@@ -368,24 +368,19 @@ object Utils {
     }
 
     fun getReferralProgramMboxValue(callback: (Boolean) -> Unit) {
-        // Held weakly, so the result reaches the caller only while its lambda is still strongly
-        // reachable elsewhere. If it has been collected by the time the A/B response arrives, the
-        // result is dropped and nothing is invoked.
-        val callbackRef = WeakReference(callback)
+        // The callback is held until the A/B response arrives and is then invoked with the result.
         getIsHHReferralProgramABTestValue { mboxValue ->
             val result = mboxValue.isNotNullOrEmpty() &&
                 mboxValue.equals(
                     BannerUtils.getString(R.string.mbox_content_b),
                     ignoreCase = true
                 )
-            callbackRef.get()?.invoke(result)
+            callback(result)
         }
     }
 
     fun getPhase2PointsAllocationStatus(callback:(Boolean) -> Unit){
-        // Same weak hold as in getReferralProgramMboxValue: a callback with no other strong
-        // reference may never be called.
-        val callbackRef = WeakReference(callback)
+        // As in getReferralProgramMboxValue, the callback is held until the A/B response arrives.
         // The feature flag is read when the A/B response arrives, not when this is called. The
         // result is true only with the flag on and the variant equal to mbox_content_b, ignoring
         // case.
@@ -397,7 +392,7 @@ object Utils {
                     BannerUtils.getString(R.string.mbox_content_b),
                     ignoreCase = true
                 )
-            callbackRef.get()?.invoke(result)
+            callback(result)
         }
     }
     fun shouldShowPointsAllocationBottomSheet(
