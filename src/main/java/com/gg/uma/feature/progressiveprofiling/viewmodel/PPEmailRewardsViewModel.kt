@@ -223,8 +223,8 @@ class PPEmailRewardsViewModel(
             otherOfferPreference?.optChoices?.filter {  choice ->
                 choice.channel.equals("email", true) }
                 ?.also {
-                    if (it.isNotEmpty())
-                        selectedPreferenceOptChoices?.add(it.first())
+                    if (it.isNotEmpty() && !selectedPreferenceOptChoices.isNullOrEmpty())
+                        selectedPreferenceOptChoices.add(it.first())
                 }
         }
 
