@@ -578,7 +578,7 @@ class PPEnterEmailViewModel(
                         // sends an email OTP, and the other flow saves the email directly.
                         if (this.size == 0) {
                             if (isEmailVerificationFlow) {
-                                requestForEmailOtp()
+                                requestForEmailOtp(emailAddress)
                             } else {
                                 postEmailOrPhoneUpdate(emailAddress)
                             }
@@ -629,6 +629,10 @@ class PPEnterEmailViewModel(
      * request for EMAIL OTP
      */
     fun requestForEmailOtp() {
+        requestForEmailOtp(emailEditText.get().toString())
+    }
+
+    private fun requestForEmailOtp(emailAddress: String) {
         // Uses the global application context, not the injected one. If that context is null,
         // nothing is requested and no error is posted.
         val context = Settings.GetSingltone().appContext
@@ -639,7 +643,7 @@ class PPEnterEmailViewModel(
                 }
                 doInIo {
                     val result = ppMobileOtpUseCase.fetchEmailOtp(
-                        EmailOtpRequest(emailEditText.get().toString()),
+                        EmailOtpRequest(emailAddress),
                         userPreferences?.safeCustUuID ?: "",
                         Constants.EMAIL_FACTOR_TYPE
                     )
