@@ -12,7 +12,7 @@ class RefundOrderDetailsDataMapper(
 ){
 
     private fun formatDate(orderDate: String): String {
-        return DateConversionUtils.getFormattedDate(orderDate, "MMMM dd, yyyy", "MM/dd/YYYY")
+        return DateConversionUtils.getFormattedDate(orderDate, "MMMM dd, yyyy", "MM/dd/yyyy")
     }
 
     fun getServiceDeliveryDate(serviceType: String, deliveryDate: String): String {
