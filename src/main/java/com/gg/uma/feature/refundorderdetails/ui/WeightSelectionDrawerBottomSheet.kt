@@ -107,7 +107,7 @@ class WeightSelectionDrawerBottomSheet : BottomSheetDialogFragment() {
         binding.npProductWeight.setDataItems(incrementWeightList?.toMutableList())
         binding.npProductWeight.setSelectedItemPosition(selectedFilterPosition)
 
-        val totalWeight = incrementWeightList?.get(selectedFilterPosition)?.weight ?: ""
+        val totalWeight = incrementWeightList?.getOrNull(selectedFilterPosition)?.weight ?: ""
 
         binding.npProductWeight.contentDescription =
             totalWeight + getString(com.dornerel.mcommerce.android.R.string.cd_select_weight_wheelview)
