@@ -26,8 +26,9 @@ class RefundStatusDataMapper {
             val urls = mutableListOf<String>()
             detail.shippingLabels?.forEach {
                 val url = it?.shippingLabelUrl.orEmpty()
-                url.isBlank()
-                urls.add(url)
+                if (!url.isBlank()) {
+                    urls.add(url)
+                }
             }
             uiModel.shippingLabelUrls = urls.toList()
             // Taken from the first shipping label only. It is an empty string when there are no
