@@ -87,9 +87,8 @@ internal fun LinkedText(
     content: String,
     contentDesc: String = ""
 ) {
-    // The factory runs once per view, and there is no update block, so content and contentDesc are
-    // read only when the TextView is first created; later recompositions with new values leave it
-    // unchanged.
+    // The factory runs once per view, and the update block reapplies content and contentDesc, with
+    // their links, whenever a recomposition passes new values.
     AndroidView(factory = { context ->
         TextView(context).apply {
             typeface =
@@ -109,6 +108,10 @@ internal fun LinkedText(
             setTextColor(Color.parseColor("#${Integer.toHexString(ContextCompat.getColor(context, R.color.link_text))}"))
             setLinkTextColor(Color.parseColor("#${Integer.toHexString(ContextCompat.getColor(context, R.color.link_phone))}"))
         }
+    }, update = { textView ->
+        textView.text = content
+        textView.contentDescription = contentDesc
+        LinkifyCompat.addLinks(textView, Linkify.PHONE_NUMBERS)
     }, modifier = modifier)
 }
 
