@@ -293,7 +293,7 @@ fun ShippingLabelsBody(isLoading: Boolean, data: RefundStatusUiModel, isHSAFSAEn
                 }
             },
             modifier = horizontalPadding16dpModifier,
-            enabled = isLoading,
+            enabled = isLoading.not(),
             text = stringResource(R.string.print_shipping_label),
             size = PDSButtonSize.LARGE,
             fullWidth = true,
