@@ -79,6 +79,7 @@ class AllReviewsViewModel(private val reviewsUseCase: ReviewsUseCase) : BaseView
     var sort = ""
     var filter = ""
     private val allReviewsList = mutableListOf<BaseUiModel>()
+    private var fetchGeneration = 0
 
     //Review vote parameters
     var ugcId = ""
@@ -120,6 +121,7 @@ class AllReviewsViewModel(private val reviewsUseCase: ReviewsUseCase) : BaseView
 
     //Method to clear reviews details from view-model
     fun clearReviews() {
+        fetchGeneration++
         allReviewsList.clear()
         pagingFrom = 0
         isLastPage = false
@@ -136,6 +138,8 @@ class AllReviewsViewModel(private val reviewsUseCase: ReviewsUseCase) : BaseView
         // Set synchronously on the calling thread before the coroutine starts. Results from the IO
         // coroutine use postValue.
         _progressProductsSpinnerStatus.value = true
+        val observeStatus = observeOlyForPdpSortFilterAndSearchOpt()
+        val generation = fetchGeneration
         viewModelScope.launch(Dispatchers.IO){
             val productReviewRequest = ProductReviewRequest(productUpcId, productBpnId, merchantId, pagingFrom, pageSize, filter, sort, searchQuery)
             when (val response = reviewsUseCase.fetchProductReviews(productReviewRequest)) {
@@ -152,8 +156,12 @@ class AllReviewsViewModel(private val reviewsUseCase: ReviewsUseCase) : BaseView
                             // list from what was last posted plus the new reviews, so observers
                             // receive a fresh list instance.
                             if (it.paging?.currentPageNumber == 1) {
-                                allReviewsList.addAll(reviewsData)
-                                _reviewsLiveData.postValue(RecyclerDataWrapper(allReviewsList))
+                                launch(Dispatchers.Main) {
+                                    if (generation == fetchGeneration) {
+                                        allReviewsList.addAll(reviewsData)
+                                        _reviewsLiveData.value = RecyclerDataWrapper(allReviewsList)
+                                    }
+                                }
                             } else {
                                 val list = ArrayList<BaseUiModel>()
                                 list.clear()
@@ -174,7 +182,7 @@ class AllReviewsViewModel(private val reviewsUseCase: ReviewsUseCase) : BaseView
                         // Zero results and zero pages count as a failed load. The message is only
                         // posted if a page, search or sort/filter request asked for it.
                         if(it.paging?.totalResults == 0 && it.paging?.pagesTotal == 0){
-                            if (observeOlyForPdpSortFilterAndSearchOpt()) {
+                            if (observeStatus) {
                                 _apiStatusLiveData.postValue(
                                         DataWrapper(
                                                 data = null,
@@ -185,7 +193,7 @@ class AllReviewsViewModel(private val reviewsUseCase: ReviewsUseCase) : BaseView
                             }
                         }
                         else{
-                            if (observeOlyForPdpSortFilterAndSearchOpt()) {
+                            if (observeStatus) {
                                 // A response with pages but no result items also gets the load
                                 // error message instead of the data.
                                 val wrapperData: DataWrapper<Any> = if (it.results.isNullOrEmpty()) {
@@ -228,7 +236,7 @@ class AllReviewsViewModel(private val reviewsUseCase: ReviewsUseCase) : BaseView
                         // counts as 0.
                         isLastPage = it.paging?.let { paging -> (paging.currentPageNumber ?: 0) == paging.pagesTotal } ?: false
                     } ?: run {
-                        if (observeOlyForPdpSortFilterAndSearchOpt()) {
+                        if (observeStatus) {
                             _apiStatusLiveData.postValue(
                                     DataWrapper(
                                             data = null,
@@ -241,7 +249,7 @@ class AllReviewsViewModel(private val reviewsUseCase: ReviewsUseCase) : BaseView
                 }
                 is ApiNetworkResult.Error -> {
                     _progressProductsSpinnerStatus.postValue(false)
-                    if (observeOlyForPdpSortFilterAndSearchOpt()) {
+                    if (observeStatus) {
                         _apiStatusLiveData.postValue(
                                 DataWrapper(
                                         data = null,
