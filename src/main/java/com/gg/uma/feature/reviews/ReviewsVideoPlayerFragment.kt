@@ -155,7 +155,7 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
     }
 
     fun handleBackPress() {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Portrait is requested before popping, and the pop comes at least 10 ms later.
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             delay(10)
@@ -320,8 +320,8 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
     }
 
     override fun onDestroyView() {
-        // Clears every ViewModel held by the activity's store, not just this fragment's.
-        requireActivity().viewModelStore.clear()
+        // Clears the ViewModels held by this fragment's own store.
+        viewModelStore.clear()
         productReviewCTAListener = null
         binding = null
         super.onDestroyView()
