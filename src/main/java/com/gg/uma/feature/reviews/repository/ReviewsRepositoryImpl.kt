@@ -55,26 +55,23 @@ class ReviewsRepositoryImpl : BaseRepository(), ReviewsRepository {
             : NWHandlerBaseNetworkModule.Delegate<JSONObject> {
             override fun onSuccess(response: JSONObject) {
                 val gson = Gson()
-                // The success body is passed on as Gson's serialization of the JSONObject, not as
-                // JSONObject.toString().
-                val json = gson.toJson(response)
+                // The success body is passed on as JSONObject.toString().
+                val json = response.toString()
                 cont.resume(DataWrapper(json, SUCCESS))
                 LogAdapter.debug("ProductReviews Flag", "Product Reviews Flag API Success", true)
             }
 
             override fun onError(networkError: NetworkError?) {
                 LogAdapter.error("Product Reviews Flag", "Error: $networkError", true)
-                if (networkError != null) {
-                    // Missing error text or code becomes an empty string, so the FAILED wrapper
-                    // always holds non-null strings.
-                    var dataWrapper = DataWrapper<String>(
-                        null,
-                        FAILED,
-                        networkError.errorString ?: "",
-                        networkError.errorCode ?: ""
-                    )
-                    cont.resume(dataWrapper)
-                }
+                // Missing error text or code becomes an empty string, so the FAILED wrapper
+                // always holds non-null strings.
+                var dataWrapper = DataWrapper<String>(
+                    null,
+                    FAILED,
+                    networkError?.errorString ?: "",
+                    networkError?.errorCode ?: ""
+                )
+                cont.resume(dataWrapper)
             }
 
         }).startNwConnection()
@@ -86,8 +83,8 @@ class ReviewsRepositoryImpl : BaseRepository(), ReviewsRepository {
             : NWHandlerBaseNetworkModule.Delegate<JSONObject> {
             override fun onSuccess(response: JSONObject) {
                 val gson = Gson()
-                val json = gson.toJson(response)
-                // Vote success mirrors flag success: the Gson-serialized JSONObject string with
+                val json = response.toString()
+                // Vote success mirrors flag success: the JSONObject string with
                 // status SUCCESS.
                 cont.resume(DataWrapper(json, SUCCESS))
                 LogAdapter.debug("ProductReviews Vote", "Product Reviews Vote API Success", true)
