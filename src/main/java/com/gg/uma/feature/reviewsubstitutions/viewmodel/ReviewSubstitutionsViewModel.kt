@@ -252,10 +252,10 @@ class ReviewSubstitutionsViewModel (private val reviewSubstitutionUseCase: Revie
                     substitutedItemDescription = replacedItem.itemDescription,
                     substitutedQuantity = replacedItem.quantity,
                     fulfilledWeight = replacedItem.fulfilledWeight,
-                    substitutedItemPrice = replacedItem.fulfilledWeight,
+                    substitutedItemPrice = replacedItem.itemPrice?.toString(),
                     substitutedUpcId = replacedItem.upcId,
                     substitutedFulfilledWeight = replacedItem.fulfilledWeight,
-                    subItemWeight = replacedItem.itemPrice?.toString(),
+                    subItemWeight = replacedItem.fulfilledWeight,
                     substitutedEntryId = replacedItem.entryId,
                     subApprovalStatus = it?.data?.updatedSubstitutionStatus,
                     substitutedItemScanCode = replacedItem.itemScanCode
