@@ -262,9 +262,8 @@ class RewardDataMapper (private val context: Context) {
         return if(reward.status == "C"){
             String.format(context.getString(com.dornerel.andztp.R.string.clipped))
         }else {
-            // Here a missing pointsRequired counts as 0, so the button text reads as redeemable.
-            // The canRedeem flag above treats the same item as not redeemable.
-            if (noOfRewardsAvailable >= (reward.pointsRequired ?: 0))
+            // A missing pointsRequired reads as not redeemable, matching the canRedeem flag above.
+            if (reward.pointsRequired?.let { noOfRewardsAvailable >= it } ?: false)
                 // The count both picks the plural form and fills its placeholder.
                 String.format(
                     context.resources.getQuantityString(
