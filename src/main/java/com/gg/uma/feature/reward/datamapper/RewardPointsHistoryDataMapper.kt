@@ -88,9 +88,8 @@ class RewardPointsHistoryDataMapper {
         transactionRewards: String?,
         activityType: ActivityType?
     ): String {
-        // A zero points count falls back to the rewards count. A null count also takes the points
-        // branch, because null != 0 is true.
-        var transactionPointsWithSign = if (transactionPoints?.toInt() != 0) {
+        // A zero or missing points count falls back to the rewards count.
+        var transactionPointsWithSign = if ((transactionPoints?.toInt() ?: 0) != 0) {
             val points =
                 Settings.GetSingltone().appContext.resources
                     .getQuantityString(
