@@ -435,7 +435,8 @@ class SelectGasStationFragment : BaseFragment(R.layout.fragment_select_gas_stati
       when (viewModel.selectionSource) {
         -1 -> {
           // This fits all plotted stations, with 100 px of padding.
-          map?.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100))
+          if (stores.any { it.latitude != null && it.longitude != null })
+            map?.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100))
         }
         1 -> {
           viewModel.selectedStation?.let {
@@ -534,13 +535,13 @@ class SelectGasStationFragment : BaseFragment(R.layout.fragment_select_gas_stati
       val stations = it.dataList as List<GasStationUiModel>
       if (stations.isNotEmpty()) {
         if (com.gg.uma.api.util.Utils.isAdaEnabled()) {
-          // indexOfFirst gives -1 when nothing is selected. getChildAt then returns null and
-          // nothing is focused. The index counts attached child views, not adapter positions. The
+          // indexOfFirst gives -1 when nothing is selected. findViewByPosition then returns null and
+          // nothing is focused. The index is an adapter position, mapped to its attached view. The
           // 100 ms delay gives the list time to lay out.
           val selectedStationIndex = stations.indexOfFirst { model -> model.isSelected }
           binding?.let { binding ->
             binding.root.handler.postDelayed({
-              binding.rvStationListBottomSheet.getChildAt(selectedStationIndex)?.let { view ->
+              binding.rvStationListBottomSheet.layoutManager?.findViewByPosition(selectedStationIndex)?.let { view ->
                 view.requestFocus()
                 view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
               }
@@ -613,8 +614,8 @@ class SelectGasStationFragment : BaseFragment(R.layout.fragment_select_gas_stati
   }
 
   private fun requestLocationUpdate() {
-    // This guard keeps a second subscription from being made through this path. Nothing in this
-    // class resets the flag.
+    // This guard keeps a second subscription from being made through this path. onDestroyView
+    // resets the flag when it removes the updates.
     if (!requestedLocation) {
       isCameraMovePending = true
       // This replaces the high-accuracy request with a balanced-power one, keeping the same 5 s /
@@ -768,6 +769,7 @@ class SelectGasStationFragment : BaseFragment(R.layout.fragment_select_gas_stati
     // Updates are stopped with the view so the callback never touches a cleared binding or map.
     // The callback itself is kept until onDestroy.
     locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
+    requestedLocation = false
     map = null
     super.onDestroyView()
   }
