@@ -39,6 +39,7 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
 
     private val TAG = "HowForUWorksFragment"
     private var binding: FragmentHowForUWorksBinding? = null
+    private var progressDialog: ProgressDialog? = null
     private lateinit var howForUWorksViewModel: HowForUWorksViewModel
 
     /**
@@ -116,6 +117,7 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
         // The dialog is shown again in onPageStarted and dismissed in onPageFinished, so every
         // navigation inside the WebView shows it.
         val pd = ProgressDialog.show(context, "", getString(R.string.please_wait_title), true)
+        progressDialog = pd
         binding?.webView?.let { webView: WebView ->
             webView.accessibilityDelegate = object : View.AccessibilityDelegate() {}
             // The cache, history and SSL choices are cleared before loading, so each open fetches
@@ -202,6 +204,14 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
             )
             howForUWorksViewModel = ViewModelProvider(this, factory).get(HowForUWorksViewModel::class.java)
         }
+    }
+
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        binding?.webView?.destroy()
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
