@@ -2,6 +2,7 @@ package com.gg.uma.feature.progressiveflow.ui
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -94,6 +95,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
         // keyboard hidden.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         progressiveFlowViewModel.fireServerSideTagTrackState("checkout_step3")
+        initViews(view)
     }
 
     override fun onDestroy() {
@@ -143,7 +145,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
                 // Returning false lets the back key continue to default handling after the view
                 // model is notified.
                 layout.setOnKeyListener { mView, keyCode, mEvent ->
-                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && mEvent.action == KeyEvent.ACTION_UP) {
                         progressiveFlowViewModel.onBackPressed()
                     }
                     false
@@ -270,10 +272,17 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
         progressiveFlowViewModel.exitProgressiveFlow()
     }
 
+    private fun isTrustedOrigin(): Boolean {
+        val expected = loadUrl?.let { Uri.parse(it) } ?: return false
+        val current = webView.url?.let { Uri.parse(it) } ?: return false
+        return current.scheme == expected.scheme && current.host == expected.host && current.port == expected.port
+    }
+
     override fun onResume() {
         super.onResume()
-        // The WebView is set up again and the page reloaded each time the fragment resumes.
-        initViews(binding.root)
+        // The resize input mode, set back to pan in onStop, is applied again when the fragment resumes.
+        if (!Utils.isTablet())
+            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         if (SNSOrderPreference.snsIsInProgress)
             trackAnalytics()
         webView.onResume()
@@ -330,6 +339,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
             // JavascriptInterface methods run on a WebView background thread, so the handling is
             // posted to the main looper before it touches views, LiveData or the view model.
             Handler(Looper.getMainLooper()).post {
+                if (!isTrustedOrigin()) return@post
                 if (selection == JS_INTERFACE_SUCCESS) {
                     showProgressbar()
                     // Any other launchMode does nothing here, and the progress bar stays visible.
