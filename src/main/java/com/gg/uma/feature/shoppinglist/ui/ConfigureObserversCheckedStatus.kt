@@ -28,10 +28,14 @@ class ConfigureObserversCheckedStatus(
             }
             // Stored so the next call can join it first, keeping moves in order; the move runs on
             // Dispatchers.Default.
-            fragment.shoppingListViewModel.updateCheckedUIJob = CoroutineScope(Dispatchers.Default)
-                .launch {
-                    fragment.moveCheckedItem(this@run)
-                }
+            synchronized(fragment.shoppingListViewModel) {
+                val previousJob = fragment.shoppingListViewModel.updateCheckedUIJob
+                fragment.shoppingListViewModel.updateCheckedUIJob = CoroutineScope(Dispatchers.Default)
+                    .launch {
+                        previousJob?.join()
+                        fragment.moveCheckedItem(this@run)
+                    }
+            }
         }
     }
 }

@@ -29,10 +29,14 @@ internal suspend fun ShoppingListMyDealsFragment.runUpdateChecked(checkedItemDet
         } else {
             // Wait till the current job completes
             shoppingListViewModel.updateCheckedUIJob?.join()
-            shoppingListViewModel.updateCheckedUIJob =
-                CoroutineScope(Dispatchers.Default).launch {
-                    moveCheckedItem(checkedItemDetail)
-                }
+            synchronized(shoppingListViewModel) {
+                val previousJob = shoppingListViewModel.updateCheckedUIJob
+                shoppingListViewModel.updateCheckedUIJob =
+                    CoroutineScope(Dispatchers.Default).launch {
+                        previousJob?.join()
+                        moveCheckedItem(checkedItemDetail)
+                    }
+            }
         }
     } else {
         return

@@ -13,7 +13,11 @@ internal suspend fun updateCheckedItemState(fragment: AllListDetailsFragment,it:
     delay(200)
     // Waits for any running move to finish so moves happen one at a time.
     if(fragment.shoppingListViewModel.updateCheckedUIJob?.isActive == true) fragment.shoppingListViewModel.updateCheckedUIJob?.join()
-    fragment.shoppingListViewModel.updateCheckedUIJob = CoroutineScope(Dispatchers.Default).launch {
-        fragment.moveCheckedItem(it)
+    synchronized(fragment.shoppingListViewModel) {
+        val previousJob = fragment.shoppingListViewModel.updateCheckedUIJob
+        fragment.shoppingListViewModel.updateCheckedUIJob = CoroutineScope(Dispatchers.Default).launch {
+            previousJob?.join()
+            fragment.moveCheckedItem(it)
+        }
     }
 }
