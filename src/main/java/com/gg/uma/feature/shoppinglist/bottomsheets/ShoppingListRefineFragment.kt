@@ -10,9 +10,11 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListAnalyticsHelper
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
+import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -63,6 +65,14 @@ class ShoppingListRefineFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreated did not come from getInstance, so it takes the view models
+        // of the screen that opened it.
+        if (!::shoppingListViewModel.isInitialized) {
+            shoppingListViewModel = ViewModelProvider(requireParentFragment(), ShoppingListViewModelFactory(requireContext()))[ShoppingListViewModel::class.java]
+        }
+        if (!::mainActivityViewModel.isInitialized) {
+            mainActivityViewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
+        }
 
         // In My Deals mode the store-aisle option and its separator are hidden, so only category
         // and most recent can be picked.
