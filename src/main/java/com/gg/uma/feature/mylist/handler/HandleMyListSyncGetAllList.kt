@@ -78,10 +78,10 @@ class HandleMyListSyncGetAllList(private  val storeId: String, private  val dele
         baseQueryParams.add(Pair<String,String>(LIST_CONTENT, LIST_CONTENT_VALUE))
         baseQueryParams.add(Pair<String,String>(NUM_ITEMS, ONE))
 
-        // With no token or no uuid claim, toString() on the null result gives the text "null", and
-        // that text is sent as the uuid.
-        val uuid = UserSession.token?.rawValue?.let { JWT(it).getClaim(UUID).asString() }.toString()
-        baseQueryParams.add(Pair<String,String>(UUID, uuid))
+        // A missing token or uuid claim drops the uuid parameter.
+        val uuid = UserSession.token?.rawValue?.let { JWT(it).getClaim(UUID).asString() }
+        if (uuid != null)
+            baseQueryParams.add(Pair<String,String>(UUID, uuid))
 
         // includeDigitalDeli is present only when the flag is on. When it is off, the parameter is
         // omitted rather than sent as "false".
