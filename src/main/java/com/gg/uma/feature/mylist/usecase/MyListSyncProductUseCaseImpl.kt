@@ -1118,9 +1118,9 @@ class MyListSyncProductUseCaseImpl(
             Status.SUCCESS -> {
                 // Only the first returned item id is stored with the item. If the response has no
                 // id list, nothing is written locally but the call still reports success.
-                response.data?.response?.itemIds?.let { itemIds ->
+                response.data?.response?.itemIds?.firstOrNull()?.let { itemId ->
                     val data = myListSyncProductDataMapper.mapToMyListSyncEntity(
-                        id = itemIds.first(),
+                        id = itemId,
                         item = item
                     )
                     myListSyncProductRepository.addSingleItemToMyListSyncDB(
@@ -1160,9 +1160,9 @@ class MyListSyncProductUseCaseImpl(
             Status.SUCCESS -> {
                 // Every scanned item is stored under the first returned id, because the mapper
                 // receives one id for the whole list.
-                response.data?.response?.itemIds?.let { itemIds ->
+                response.data?.response?.itemIds?.firstOrNull()?.let { itemId ->
                     val listData = myListSyncProductDataMapper.mapScanListToMyListSyncEntity(
-                        id = itemIds.first(),
+                        id = itemId,
                         items = item
                     )
                     myListSyncProductRepository.addListItemToMyListSyncDB(
