@@ -71,7 +71,7 @@ internal suspend fun MyListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
             updateSelectedWeightSync(
                 myListSyncData.weight ?: "1.0",
                 it,
-                null,
+                myListSyncData.listId,
                 if (isFrom == "from_update_mto") myListSyncData else null
             )
         }
