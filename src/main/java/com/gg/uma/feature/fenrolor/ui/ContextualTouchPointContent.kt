@@ -3,6 +3,7 @@ package com.gg.uma.feature.fenrolor.ui
 import android.view.View
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import com.gg.uma.feature.fenrolor.viewholder.WeeklyAdContextualCardViewHolder
@@ -45,14 +46,15 @@ class ContextualTouchPointContent(
                 screen = EmailOptChoiceScreen.IS_WEEKLY_AD
             )
 
-            // This is checked on each recomposition, so while the flag stays true the state is
-            // tracked again each time.
-            if (isContextualOptInApiSuccess) {
-                ContextualTouchPointWrapper.callContextualTouchPointTrackState(
-                    "weekly-ad",
-                    impressionValue = "e-cnfm",
-                    userMessage = "e-cnfm",
-                )
+            // Runs as an effect keyed on the flag, so it tracks once when the flag turns true.
+            LaunchedEffect(isContextualOptInApiSuccess) {
+                if (isContextualOptInApiSuccess) {
+                    ContextualTouchPointWrapper.callContextualTouchPointTrackState(
+                        "weekly-ad",
+                        impressionValue = "e-cnfm",
+                        userMessage = "e-cnfm",
+                    )
+                }
             }
         }
     }

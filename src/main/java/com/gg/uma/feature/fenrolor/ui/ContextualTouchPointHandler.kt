@@ -2,6 +2,7 @@ package com.gg.uma.feature.fenrolor.ui
 
 import android.view.View
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 
 import com.gg.uma.feature.fenrolor.viewholder.WeeklyAdContextualCardViewHolder
@@ -44,14 +45,16 @@ internal class ContextualTouchPointHandler(
                                 onCheckBoxClick = ContextualSmsCheckAction,
                                 isSuccess = isSuccess.value,
                             )
-                            // Confirmation is tracked only while the opt-in API reports success.
-                            // Like the call above, it runs again on recomposition.
-                            if (isSuccess.value) {
-                                ContextualTouchPointWrapper.callContextualTouchPointTrackState(
-                                    "weekly-ad",
-                                    impressionValue = "t-cnfm",
-                                    userMessage = "t-cnfm"
-                                )
+                            // Confirmation is tracked once each time the opt-in API reports
+                            // success.
+                            LaunchedEffect(isSuccess.value) {
+                                if (isSuccess.value) {
+                                    ContextualTouchPointWrapper.callContextualTouchPointTrackState(
+                                        "weekly-ad",
+                                        impressionValue = "t-cnfm",
+                                        userMessage = "t-cnfm"
+                                    )
+                                }
                             }
                         }
                     }
