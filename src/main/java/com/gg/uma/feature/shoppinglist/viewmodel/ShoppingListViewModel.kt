@@ -1828,7 +1828,7 @@ class ShoppingListViewModel(
         if (dataModel is AutoCompleteItem) {
             clipOffer(
                 dataModel,
-                categoryIds[categories.indexOf(dataModel.category)]
+                categoryIds.getOrNull(categories.indexOf(dataModel.category)) ?: "0"
             )
         }
     }
