@@ -704,7 +704,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
                 try {
                     toolbar?.let {
                         it[0]?.let { view: View ->
-                            view.handler.post {
+                            view.post {
                                 view.requestFocus()
                                 view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
                             }

@@ -1071,7 +1071,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 binding?.also {
                     try {
                         (it.tbOrderDetail as ViewGroup).get(0).also { v ->
-                            v.handler.post {
+                            v.post {
                                 v.requestFocus()
                                 v.performAccessibilityAction(
                                     AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null
