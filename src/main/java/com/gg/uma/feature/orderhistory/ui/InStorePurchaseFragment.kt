@@ -275,6 +275,11 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(onClick: OnClick<Any>) = InStorePurchaseFragment(onClick)
