@@ -334,7 +334,7 @@ class PPOtpVerificationViewModel(private  val ppMobileOtpUseCase: PPMobileOtpUse
                             oktaId = it.oktaId ?: ""
                             // Only the first factor is used; a null factors list leaves factorId
                             // empty.
-                            factorId = it.factors?.get(0)?.id ?: ""
+                            if (it.factors?.isEmpty() != true) factorId = it.factors?.get(0)?.id ?: ""
                         }
                     }
                     DataWrapper.STATUS.FAILED -> {
