@@ -94,7 +94,7 @@ fun SetupUMAYearEndThankYou(
                         }
                         .eoyFadInFadeOut(showText.value, 0, 0),
                     text = buildAnnotatedString {
-                        append(item.title)
+                        append(item.title.orEmpty())
                     },
                     color = getContext().getColorFromResources(R.color.black),
                     fontSize = PDSGlobal.fontSize600

@@ -96,7 +96,7 @@ internal fun SetupUMAYearEndTopAisles(
                 horizontalAlignment = Alignment.Start,
             ) {
                 PDSHeading(
-                    text = buildAnnotatedString { append(yearEndItem?.title) },
+                    text = buildAnnotatedString { append(yearEndItem?.title.orEmpty()) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
