@@ -146,11 +146,12 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 						// committed immediately so the instance is detached before the same
 						// instance is added back.
 						if (pdpFragment != null && pdpFragment.tag.equals("productdetail")) {
+							val containerId = pdpFragment.id
 							supportFragmentManager?.beginTransaction()
                                 ?.remove(pdpFragment)
 								?.commitNowAllowingStateLoss()
 							supportFragmentManager?.beginTransaction()
-                                ?.add(pdpFragment, "productdetail")
+                                ?.add(containerId, pdpFragment, "productdetail")
 								?.commitAllowingStateLoss()
 						}
 					}
