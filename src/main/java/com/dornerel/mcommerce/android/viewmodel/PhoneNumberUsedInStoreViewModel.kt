@@ -45,6 +45,9 @@ class PhoneNumberUsedInStoreViewModel(
     var isScreenVisible: Boolean = false
 
     var mobileEditText: ObservableField<String> = ObservableField("")
+    // The email as it was when save was tapped: the search and the OTP both use it, so edits made
+    // while the search runs do not get an OTP without a search.
+    private var savedEmail = ""
     var isErrorShown: ObservableField<Boolean> = ObservableField(false)
     var isProgressBarShown: ObservableField<Boolean> = ObservableField(false)
     var errorMessage: ObservableField<String> = ObservableField("")
@@ -284,7 +287,7 @@ class PhoneNumberUsedInStoreViewModel(
 
     fun fetchEmailSearchResult() {
         doInIo {
-            val request = CustomerEmailSearchRequest(mobileEditText.get().toString())
+            val request = CustomerEmailSearchRequest(savedEmail)
             val emailSearchResult =
                 searchEmailPhoneUseCase.fetchEmailSearchV2(request)
             // Unlike the phone search, every non-success status is reported as FAILED here.
@@ -322,7 +325,7 @@ class PhoneNumberUsedInStoreViewModel(
             isProgressBarShown.set(true)
         }
         doInIo {
-            val request = EmailOtpRequest(mobileEditText.get().toString())
+            val request = EmailOtpRequest(savedEmail)
             val emailOtpResult =
                 sendOtpUseCase.fetchEmailOtp(request, userPreferences.safeCustUuID ?: "", Constants.EMAIL_FACTOR_TYPE)
             when (emailOtpResult.status) {
@@ -435,6 +438,7 @@ class PhoneNumberUsedInStoreViewModel(
 
     fun onSaveClickForEmail() {
         if (isValidEmail()) {
+            savedEmail = mobileEditText.get().toString()
             clearErrorMessage()
             isProgressBarShown.set(true)
             saveButtonEnabled.set(false)
