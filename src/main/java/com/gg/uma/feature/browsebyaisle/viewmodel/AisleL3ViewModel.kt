@@ -472,16 +472,12 @@ class AisleL3ViewModel(
             if (depResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 val deparments = depResponse.data ?: emptyList()
 
-                // A department matches on an exact, case-sensitive id or when categoryId starts
-                // with the department id, ignoring case. Only aisles whose id equals categoryId
-                // are kept.
-                val department = deparments.firstOrNull {
-                    it.departmentId.equals(categoryId, ignoreCase = false) || categoryId.startsWith(
-                        it.departmentId ?: "",
-                        ignoreCase = true
-                    )
-
-                }
+                // An exact, case-sensitive id match wins; otherwise the longest non-empty
+                // department id that categoryId starts with, ignoring case. Only aisles whose id
+                // equals categoryId are kept.
+                val department = deparments.firstOrNull { it.departmentId.equals(categoryId, ignoreCase = false) }
+                    ?: deparments.filter { !it.departmentId.isNullOrEmpty() && categoryId.startsWith(it.departmentId.orEmpty(), ignoreCase = true) }
+                        .maxByOrNull { it.departmentId.orEmpty().length }
                 // If no department matches, nothing is posted, so observers keep their previous
                 // value. A failed cache read posts FAILED, which l3L4ApiFailedLiveData reports as
                 // an L4 failure.
