@@ -29,6 +29,7 @@ class InfoWebViewFragment : BaseFragment() {
 
     lateinit var binding: InfoWebViewFragmentBinding
     private var toolbarColor = -1
+    private var progressDialog: ProgressDialog? = null
     private val SWY_NETWORK = "swy_network"
     private val INTERNAL = "internal"
 
@@ -76,6 +77,7 @@ class InfoWebViewFragment : BaseFragment() {
     private fun initWebView(url:String) {
         // This indeterminate dialog is dismissed only in onPageFinished.
         val pd = ProgressDialog.show(context, "", getString(R.string.please_wait_title), true)
+        progressDialog = pd
         // Cache, history, WebView databases and SSL choices are cleared so each open starts
         // without stored state from earlier pages.
         binding.webView.clearCache(true)
@@ -117,6 +119,12 @@ class InfoWebViewFragment : BaseFragment() {
             )
             binding.webView.loadUrl(url,headers)
         } else binding.webView.loadUrl(url)
+    }
+
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
