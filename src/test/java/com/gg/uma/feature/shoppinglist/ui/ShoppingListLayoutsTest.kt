@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.model.OfferObject
 import com.gg.uma.databinding.DataBindingAdapter
+import com.gg.uma.feature.mylist.model.MyProductListUiModel
+import com.gg.uma.feature.mylist.model.getCouponVisibility
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** My list's pages on a phone: each list that pulls to refresh fills the page below its header, and a checked item stays in sight, dimmed. */
+/**
+ * My list's pages on a phone: each list that pulls to refresh fills the page below its header, a checked item stays in
+ * sight, dimmed, and an item with an offer shows its coupon.
+ */
 @RunWith(ProcessStartRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShoppingListLayoutsTest {
@@ -49,5 +55,13 @@ class ShoppingListLayoutsTest {
         val unchecked = name.alpha
         DataBindingAdapter.setMyListItemAlpha(name, 1)
         assertTrue("checked alpha ${name.alpha}, unchecked $unchecked", name.alpha >= 0.3f && name.alpha < unchecked)
+    }
+
+    @Test
+    fun itemWithAnOfferShowsItsCoupon() {
+        val offer = OfferObject().apply { offerId = "7001" }
+        val item = MyProductListUiModel(id = "990004003", upc = null, productTitle = "Orange Juice 52 oz", productImageUrl = null,
+            productQuantity = 1, isSelected = 0, categoryName = null, displayType = null, sellByWeight = null, offers = listOf(offer))
+        assertTrue(item.getCouponVisibility())
     }
 }
