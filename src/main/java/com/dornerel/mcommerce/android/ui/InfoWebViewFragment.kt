@@ -75,7 +75,8 @@ class InfoWebViewFragment : BaseFragment() {
     }
 
     private fun initWebView(url:String) {
-        // This indeterminate dialog is dismissed only in onPageFinished.
+        // This indeterminate dialog is dismissed in onPageFinished, or in onDestroyView if the
+        // view goes first.
         val pd = ProgressDialog.show(context, "", getString(R.string.please_wait_title), true)
         progressDialog = pd
         // Cache, history, WebView databases and SSL choices are cleared so each open starts

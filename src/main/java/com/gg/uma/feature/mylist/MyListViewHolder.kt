@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks

@@ -30,8 +30,6 @@ import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.DialogButton
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.Utils
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -20,8 +20,8 @@ internal suspend fun RewardsViewModel.loadRewardsScreenData(isForceRefresh: Bool
         val isRewardsPointsOfServicesEnabled = this.isRewardsPointsOfServicesEnabled
         val resource = memberUseCase.getRewardsDataV2(isRewardsPointsOfServicesEnabled)
 
-        // On failure, null data or an empty list, the current rows are kept and only the timer
-        // call and deep-link reset at the end run.
+        // On failure, null data or an empty list, the current rows are kept and only the
+        // loading-flag reset, timer call and deep-link reset at the end run.
         if (resource.status == Status.SUCCESS) {
             resource.data?.let { list ->
                 if (list.isNotEmpty()) {

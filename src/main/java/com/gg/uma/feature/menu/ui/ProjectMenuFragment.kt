@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Every parameter has a default, so a no-arg constructor exists. An instance the framework
- * recreates through it gets null for all three values.
+ * recreates through it gets null for all three values, so onCreate falls back to the copies
+ * saved in onSaveInstanceState.
  */
 class ProjectMenuFragment(
     val mealsPushSection: String? = null,

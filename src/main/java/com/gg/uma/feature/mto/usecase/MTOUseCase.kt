@@ -75,8 +75,8 @@ class MTOUseCase(val
         val dayOfWeekLocal = dayOfWeek
         // With no entry for today, the result stays null.
         if (dayOfWeekLocal != null) {
-            // Once today's end hour (parsed as hhmm on today's date) has passed, the next day's
-            // interval is shown; a blank end hour keeps today's.
+            // Once today's end hour (parsed as 24-hour HHmm on today's date) has passed, the next
+            // day's interval is shown; a blank end hour keeps today's.
             mtoOpenInterval = if (!dayOfWeekLocal.endHour.isNullOrBlank() && currentTime.after(
                     (todayDate + " " + dayOfWeekLocal.endHour).convertToDate("yyyy-MM-dd HHmm")
                 )){

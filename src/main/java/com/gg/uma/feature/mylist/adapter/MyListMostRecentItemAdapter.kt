@@ -24,10 +24,6 @@ class MyListMostRecentItemAdapter(private val onClick: OnClick<BaseUiModel>, pri
      */
     private val viewHolders: MutableList<RecyclerView.ViewHolder> = mutableListOf()
     private val uiData: MutableList<BaseUiModel> = mutableListOf()
-    /**
-     * The most recently loaded products list; each row keeps its own copy on its model.
-     */
-    private var eligibleProductsList: List<ProductModel>? = null
     override fun getItemViewType(position: Int): Int {
         return uiData[position].uiType
     }
@@ -40,7 +36,6 @@ class MyListMostRecentItemAdapter(private val onClick: OnClick<BaseUiModel>, pri
      * Only the row at position receives this list and is rebound.
      */
     fun setEligibleProducts(productsList: List<ProductModel>, position: Int) {
-        eligibleProductsList = productsList
         (uiData.getOrNull(position) as? MyListDealsWithEligibleItemsUiModel)?.eligibleProductsList = productsList
         notifyItemChanged(position)
     }
@@ -134,8 +129,6 @@ class MyListMostRecentItemAdapter(private val onClick: OnClick<BaseUiModel>, pri
      * Notifying adapter for specific arrow position.
      */
     fun notifyAdapterForAPIError(pos:Int){
-        // Clear the Products model
-        eligibleProductsList = null
         // Adding arrow is collapse state.
         uiData.filterIsInstance<MyListDealsWithEligibleItemsUiModel>().forEach {
             // Every eligible-items model is collapsed, but only pos is rebound; other rows show

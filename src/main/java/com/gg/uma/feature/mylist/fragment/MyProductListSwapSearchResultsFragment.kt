@@ -32,7 +32,6 @@ import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.refreshHorizontalProductListState
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch

@@ -37,7 +37,6 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -292,8 +291,9 @@ class FullNameFragment :
                 binding.lastName
             )
         for (editText in editTexts) {
-            // A field fails if it is empty, holds the literal text "null", or the last validation
-            // set isValid to false. The loop stops at the first failure.
+            // A field fails if it is empty, holds the literal text "null", the last validation
+            // set isValid to false, or a first or last name error is showing. The loop stops at
+            // the first failure.
             isValid =
                 !(
                     editText.editTextView.text.toString().isEmpty() ||

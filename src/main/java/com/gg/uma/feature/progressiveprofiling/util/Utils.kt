@@ -20,7 +20,6 @@ import com.dornerel.mcommerce.android.util.DialogButton
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
-import java.lang.ref.WeakReference
 import java.util.LinkedHashSet
 
 object Utils {

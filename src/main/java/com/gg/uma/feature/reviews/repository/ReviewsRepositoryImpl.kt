@@ -1,6 +1,5 @@
 package com.gg.uma.feature.reviews.repository
 
-import com.google.gson.Gson
 import com.gg.uma.base.repository.BaseRepository
 import com.gg.uma.feature.reviews.handler.HandleProductRating
 import com.gg.uma.feature.reviews.handler.HandleProductReviewDetails
@@ -54,7 +53,6 @@ class ReviewsRepositoryImpl : BaseRepository(), ReviewsRepository {
         HandleProductReviewFlag(productReviewFlagRequest, object
             : NWHandlerBaseNetworkModule.Delegate<JSONObject> {
             override fun onSuccess(response: JSONObject) {
-                val gson = Gson()
                 // The success body is passed on as JSONObject.toString().
                 val json = response.toString()
                 cont.resume(DataWrapper(json, SUCCESS))
@@ -82,7 +80,6 @@ class ReviewsRepositoryImpl : BaseRepository(), ReviewsRepository {
         HandleProductReviewVote(productReviewVoteRequest, object
             : NWHandlerBaseNetworkModule.Delegate<JSONObject> {
             override fun onSuccess(response: JSONObject) {
-                val gson = Gson()
                 val json = response.toString()
                 // Vote success mirrors flag success: the JSONObject string with
                 // status SUCCESS.
