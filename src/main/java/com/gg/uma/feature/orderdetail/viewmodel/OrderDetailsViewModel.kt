@@ -984,14 +984,8 @@ class OrderDetailsViewModel
                         casSharedPrefWrapper.wasCasShownBefore(ossClient.orderNumber) ==
                         false)
                 }
-                else -> {
-                    (UtilFeatureFlagRetriever.isCasEnabledForAllDeliveryEvents() && (ossClient.event == OrderDetailsObject.Event.ENROUTE_TO_PICKUP ||
-                        ossClient.event == OrderDetailsObject.Event.BEHIND_SCHEDULE ||
-                        ossClient.event == OrderDetailsObject.Event.DELIVERY_ON_THE_WAY) &&
-                        (ossClient.isApprovedSubsEnabled == true || ossClient.hasOutOfStock == true) &&
-                        casSharedPrefWrapper.wasCasShownBefore(ossClient.orderNumber) ==
-                        false)
-                }
+                // The on-the-way events are all handled above, so no other event shows the CTA.
+                else -> false
             }
         else false
     }

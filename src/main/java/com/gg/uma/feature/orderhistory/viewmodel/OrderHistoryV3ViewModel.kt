@@ -186,20 +186,15 @@ class OrderHistoryV3ViewModel(private val orderHistoryUseCase: OrderHistoryV3Use
             // this one should be used for pagination
             orders.addAll(listAfterTransformation)
             notifyPropertyChanged(BR.orders)
-            if (isNewAccountTabEnabled()) {
-                noOnlineOrdersVisibility = orders.isEmpty()
-            } else {
-                noActiveOrdersTextViewVisibility = orders.isEmpty()
-            }
         } else {
-            // Assigning through the setter notifies BR.orders; the empty-state flag depends on
-            // which account tab is in use.
+            // Assigning through the setter notifies BR.orders.
             orders = listAfterTransformation.toMutableList()
-            if (isNewAccountTabEnabled()) {
-                noOnlineOrdersVisibility = orders.isEmpty()
-            } else {
-                noActiveOrdersTextViewVisibility = orders.isEmpty()
-            }
+        }
+        // The empty-state flag depends on which account tab is in use.
+        if (isNewAccountTabEnabled()) {
+            noOnlineOrdersVisibility = orders.isEmpty()
+        } else {
+            noActiveOrdersTextViewVisibility = orders.isEmpty()
         }
         isDataLoadedToUi = true
     }

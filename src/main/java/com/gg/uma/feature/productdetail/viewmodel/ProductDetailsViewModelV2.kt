@@ -1668,14 +1668,24 @@ class ProductDetailsViewModelV2(
             // The existing offers row is replaced; without one, the row goes in at index 1, or at
             // the end of a shorter list. The second argument is true only when there are more
             // than three offers.
-            val offersRow = MTOOffersUiModel(newOffers, newOffers.size > 3)
-            val offersIndex = pdpDataList.indexOfFirst { it is MTOOffersUiModel }
-            if (offersIndex != -1) {
-                pdpDataList[offersIndex] = offersRow
-            } else {
-                pdpDataList.add(minOf(SECOND_ITEM_INDEX, pdpDataList.size), offersRow)
-            }
+            putOffersRow(
+                MTOOffersUiModel(newOffers, newOffers.size > 3),
+                minOf(SECOND_ITEM_INDEX, pdpDataList.size)
+            )
             _pdpLiveData.postValue(RecyclerDataWrapper(pdpDataList))
+        }
+    }
+
+    /**
+     * Replaces the existing offers row in pdpDataList, or inserts [offersRow] at [insertIndex]
+     * when there is none.
+     */
+    private fun putOffersRow(offersRow: MTOOffersUiModel, insertIndex: Int = pdpDataList.size) {
+        val offersIndex = pdpDataList.indexOfFirst { it is MTOOffersUiModel }
+        if (offersIndex != -1) {
+            pdpDataList[offersIndex] = offersRow
+        } else {
+            pdpDataList.add(insertIndex, offersRow)
         }
     }
 
@@ -2209,16 +2219,12 @@ class ProductDetailsViewModelV2(
                     val showViewAllOffers = offerList.size > 3
                     // An offers row is added, or the existing one replaced, only when at least one
                     // offer came back.
-                    val offersRow = MTOOffersUiModel(
-                        offerList = offerList,
-                        showViewAll = showViewAllOffers
+                    putOffersRow(
+                        MTOOffersUiModel(
+                            offerList = offerList,
+                            showViewAll = showViewAllOffers
+                        )
                     )
-                    val offersIndex = pdpDataList.indexOfFirst { it is MTOOffersUiModel }
-                    if (offersIndex != -1) {
-                        pdpDataList[offersIndex] = offersRow
-                    } else {
-                        pdpDataList.add(offersRow)
-                    }
                 }
             }
         } ?: emptyList()

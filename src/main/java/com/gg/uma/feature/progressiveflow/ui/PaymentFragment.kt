@@ -136,8 +136,6 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
             mPaymentWebViewModel.getPaymentLiveData().observe(viewLifecycleOwner, mPaymentObserver)
         }
 
-        if (!Utils.isTablet())
-            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         view.let { layout ->
             try {
                 layout.isFocusableInTouchMode = true

@@ -1,10 +1,7 @@
 package com.gg.uma.feature.shoppinglist.ui
 
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class ConfigureObserversCheckedStatus(
     private val fragment: ShoppingListProductsFragment,
@@ -28,14 +25,7 @@ class ConfigureObserversCheckedStatus(
             }
             // Stored so the next call can join it first, keeping moves in order; the move runs on
             // Dispatchers.Default.
-            synchronized(fragment.shoppingListViewModel) {
-                val previousJob = fragment.shoppingListViewModel.updateCheckedUIJob
-                fragment.shoppingListViewModel.updateCheckedUIJob = CoroutineScope(Dispatchers.Default)
-                    .launch {
-                        previousJob?.join()
-                        fragment.moveCheckedItem(this@run)
-                    }
-            }
+            fragment.shoppingListViewModel.launchCheckedItemMove { fragment.moveCheckedItem(this@run) }
         }
     }
 }

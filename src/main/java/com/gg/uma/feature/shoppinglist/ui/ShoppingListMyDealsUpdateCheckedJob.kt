@@ -29,14 +29,7 @@ internal suspend fun ShoppingListMyDealsFragment.runUpdateChecked(checkedItemDet
         } else {
             // Wait till the current job completes
             shoppingListViewModel.updateCheckedUIJob?.join()
-            synchronized(shoppingListViewModel) {
-                val previousJob = shoppingListViewModel.updateCheckedUIJob
-                shoppingListViewModel.updateCheckedUIJob =
-                    CoroutineScope(Dispatchers.Default).launch {
-                        previousJob?.join()
-                        moveCheckedItem(checkedItemDetail)
-                    }
-            }
+            shoppingListViewModel.launchCheckedItemMove { moveCheckedItem(checkedItemDetail) }
         }
     } else {
         return

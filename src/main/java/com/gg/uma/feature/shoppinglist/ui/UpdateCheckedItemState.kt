@@ -1,10 +1,7 @@
 package com.gg.uma.feature.shoppinglist.ui
 
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 internal suspend fun updateCheckedItemState(fragment: AllListDetailsFragment,it: ShoppingListViewModel.CheckedItemDetail) {
     fragment.updateCheckedStatusUI(it)
@@ -13,11 +10,5 @@ internal suspend fun updateCheckedItemState(fragment: AllListDetailsFragment,it:
     delay(200)
     // Waits for any running move to finish so moves happen one at a time.
     if(fragment.shoppingListViewModel.updateCheckedUIJob?.isActive == true) fragment.shoppingListViewModel.updateCheckedUIJob?.join()
-    synchronized(fragment.shoppingListViewModel) {
-        val previousJob = fragment.shoppingListViewModel.updateCheckedUIJob
-        fragment.shoppingListViewModel.updateCheckedUIJob = CoroutineScope(Dispatchers.Default).launch {
-            previousJob?.join()
-            fragment.moveCheckedItem(it)
-        }
-    }
+    fragment.shoppingListViewModel.launchCheckedItemMove { fragment.moveCheckedItem(it) }
 }

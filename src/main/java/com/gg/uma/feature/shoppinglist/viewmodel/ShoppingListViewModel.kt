@@ -50,6 +50,7 @@ import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.doInIo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -504,6 +505,22 @@ class ShoppingListViewModel(
     private var shoppingListApiCallJob : Job? = null
 
     var updateCheckedUIJob: Job? = null
+
+    /**
+     * Starts [move] on Dispatchers.Default after the move stored before it, and stores it as
+     * [updateCheckedUIJob] so the next move waits for it. Reading the previous move and storing
+     * this one happen under one lock on this view model.
+     */
+    fun launchCheckedItemMove(move: suspend () -> Unit) {
+        synchronized(this) {
+            val previousJob = updateCheckedUIJob
+            updateCheckedUIJob = CoroutineScope(Dispatchers.Default).launch {
+                previousJob?.join()
+                move()
+            }
+        }
+    }
+
     private var showQuickBasketBanner: Boolean = false
 
     private var clipCount = 0
