@@ -439,11 +439,8 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                         adapter.getSectionName() == it.sectionTitle
                     }
                     if (correspondingAdapter?.isEmpty() == true) {
-                        // The index in dataList is reused as the ConcatAdapter index, capped at
-                        // adapters.size since addAdapter(index, ...) only accepts 0..adapters.size.
-                        val positionToPlaced = dataList.indexOf(it).coerceAtMost(
-                            (binder?.rvMyListDeals?.adapter as? ConcatAdapter)?.adapters?.size ?: 0
-                        )
+                        // The index in dataList is reused as the ConcatAdapter index.
+                        val positionToPlaced = dataList.indexOf(it)
                         addAdapterToPosition(
                             (binder?.rvMyListDeals?.adapter as? ConcatAdapter)!!,
                             positionToPlaced,
@@ -592,7 +589,8 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         adapter.setHasStableIds(true)
         adapter.updateData(myListUiModel, myListUiModel.isExpanded)
         // "Checked" always goes last. "Special Offers" goes to index 1, right after the pills
-        // adapter added first in onViewCreated. All other sections use the supplied index.
+        // adapter added first in onViewCreated. All other sections use the supplied index, capped
+        // at adapters.size since addAdapter(index, ...) only accepts 0..adapters.size.
         when (sectionTitle) {
             "Checked" -> {
                 concatAdapter.addAdapter(adapter)
@@ -603,7 +601,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             }
 
             else -> {
-                concatAdapter.addAdapter(sortedPosition, adapter)
+                concatAdapter.addAdapter(sortedPosition.coerceAtMost(concatAdapter.adapters.size), adapter)
             }
         }
     }

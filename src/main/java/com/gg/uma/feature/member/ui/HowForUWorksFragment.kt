@@ -214,11 +214,6 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        binding?.webView?.clearHistory()
-        super.onDestroy()
-    }
-
     override fun screenVisible(isVisible: Boolean, pagePath: PagePath) {
         TODO("Not yet implemented")
     }

@@ -149,22 +149,14 @@ class RefineBottomSheetFragment : BottomSheetDialogFragment() {
             checkboxChanged = currentProductsChanged || currentClippedDealsChanged || currentWeeklyAdChanged
             // filterList follows the box; the label reads Apply only while something differs from
             // the state at open, otherwise it returns to Close.
+            if(isChecked) filterList.addAll(filterToIdMapping("wa_product_only")) else filterList.removeAll(filterToIdMapping("wa_product_only"))
             if(radioChanged || checkboxChanged) {
-
-                if(isChecked) {
-                    filterList.addAll(filterToIdMapping("wa_product_only"))
-                    binding.weeklyAdProductsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_weekly_ad_products_only)}")
-                }
-                else {
-                    filterList.removeAll(filterToIdMapping("wa_product_only"))
-                    binding.weeklyAdProductsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_weekly_ad_products_only)}")
-                }
+                binding.weeklyAdProductsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_weekly_ad_products_only)}")
                 binding.closeButton.text = getString(R.string.apply_btn_txt)
                 binding.closeButton.contentDescription = getString(R.string.apply_btn_txt)
             }else{
                 binding.closeButton.text = getString(R.string.close_btn_text)
                 binding.closeButton.contentDescription = getString(R.string.close_btn_text)
-                if(isChecked) filterList.addAll(filterToIdMapping("wa_product_only")) else filterList.removeAll(filterToIdMapping("wa_product_only"))
                 binding.weeklyAdProductsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_weekly_ad_products_only)}")
             }
         }
@@ -172,21 +164,14 @@ class RefineBottomSheetFragment : BottomSheetDialogFragment() {
         binding.clippedDealsOnlyBox.setOnCheckedChangeListener{ _, isChecked ->
             currentClippedDealsChanged = isChecked != lastCheckedClippedDealsOnly
             checkboxChanged = currentProductsChanged || currentClippedDealsChanged || currentWeeklyAdChanged
+            if(isChecked) filterList.addAll(filterToIdMapping("clipped_deals_only")) else filterList.removeAll(filterToIdMapping("clipped_deals_only"))
             if(radioChanged || checkboxChanged) {
-               if(isChecked) {
-                   filterList.addAll(filterToIdMapping("clipped_deals_only"))
-                   binding.clippedDealsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_clipped_deals_only)}")
-               }
-               else {
-                   filterList.removeAll(filterToIdMapping("clipped_deals_only"))
-                   binding.clippedDealsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_clipped_deals_only)}")
-               }
+                binding.clippedDealsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_clipped_deals_only)}")
                 binding.closeButton.text = getString(R.string.apply_btn_txt)
                 binding.closeButton.contentDescription = getString(R.string.apply_btn_txt)
             }else{
                 binding.closeButton.text = "Close"
                 binding.closeButton.contentDescription = "Close"
-                if(isChecked) filterList.addAll(filterToIdMapping("clipped_deals_only")) else filterList.removeAll(filterToIdMapping("clipped_deals_only"))
                 binding.clippedDealsOnlyBox.announceForAccessibility("${getString(R.string.cd_cb_clipped_deals_only)}")
             }
         }
