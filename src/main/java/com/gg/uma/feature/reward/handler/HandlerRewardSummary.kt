@@ -35,7 +35,7 @@ class HandlerRewardSummary(
     override fun getHeaders(): List<Pair<String, String>>
         {
             val list = RewardSummaryEnv.getHeaders()
-            LogAdapter.debug(TAG, "getHeaders:${list}")
+            LogAdapter.debug(TAG, "getHeaders:${list.map { it.first }}")
             return list
         }
 
