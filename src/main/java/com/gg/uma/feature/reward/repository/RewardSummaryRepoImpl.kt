@@ -104,7 +104,7 @@ class RewardSummaryRepoImpl(
     }
 
     override suspend fun isFirstTimeUser(): Boolean{
-        return albertsonDataBase.provideRewardSummaryDao().getRewardSummary() != null
+        return albertsonDataBase.provideRewardSummaryDao().getRewardSummary() == null
     }
 
     override suspend fun getRewardScoreCardAPIData(): Flow<Resource<Rewards?>> =
