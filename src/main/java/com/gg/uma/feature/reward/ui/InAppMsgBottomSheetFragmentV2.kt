@@ -234,6 +234,7 @@ class InAppMsgBottomSheetFragmentV2 : BottomSheetDialogFragment() {
      * Runs the registered callback for every dismissal, including the close button and swipe-down.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDismissListener?.invoke()
     }
 
