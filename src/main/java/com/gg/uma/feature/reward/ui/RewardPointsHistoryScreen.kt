@@ -122,7 +122,7 @@ fun RewardsPointsHistoryScreen(
 fun SetUpToolBar(clickListener: (RewardsHistoryClickAction) -> Unit = {}, title: String?, headerTitle: String?) {
     PDSL2Header(
         title = buildAnnotatedString {
-            append(title)
+            append(title ?: "")
         },
         onBackAction = { clickListener(RewardsHistoryClickAction.NavigateBack) })
     // A null header title is shown as an empty string.
@@ -550,7 +550,7 @@ fun ShowDate(date: String?) {
     // description.
     val customCD: (SemanticsPropertyReceiver) -> Unit = { it.contentDescription = "" }
     val clearCD: (SemanticsPropertyReceiver) -> Unit = {}
-    PDSText(text = date.toString(),
+    PDSText(text = date ?: "",
         modifier = Modifier.focusable(false).
         semantics(mergeDescendants = false, customCD)
             .clearAndSetSemantics(clearCD),
@@ -732,8 +732,11 @@ fun ShowMoreRowsCta(
             size = PDSButtonSize.LARGE,
             variant = PDSButtonVariant.OUTLINED,
             onClick = {
-                makeApiCall()
-                focusRequester.requestFocus() },
+                if (enabled) {
+                    makeApiCall()
+                    focusRequester.requestFocus()
+                }
+            },
         )
     }
 }
