@@ -70,7 +70,7 @@ class SeeAllRewardFragment :
             ivBack.apply {
                 // Posting waits until the view is attached and laid out. Requesting focus earlier
                 // would not move TalkBack onto the back button.
-                handler.post {
+                post {
                     requestFocus()
                     sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
