@@ -19,6 +19,7 @@ import com.gg.uma.room.reward.GalleryOfferReward
 import com.gg.uma.room.reward.Rewards
 import com.gg.uma.util.Util
 import com.dornerel.core.component.data.DataWrapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -163,6 +164,8 @@ class RewardsUseCaseImpl constructor(
                     } else rewardSummaryRepo.getRewardsDataFromLocalV2(scoreCard.errorCodeString.orEmpty())
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         }catch (e: Exception) {
             Resource.error(e.message, 1000, null, Throwable("No data"))
         }
