@@ -158,6 +158,7 @@ class SeeAllRewardsViewModel(
                     val apiResult = rewardsUseCase.getRewardListApiV2()
                     if (apiResult.status == com.gg.uma.common.Status.SUCCESS) {
                         val mappedList = dataMapper.toSeeAllRewardItemUiData(apiResult.data, data?.balance ?: 0)
+                        rewardList.clear()
                         rewardList.addAll(RewardUtils.filterAutoRewardData(mappedList))
                     } else {
                         errorMessageLiveData.postValue(
@@ -325,14 +326,14 @@ class SeeAllRewardsViewModel(
                 }
             } else {
                 (view as RewardMultiClipStepper).onApiSuccess(false)
-                isClipInProgress = false
             }
         } else if (tag == context.getString(R.string.redeem)) {
             rewardsItemUiData = dataModel as RewardsItemUiData
-            // Stays false unless the reward has a required count and that count is handed on
-            // through the clipped-reward LiveData. In that case isClipInProgress stays set;
-            // otherwise it is released below.
-            var mClipInProgress = false
+            // Starts true when another action already holds isClipInProgress, so that guard is
+            // not released here. Otherwise it stays false unless the reward has a required count
+            // and that count is handed on through the clipped-reward LiveData. In that case
+            // isClipInProgress stays set; otherwise it is released below.
+            var mClipInProgress = isClipInProgress
 
             if (!isClipInProgress && rewardsItemUiData != null) {
                 isClipInProgress = true
@@ -399,10 +400,10 @@ class SeeAllRewardsViewModel(
                 return@launch
             }
             if (rewardsClipInProgress.contains(rewardsItemUiData.offerId)) {
-                // cancel() only marks this job cancelled and does not return. The lines below keep
-                // running until a suspending call checks for cancellation, and everything after
-                // that point is skipped, including the removal at the end.
+                // cancel() only marks this job cancelled and does not return, so the launch
+                // returns here and leaves the id and guards to the request already running.
                 cancel()
+                return@launch
             }
             rewardsClipInProgress.add(rewardsItemUiData.offerId)
             val result = clipOfferUseCase.clipRewardOffer(rewardsItemUiData)
