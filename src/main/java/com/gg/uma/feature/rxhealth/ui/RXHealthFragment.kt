@@ -45,6 +45,11 @@ class RXHealthFragment : BaseFragment(
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The layout's LiveData bindings follow the view lifecycle, not the fragment's.
