@@ -63,14 +63,13 @@ object SalesforceWrapper {
                     // Runs each time a notification is built, so "sent" is reported before the
                     // user opens or dismisses it.
                     PushRepositoryFactory.sendDirectPushTrackingToEDM(extras)
-                    // The request code is fixed, and extras do not count when Android matches
-                    // PendingIntents. So every notification shares this one, and
-                    // FLAG_UPDATE_CURRENT gives it the newest message's extras. FLAG_IMMUTABLE is
-                    // mandatory from Android 12.
+                    // Extras do not count when Android matches PendingIntents, so the request code
+                    // is taken from the payload to keep a separate one per message. FLAG_IMMUTABLE
+                    // is mandatory from Android 12.
                     val pendingIntent =
                         PendingIntent.getActivity(
                             context,
-                            REQUEST_CODE,
+                            payload?.hashCode() ?: REQUEST_CODE,
                             intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or
                                     PendingIntent.FLAG_IMMUTABLE
@@ -217,8 +216,8 @@ object SalesforceWrapper {
     private const val CHANNEL_ID = "0"
     private const val CHANNEL_NAME = "General"
     /**
-     * Shared by the activity and broadcast PendingIntents; their types differ, so they do not
-     * collide.
+     * Used by the broadcast PendingIntent, and by the activity one when a message has no payload;
+     * their types differ, so they do not collide.
      */
     private const val REQUEST_CODE = 0
     private const val SALESFORCE_TAG = "Salesforce"
