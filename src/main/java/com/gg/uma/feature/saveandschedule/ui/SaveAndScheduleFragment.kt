@@ -421,7 +421,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
 
         SnsUtils.setPdsText(
             binding?.frequencyDropdownLayout?.frequencyTextPds,
-            "2132020495",
+            getString(R.string.frequency),
             TextToken.Size.Medium,
             TextToken.Weight.Regular,
             R.integer.lines_count_1,
@@ -432,7 +432,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
 
         SnsUtils.setPdsText(
             binding?.frequencyDropdownLayout?.frequencyAutoCompleteTextViewPds,
-            "2132020495",
+            binding?.frequencyDropdownLayout?.frequencyAutoCompleteTextView?.text?.toString().orEmpty(),
             TextToken.Size.Large,
             TextToken.Weight.Regular,
             R.integer.lines_count_1,
@@ -907,7 +907,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
                     DataKeys.PRODUCTS, ";" + getArguments()?.getString(PRODUCT_ID) + ";" +
                             viewModel.selectedQuantity + ";;;" + Util.getEvent234_235Value(
                         productTracking
-                    ) + "eVar69=pdp#subscribe#" + getAnalyticsSNSFrequency(frequency) + "|eVar234=" + Util.getEvar234(productTracking) + ";"
+                    ) + ";eVar69=pdp#subscribe#" + getAnalyticsSNSFrequency(frequency) + "|eVar234=" + Util.getEvar234(productTracking) + ";"
                 )
             }
             if (getArguments()?.getString(PRODUCT_ID) != null && modelLink == "ar:adding-to-recurring-order-plp|subscribed") {
