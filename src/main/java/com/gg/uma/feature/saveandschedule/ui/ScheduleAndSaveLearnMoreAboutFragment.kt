@@ -98,7 +98,7 @@ class ScheduleAndSaveLearnMoreAboutFragment : BottomSheetDialogFragment(), View.
         binding.learnMoreAboutWebview.isHorizontalScrollBarEnabled = false
         binding.learnMoreAboutWebview.settings.domStorageEnabled = true
         binding.learnMoreAboutWebview.settings.loadsImagesAutomatically = true
-        binding.learnMoreAboutWebview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.learnMoreAboutWebview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.learnMoreAboutWebview.isFocusable = true
         binding.learnMoreAboutWebview.isFocusableInTouchMode = true
         binding.learnMoreAboutWebview.requestFocus(View.FOCUS_DOWN)
