@@ -262,7 +262,7 @@ class ScheduleAndSaveLearnMoreFragment : BottomSheetDialogFragment(), View.OnCli
             // Falls back to "pdp" as the screen name when the stored status map has no entry.
             put(
                 DataKeys.SCREEN_NAME,
-                scheduleAndSaveStatusHashMap[PRODUCT_ID].let { status ->
+                scheduleAndSaveStatusHashMap[productId].let { status ->
                     if (status != null) status.fromPage else "pdp"
                 }
             )
