@@ -88,7 +88,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
     override fun onAttach(context: Context) {
         super.onAttach(context)
         dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setCancelable(false)
+        isCancelable = false
     }
 
     override fun onCreateView(
@@ -121,12 +121,11 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
                 cartBuyAgainText,
                 cartBuyAgainText
             ) {
-                // The non-PLP label here differs from the one onClick sends for continue_shopping.
-                // It matches no PRODUCTS branch in trackSnsItemScheduled, so no PRODUCTS entry is
-                // sent for it.
+                // The labels match the ones onClick sends for continue_shopping, so the same
+                // PRODUCTS branches in trackSnsItemScheduled apply.
                 val data = if (nMainActivityViewModel.isTrackSnsAction)
                     "ar:item-scheduled-plp|continue-shopping"
-                else "ar:item-scheduled|continue-shopping"
+                else "ar:item-scheduled-pdp|continue-shopping"
 
                 handleButtonClick(data)
             }
@@ -298,6 +297,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        bottomSheetDialog.setCanceledOnTouchOutside(false)
         bottomSheetDialog.setOnShowListener {
             val bottomSheetDialog = it as? BottomSheetDialog
             val bottomSheet =
