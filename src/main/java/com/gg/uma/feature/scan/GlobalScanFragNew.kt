@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -52,7 +53,6 @@ class GlobalScanFragNew :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         composeView = ComposeView(requireContext()).apply {
             setContent {
-                initObserver()
                 val networkState = newGlobalScanViewModel.networkState.collectAsState(initial = GlobalNewScanViewModel.NetworkState.None)
                 // remember keeps the image lookup from running again on every recomposition.
                 val showFiltersCTA = remember {
@@ -117,8 +117,10 @@ class GlobalScanFragNew :
                     // only when the sheet reports CLOSED.
                     newGlobalScanViewModel.isScanningEnabled.value = false
 
-                    val stateMap = hashMapOf<DataKeys, Any>(Pair(DataKeys.SF_FEATURE, "scanner|shop-ex|ACIP-348802|ACIP-309984"))
-                    LoyaltyAnalytics.loyaltyTrackStateWithMap("scanned-results", stateMap)
+                    LaunchedEffect(Unit) {
+                        val stateMap = hashMapOf<DataKeys, Any>(Pair(DataKeys.SF_FEATURE, "scanner|shop-ex|ACIP-348802|ACIP-309984"))
+                        LoyaltyAnalytics.loyaltyTrackStateWithMap("scanned-results", stateMap)
+                    }
 
                     ScanResultSheet(
                         showFiltersCTA.orEmpty(),
@@ -146,6 +148,7 @@ class GlobalScanFragNew :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initObserver()
         ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_SCANNER.campaignId))
     }
 
