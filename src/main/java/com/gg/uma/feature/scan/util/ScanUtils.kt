@@ -179,7 +179,7 @@ object ScanUtils {
             } else if (upcType == UPCE || upcType == EAN8) {
                 // Example: UPC-E "01234565" -> "123456" -> "012345000060" -> "01234500006", padded
                 // to "0001234500006".
-                proposedUPCString = convertUPCE2A(proposedUPCString.replace(Regex(UPC_REGEX), "")).dropLast(1)
+                proposedUPCString = convertUPCE2A(proposedUPCString.replace(Regex(UPC_REGEX), "").padStart(6, '0')).dropLast(1)
             }
             // A plain UPC-A "012345678905" loses both ends and is padded: "1234567890" ->
             // "0001234567890".
