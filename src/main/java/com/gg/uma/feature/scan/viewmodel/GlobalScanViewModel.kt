@@ -397,7 +397,7 @@ class GlobalScanViewModel(
         scannedDealsList.clear()
         scannedDealsList.addAll(distinctDeals)
         if (upcOffersList.isNotEmpty()) {
-            if (upcOffersList.size == scannedDealsList.size) {
+            if (upcOffersList.size == upcOffersUiModel.size) {
                 Util.logBarcodeScannerBreadcrumbs(
                     "ScanDealsSuccessWithDealsOnUMA",
                     requestParamsForLogging.second,
@@ -472,7 +472,7 @@ class GlobalScanViewModel(
     fun getUserStoreInfoShoppingMode(): String? {
         val storeDetailsInfo = umaSystemPreference.getString("SelectedStore")
         val selectedStoreInfo = Gson().fromJson(storeDetailsInfo, SelectedStoreInfo::class.java)
-        return selectedStoreInfo.shoppingMode
+        return selectedStoreInfo?.shoppingMode
     }
 
     /**
