@@ -109,8 +109,10 @@ class ScheduleSlotSelectorViewModel(
     fun getTimeSlots(day: Date): MutableList<OrderSlotTime>? {
         // The key is the lowercased full day name, so this format must produce the same names the
         // response puts in dayOfWeek.
-        val itemsList = scheduleSlotSelectorItemsMap[
-                DateConversionUtils.outputDayFullFormat.format(day).lowercase()]
+        val itemsList = synchronized(scheduleSlotSelectorItemsMap) {
+            scheduleSlotSelectorItemsMap[
+                DateConversionUtils.outputDayFullFormat.format(day).lowercase()]?.toList()
+        }
 
         // Keeps only slots whose service type name, ignoring case, matches the current orderType.
         return itemsList?.filter {
@@ -122,39 +124,47 @@ class ScheduleSlotSelectorViewModel(
         }
     }
 
-    private fun getScheduleSlotSelector(usertype: String, storeID: String = getStoreId()) = doInIo {
+    private fun getScheduleSlotSelector(usertype: String, storeID: String = getStoreId()) = getMasterSlotDetailsStatus.let { status -> doInIo {
             val response = scheduleSlotSelectorUseCase.getScheduleSlots(storeID, usertype)
             if (response.status == Status.SUCCESS){
                 // A SUCCESS response with null data posts no status. Statuses other than SUCCESS
                 // and ERROR also post nothing.
                 response.data?.let { resp ->
+                    val slotsMap: MutableMap<String, MutableList<OrderSlotTime>> = java.util.LinkedHashMap()
                     resp.masterSlotDetails?.let { masterSlotDetails ->
                         for (masterSlotDetail in masterSlotDetails) {
                             // slots without a day of week are skipped
                             val dayOfWeek = masterSlotDetail?.dayOfWeek?.lowercase() ?: continue
                             // Appends slots to the day's list in response order. Sorting happens
                             // only when getTimeSlots reads them.
-                            if (scheduleSlotSelectorItemsMap.containsKey(dayOfWeek)) {
-                                scheduleSlotSelectorItemsMap[dayOfWeek]?.add(
+                            if (slotsMap.containsKey(dayOfWeek)) {
+                                slotsMap[dayOfWeek]?.add(
                                     getOrderSlotTime(masterSlotDetail)
                                 )
                             } else {
-                                scheduleSlotSelectorItemsMap[dayOfWeek] =
+                                slotsMap[dayOfWeek] =
                                     mutableListOf(
                                         getOrderSlotTime(masterSlotDetail)
                                     )
                             }
                         }
                     }
+                    synchronized(scheduleSlotSelectorItemsMap) {
+                        // A reset or clear since this fetch began makes its result stale.
+                        if (status !== getMasterSlotDetailsStatus) return@doInIo
+                        slotsMap.forEach { (day, slots) ->
+                            scheduleSlotSelectorItemsMap.getOrPut(day) { mutableListOf() }.addAll(slots)
+                        }
+                    }
                     // Set before SUCCESS is posted, so observers reacting to SUCCESS read the new
                     // value.
                     deliveryFeeWaived = resp.deliveryFeeWaived ?: false
-                    getMasterSlotDetailsStatus?.postValue(Status.SUCCESS)
+                    status?.postValue(Status.SUCCESS)
                 }
             } else if (response.status == Status.ERROR){
-                getMasterSlotDetailsStatus?.postValue(Status.ERROR)
+                status?.postValue(Status.ERROR)
             }
-        }
+        } }
 
     private fun getOrderSlotTime(masterSlotDetails: MasterSlotDetails): OrderSlotTime {
         val slotStartTime = convert24HrTo12Hr(masterSlotDetails.slotStartTime.toString())
@@ -168,7 +178,7 @@ class ScheduleSlotSelectorViewModel(
             time = "$slotStartTime - $slotEndTime",
             fee = masterSlotDetails.charge?.deliveryCharge ?: 0.0,
             serviceType = masterSlotDetails.serviceType ?: "",
-            deliveryType = masterSlotDetails.deliveryType?.get(0) ?: "",
+            deliveryType = masterSlotDetails.deliveryType?.firstOrNull() ?: "",
             startTime = masterSlotDetails.slotStartTime.toString(),
             endTime = masterSlotDetails.slotEndTime.toString(),
             slotType = when {
@@ -269,8 +279,10 @@ class ScheduleSlotSelectorViewModel(
     fun resetMasterSlotDetailsStatus(): MutableLiveData<Status>? {
         // A fresh LiveData keeps old observers from seeing the new fetch's result. The cache is
         // cleared first because the fetch appends to existing day lists.
-        getMasterSlotDetailsStatus = MutableLiveData()
-        scheduleSlotSelectorItemsMap.clear()
+        synchronized(scheduleSlotSelectorItemsMap) {
+            getMasterSlotDetailsStatus = MutableLiveData()
+            scheduleSlotSelectorItemsMap.clear()
+        }
         val usertype = getAddressType()
         getScheduleSlotSelector(usertype, if (orderType == ServiceType.DELIVERY.orderType) SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId ?: ""
         else SNSOrderPreference.store?.storeId ?: "")
@@ -286,8 +298,10 @@ class ScheduleSlotSelectorViewModel(
 
     fun clearMasterSlotDetails() {
         // Null makes the next getMasterSlotDetailsList call fetch again.
-        getMasterSlotDetailsStatus = null
-        scheduleSlotSelectorItemsMap.clear()
+        synchronized(scheduleSlotSelectorItemsMap) {
+            getMasterSlotDetailsStatus = null
+            scheduleSlotSelectorItemsMap.clear()
+        }
     }
     enum class ServiceType(val orderType: Int) {
         DELIVERY(1), DUG(2)
