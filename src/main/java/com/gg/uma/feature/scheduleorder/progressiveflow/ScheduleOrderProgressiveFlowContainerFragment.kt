@@ -463,6 +463,8 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
         if(isExitingFromAddressStep()){
             if(!navController.popBackStack(R.id.scheduleSlotSelectionFragment, false)){
                 navigateToSlotScreen()
+            } else {
+                currentStep = ProgressiveFlowSteps.SLOT
             }
         } else{
             doDefaultBackPressHandle()
