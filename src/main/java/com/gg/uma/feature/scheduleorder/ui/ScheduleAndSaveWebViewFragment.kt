@@ -64,8 +64,8 @@ class ScheduleAndSaveWebViewFragment : BottomSheetDialogFragment(), View.OnClick
             // Set the data which is going to get display in the web view
             scheduleAndSaveTextView.text = arguments?.getString(SCREEN_TITLE) ?: ""
             // Missing arguments give an empty title and an empty page rather than an error.
-            webView.loadData(
-                arguments?.getString(SCREEN_HTML_CONTENT) ?: "", "text/html", "UTF-8"
+            webView.loadDataWithBaseURL(
+                null, arguments?.getString(SCREEN_HTML_CONTENT) ?: "", "text/html", "UTF-8", null
             )
         }
 
