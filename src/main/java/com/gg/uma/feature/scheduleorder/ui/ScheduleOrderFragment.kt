@@ -105,6 +105,11 @@ class ScheduleOrderFragment :
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SNSOrderPreference.snsIsInProgress = true
