@@ -3,6 +3,7 @@ package com.gg.uma.feature.scheduleorder.ui
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.extension.observe
 import com.gg.uma.feature.checkout.CheckoutAddressFragment
@@ -74,11 +75,14 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
 
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        view.setOnKeyListener { _, keyCode, _ ->
+        view.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                progressiveFlowViewModel.exitProgressiveFlow()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    progressiveFlowViewModel.exitProgressiveFlow()
+                }
+                // The back key is consumed; the flow is exited once, on key up.
+                return@setOnKeyListener true
             }
-            // Returning false leaves the back key to default handling after the flow is exited.
             false
         }
 
@@ -106,9 +110,9 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
 
             // Slot details are reloaded when the delivery store and the pickup store differ
             if (
-                SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
+                SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId.isNotNullOrEmpty() &&
                 SNSOrderPreference.store?.storeId.isNotNullOrEmpty() &&
-                SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId !=
+                SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId !=
                 SNSOrderPreference.store?.storeId
             ) {
                 // When resetMasterSlotDetailsStatus returns null, nothing is reloaded and the
@@ -120,11 +124,11 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                 }
             } else if (
                 (
-                    SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
+                    SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId.isNotNullOrEmpty() &&
                         SNSOrderPreference.store?.storeId.isNullOrEmpty().not()
                     ) ||
                 (
-                    SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId.isNullOrEmpty() &&
+                    SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId.isNullOrEmpty() &&
                         SNSOrderPreference.store?.storeId.isNotNullOrEmpty().not()
                     )
             ) {
@@ -184,9 +188,16 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                 scheduleSlotSelectorViewModel.finalSelectedSlotDayIndex = slotIndex
                 slotTime.slotIndex?.let { scheduleSlotSelectorViewModel.selectedSlotTimeIndex = it }
                 // The list has no size before layout, so the scroll waits for a layout pass.
-                binding.dateWheel.dateRecyclerView.viewTreeObserver.addOnGlobalLayoutListener {
-                    binding.dateWheel.dateRecyclerView.smoothScrollToPosition(if (slotIndex < 0) 0 else slotIndex)
-                }
+                binding.dateWheel.dateRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(
+                    object : ViewTreeObserver.OnGlobalLayoutListener {
+                        override fun onGlobalLayout() {
+                            // The days arrive with the slot fetch; until then there is nothing to scroll to.
+                            if (binding.dateWheel.dateRecyclerView.adapter?.itemCount == 0) return
+                            binding.dateWheel.dateRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            binding.dateWheel.dateRecyclerView.smoothScrollToPosition(if (slotIndex < 0) 0 else slotIndex)
+                        }
+                    }
+                )
             }
         }
         binding.bottomSheetClose.setOnClickListener {
@@ -227,9 +238,9 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
 
         when (trackAction) {
             "ar:fulfillment-pickup|continue-to-payment", "ar:fulfillment-delivery|continue-to-payment" -> {
-                // The day is sent 1-based. For example, selectedSlotDayIndex 2 gives "3|" followed
+                // The day is sent 1-based. For example, finalSelectedSlotDayIndex 2 gives "3|" followed
                 // by the converted slot type.
-                val deliveryWindow = "${scheduleSlotSelectorViewModel.selectedSlotDayIndex + 1}|${scheduleSlotSelectorViewModel.getConvertedSlotType()}"
+                val deliveryWindow = "${scheduleSlotSelectorViewModel.finalSelectedSlotDayIndex + 1}|${scheduleSlotSelectorViewModel.getConvertedSlotType()}"
                 dataMap[DataKeys.DELIVERY_WINDOW] = deliveryWindow
                 AdobeAnalytics.trackAction(trackAction, dataMap)
             }
