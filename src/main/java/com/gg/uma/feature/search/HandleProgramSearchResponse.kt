@@ -332,9 +332,10 @@ class HandleProgramSearchResponse(
         return config
     }
     /**
-     * The stored params are replaced, but departmentName is not reset here.
+     * The stored params are replaced, and departmentName is reset here.
      */
     fun setMutableQueryParams(params: Map<String, String>) {
+        departmentName = ""
         mutableQueryParams.clear()
         mutableQueryParams.putAll(params)
     }
