@@ -72,10 +72,9 @@ class RecipesSearchResultViewModel(val searchUseCase: SearchUseCase) :
     val shouldFetchNextRecipesPage: Boolean
         get() = recipesCountLiveData.value?.let { count ->
             val remainingItems = count - startIndex
-            // Example: with 25 results and startIndex 10, 15 remain, which is more than 10, so
-            // this is true. At startIndex 20 only 5 remain, so it is false. Exactly 10 remaining
-            // also gives false, and so does having no count yet.
-            remainingItems > MEALS_RECIPE_MAX_LIMIT
+            // Example: with 25 results and startIndex 20, 5 remain, so this is true. Once all
+            // 25 are loaded nothing remains, so it is false, and so is having no count yet.
+            remainingItems > 0
         } ?: false
 
     fun recipeSearch(searchQuery: String) {
@@ -94,15 +93,17 @@ class RecipesSearchResultViewModel(val searchUseCase: SearchUseCase) :
                         // A startIndex of 0 means a new search, so the page replaces the list. Any
                         // other value appends this page to the recipes already shown. If no list
                         // exists yet, an empty list is posted.
-                        if (startIndex == 0) {
-                            _recipeLiveData.postValue(MealsRecipeDataMapper().getRecipeUiData(recipeSearchResponseData))
+                        val newList: List<MealsRecipeUiModel> = if (startIndex == 0) {
+                            MealsRecipeDataMapper().getRecipeUiData(recipeSearchResponseData)
                         } else {
                             val currentList = _recipeLiveData.value?.toMutableList()
                             currentList?.addAll(MealsRecipeDataMapper().getRecipeUiData(recipeSearchResponseData))
-                            _recipeLiveData.postValue(currentList ?: emptyList())
+                            currentList ?: emptyList()
                         }
-                        startIndex = _recipeLiveData.value?.size ?: 0
+                        _recipeLiveData.postValue(newList)
+                        viewModelScope.launch { startIndex = newList.size }
                     }
+                    progressBarShown = false
                     isFetchNewRecipeSuccess = true
                 }
 
