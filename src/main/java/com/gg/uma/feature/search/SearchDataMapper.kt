@@ -190,9 +190,10 @@ class SearchDataMapper {
 
             EXP_D -> { //categories and brands
                 var safeSuggestionsLimit = suggestionsLimit
-                // Both rows are counted against the limit only when the input fills it. With no
-                // deals and 10 or more suggestions, 8 keywords plus category and brand make 10.
-                if (suggestionList.size >= safeSuggestionsLimit) {
+                // Both rows are counted against the limit only when the input comes within one of
+                // it. With no deals and 9 or more suggestions, 8 keywords plus category and brand
+                // make 10.
+                if (suggestionList.size + 1 >= safeSuggestionsLimit) {
                     if (suggestionDepartment.isNotEmpty()) {
                         safeSuggestionsLimit -= 1
                     }
@@ -281,10 +282,11 @@ class SearchDataMapper {
             }
         )
 
-        // `add(index, …)` needs `dealsPosition` to be no larger than the current size of the list.
+        // `add(index, …)` needs an index no larger than the current size of the list, so
+        // `dealsPosition` is capped at that size.
         if (hasDeals) {
             suggestionList.add(
-                dealsPosition,
+                minOf(dealsPosition, suggestionList.size),
                 getSearchSuggestionUiModel(true, query)
             )
         }
