@@ -245,14 +245,15 @@ class SearchEntryViewModel(
 
                 // Suggestions are fetched only once the trimmed query has at least two characters.
                 // For example, "m" or " m" clears the current suggestions in place, while "mi"
-                // starts a fetch for "mi". Below that threshold only notifications are sent, and
-                // no request is made.
+                // starts a fetch for "mi". Below that threshold any pending fetch is cancelled,
+                // only notifications are sent, and no request is made.
                 if (field.trim().length >= 2) {
                     fetchAutoSuggestions(
                         query = field.trim(),
                         shouldSearchDeals = shouldSearchDeals
                     )
                 } else {
+                    searchAutoSuggestionsJob?.cancel()
                     _searchAutoSuggestionsList.value?.clear()
                     notifyPropertyChanged(BR.havePurchaseHistroyData)
                     notifyPropertyChanged(BR.searchSuggestionsList)
@@ -355,10 +356,10 @@ class SearchEntryViewModel(
             // When no recent entry is left, the trimmed list is not published. The suggestions are
             // instead reloaded without headers, and accessibility focus moves to the top.
             true -> {
-                val headerIndex = finalList.filterIsInstance<SearchHeaderUiModel>().indexOfFirst { model ->
-                    model.title == Settings.GetSingltone().appContext.getString(R.string.recent)
+                val headerIndex = finalList.indexOfFirst { model ->
+                    model is SearchHeaderUiModel && model.title == Settings.GetSingltone().appContext.getString(R.string.recent)
                 }
-                finalList.removeAt(headerIndex)
+                if (headerIndex >= 0) finalList.removeAt(headerIndex)
                 setSuggestionsData(doAddHeaders = false)
                 if (accessibilityEnabled) {
                     _listADAFocus.value = 0
@@ -541,7 +542,7 @@ class SearchEntryViewModel(
             }
 
             //Building header item for suggestion
-            if (this@SearchEntryViewModel.searchQuery.isNotEmpty() && showYourUsualsBuyItAgainLayout && (response.data as ArrayList<*>).isNotEmpty()) {
+            if (this@SearchEntryViewModel.searchQuery.isNotEmpty() && showYourUsualsBuyItAgainLayout && data?.isNotEmpty() == true) {
                 finalList.add(
                     SearchHeaderUiModel(
                         context.getString(
@@ -711,7 +712,7 @@ class SearchEntryViewModel(
                     name = picks.name ?: "",
                     contentDescription = String.format(
                         Settings.GetSingltone().appContext.getString(R.string.popular_picks_content_desc),
-                        picks.name, index + 1, filteredPopularPicks.size
+                        picks.name, index + 1, filteredPopularPicks.count { !it.name.isNullOrEmpty() }
                     )
                 )
             }
