@@ -1107,7 +1107,7 @@ class SearchResultsViewModel(
                 isFetchNewDealsSuccess = false
             }
             _searchItemListStateDelegate.value = ProductListState.IDLE
-            _emptyDealsSearchResultsLiveData.value = true
+            _emptyDealsSearchResultsLiveData.value = dealsSearchDataList.isEmpty()
             _searchDealsLiveData.value = RecyclerDataWrapper(dealsSearchDataList)
             handleNullResultsView(SearchResultViewPagerAdapter.SearchPage.DEALS)
             selectedDynamicFilterTileDataForAnalytics = emptyFilterUIModel()
@@ -1176,10 +1176,9 @@ class SearchResultsViewModel(
                 // The search is repeated only until one fetch has succeeded.
                 if (!isFetchNewDealsSuccess) {
                     searchDealsFromNewXapi(searchQuery, false)
-                }
-                // This is checked again without forceRefresh, so a forced call alone can repeat
-                // the search but not this refresh.
-                if (shouldRefreshData()) {
+                } else if (shouldRefreshData()) {
+                    // This is checked again without forceRefresh, so a forced call alone can repeat
+                    // the search but not this refresh.
                     refreshDealsDataInNewFlow()
                 }
                 handleNullResultsView(SearchResultViewPagerAdapter.SearchPage.DEALS)
@@ -1353,6 +1352,12 @@ class SearchResultsViewModel(
                 // A failed search call leaves response null, so the result handling below is
                 // skipped.
                 LogAdapter.error("CoroutineScope", e.message)
+                _searchItemListStateDelegate.value = if (searchStartIndex == 0) ProductListState.ERROR else ProductListState.PAGINATION_EXHAUST
+                _progressProductsSpinnerStatus.postValue(false)
+                if (_shouldAllowClickOnTabbedUI.value == false) {
+                    _shouldAllowClickOnTabbedUI.postValue(true)
+                }
+                shouldAllowFilterClick = false
             }
             response?.let { pgmResponse ->
                 if (pgmResponse.status == Status.SUCCESS) {
@@ -2275,9 +2280,10 @@ class SearchResultsViewModel(
         sellerCarouselResponse: List<SellerCarouselResponseItem?>?,
         mkpCount: Int,
     ) {
-        // sellerCount restarts on every call, but sellerCountResult keeps growing across calls.
-        // Sellers A with 3 and B with 5 append "A:3,B:5" and leave sellerCount at 2.
+        // sellerCount and sellerCountResult restart on every call.
+        // Sellers A with 3 and B with 5 give "A:3,B:5" and leave sellerCount at 2.
         sellerCount = 0
+        sellerCountResult.setLength(0)
         sellerCarouselResponse?.forEach {
             var count: Int = 0
             if (it != null) {
@@ -3882,8 +3888,8 @@ class SearchResultsViewModel(
                     )
 
                     sponsoredAnalyticsTag.isSearchCrossSellSuccess = true
-                } ?: {
-                    // This fallback lambda is only created, never invoked
+                } ?: run {
+                    // Runs when the response carries no bloomreach products
                     crossSellProductResponseReceived.postValue(emptyList())
                     sponsoredAnalyticsTag.isSearchCrossSellSuccess = false
                 }
@@ -4584,7 +4590,7 @@ class SearchResultsViewModel(
         // Text after the last "sp" in carouselData, cut to two characters, e.g. "home-sp04" gives
         // "04" and a result of "<nav><filter>-sp04". If there is no "sp", lastIndexOf gives -1, so
         // the cut starts at index 1.
-        val carouselPart = carouselData.substring(carouselData.lastIndexOf("sp")+2).take(2)
+        val carouselPart = carouselData.drop(carouselData.lastIndexOf("sp")+2).take(2)
         return  "$nav${filterValue}-sp$carouselPart"
     }
 
