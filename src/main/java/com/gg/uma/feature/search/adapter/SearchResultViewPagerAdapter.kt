@@ -17,10 +17,10 @@ class SearchResultViewPagerAdapter(fragmentManager: FragmentManager, lifecycle: 
     private val itemList = SparseArray<BaseFragment>()
 
     /**
-     * Reuses the fragment cached for this position, or creates one and caches it.
+     * Creates a new fragment for this position and caches it.
      */
     override fun createFragment(position: Int): Fragment =
-        itemList.get(position) ?: getSearchInstance(position)
+        getSearchInstance(position)
 
     /**
      * Positions match SearchPage ordinals, so reordering the enum reorders the tabs. Unknown
