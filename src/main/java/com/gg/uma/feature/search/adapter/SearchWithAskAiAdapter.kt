@@ -29,8 +29,8 @@ class SearchWithAskAiAdapter(
     override fun getItemCount(): Int = SearchWithAskAIPage.values().size
 
     override fun createFragment(position: Int): Fragment {
-        // Reuses the fragment already made for this position.
-        return itemList[position] ?: getFragmentInstance(position)
+        // Makes a new fragment each time the pager asks for this position.
+        return getFragmentInstance(position)
     }
 
     // Creates the page fragment and caches it by position.
