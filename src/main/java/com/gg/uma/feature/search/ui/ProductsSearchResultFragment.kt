@@ -981,7 +981,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                         }
 
                     } else {
-                        productList?.get(i)?.apply {
+                        productList?.getOrNull(i)?.apply {
                             val placementBeacon = getPlacementOnViewBeacon()
                             placementBeacon?.let {
                                 searchResultsViewModel.trackPlacementBeaconViewImpressions(
