@@ -238,6 +238,7 @@ class RecipesSearchResultFragment : BaseFragment(R.layout.fragment_recipes_searc
     override fun onDestroyView() {
         // Cleared before super so no dialog outlives this view.
         umaProgressDialog = null
+        binding = null
         super.onDestroyView()
     }
 
