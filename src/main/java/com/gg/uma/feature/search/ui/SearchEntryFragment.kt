@@ -101,7 +101,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
             lifecycleOwner = viewLifecycleOwner
             mainviewmodel = mainActivityViewModel
             searchviewmodel = searchEntryViewModel
-            myListViewModel = myListViewModel
+            myListViewModel = this@SearchEntryFragment.myListViewModel
             biaSimilarProductListener = this@SearchEntryFragment
         }
 
