@@ -33,13 +33,13 @@ data class FilterUiModel(
             else -> {
                 // Example: displayText "Brand", position 2, count 5, tiles enabled gives "Brand 2
                 // of 5 Button".
-                val withPosition = "$displayText ${
+                val withPosition = "$title ${
                     if (count > 0)
                         "$position of $count"
                     else EMPTY_STRING
                 } ${getButtonAnnouncement(isDynamicFilterTileEnabled)}"
                 // Selected filters are prefixed with the result count, such as "12 Items".
-                if (isSelected) "$spokenCount$withPosition" else withPosition
+                if (isSelected) "$spokenCount $withPosition" else withPosition
             }
         }
 
