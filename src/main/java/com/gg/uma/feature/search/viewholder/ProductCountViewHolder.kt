@@ -42,6 +42,7 @@ class ProductCountViewHolder(val binding: SearchProductCountBinding) : RecyclerV
     ) {
         // A count of zero or less hides the heading line instead of showing a zero count.
         if (productCount > 0) {
+            binding.tvSearchProductCount.visibility = View.VISIBLE
             // 1 gives "1 Product" and 5 gives "5 Products".
             val productText =
                 if (productCount > 1) "$productCount $PRODUCTS"
