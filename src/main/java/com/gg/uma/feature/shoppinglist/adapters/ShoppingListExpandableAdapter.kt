@@ -295,7 +295,9 @@ class ShoppingListExpandableAdapter(
             if (myListUiModel.itemList.isNotEmpty()) {
                 // The list index is shifted by one to reach the adapter row, and the header is
                 // rebound to update its count.
-                notifyItemRemoved(index + INITIAL_INDEX)
+                if (isExpanded) {
+                    notifyItemRemoved(index + INITIAL_INDEX)
+                }
                 notifyItemChanged(HEADER_POSITION)
             } else {
                 // When the last item is removed, the section becomes an empty, collapsed model
