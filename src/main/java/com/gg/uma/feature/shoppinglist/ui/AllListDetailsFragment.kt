@@ -192,9 +192,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         ) { _, bundle ->
             val data: MyListToolUiModel? = bundle.getParcelable("data_model")
             data?.let {
-                val fragment =
-                    childFragmentManager.fragments.filterIsInstance<AllListDetailsFragment>()
-                        .firstOrNull()
+                val fragment: AllListDetailsFragment? = this@AllListDetailsFragment
                 fragment?.isNavigatingFromListTools = true
                 fragment?.showListToolDialog(data)
             }
@@ -558,7 +556,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             mainActivityViewModel.onAddingProductFromMyTripSheetAddButtonClicked(
                 eventDataModel = MyListQuickAddEventDataModel(
                     productType = if (data.trendingItem?.productType == Constants.UPC) Constants.UPC else Constants.PID,
-                    upcId = if (data.trendingItem?.upcId == Constants.UPC) data.trendingItem.upcId else "",
+                    upcId = if (data.trendingItem?.upcId?.isNotEmpty() == true) data.trendingItem.upcId else "",
                     pid = if (data.trendingItem?.pid?.isNotEmpty() == true) data.trendingItem.pid else "",
                     productId = if (data.trendingItem?.productId?.isNotEmpty() == true) data.trendingItem.productId else "",
                     productImageUrl = "",
@@ -1521,7 +1519,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
     private fun callViewMapTooltip() {
         CoroutineScope(Dispatchers.Main).launch {
             delay(1200L)
-            createViewMapTooltip()
+            if (isAdded) createViewMapTooltip()
         }
     }
 
