@@ -23,14 +23,14 @@ internal suspend fun scrollToDealsInListTooltip(fragment: AllListDetailsFragment
             rvShoppingList.postDelayed({
                 // A position of 0 or less counts as no item with deals.
                 if (fragment.firstItemHavingDealsPosition > 0) {
-                    if (rvShoppingList.getChildAt(fragment.firstItemHavingDealsPosition) != null) {
-                        val view: View? = rvShoppingList.layoutManager?.findViewByPosition(fragment.firstItemHavingDealsPosition)
+                    if (fragment.firstItemHavingDealsPosition < (rvShoppingList.adapter?.itemCount ?: 0)) {
                         CoroutineScope(Dispatchers.Main).launch {
                             fragment.binder?.rvShoppingList?.smoothScrollToPosition(fragment.firstItemHavingDealsPosition)
-                            // The tooltip is only anchored to a slide-to-reveal row.
-                            if (view is UMASlideToRevealLayout) {
-                                // A second 500 ms delay lets the smooth scroll settle first.
-                                rvShoppingList.postDelayed({
+                            // A second 500 ms delay lets the smooth scroll settle first.
+                            rvShoppingList.postDelayed({
+                                val view: View? = rvShoppingList.layoutManager?.findViewByPosition(fragment.firstItemHavingDealsPosition)
+                                // The tooltip is only anchored to a slide-to-reveal row.
+                                if (view is UMASlideToRevealLayout) {
                                     if (!fragment.isDealsInListTooltipVisible && fragment.isScreenVisible()) {
                                         // Set before creating the tooltip so it shows only once
                                         // while this flag stays true.
@@ -41,8 +41,8 @@ internal suspend fun scrollToDealsInListTooltip(fragment: AllListDetailsFragment
                                             view, R.id.slide_to_refresh_layout_for_delete_product,
                                         )
                                     }
-                                }, 500)
-                            }
+                                }
+                            }, 500)
                         }
                     }
                 } else if (fragment.isScreenVisible()) {
