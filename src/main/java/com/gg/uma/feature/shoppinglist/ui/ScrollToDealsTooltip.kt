@@ -36,20 +36,20 @@ class ScrollToDealsTooltip(
                     recyclerView.postDelayed({
                         // A position of 0 or less takes the fallback branch.
                         if (fragment.firstItemHavingDealsPosition > 0) {
-                            if (recyclerView.getChildAt(fragment.firstItemHavingDealsPosition) != null) {
-                                // Captured before the scroll starts, so this is the view bound at
-                                // that position now.
-                                val deletedIconView: View? = recyclerView.layoutManager
-                                    ?.findViewByPosition(fragment.firstItemHavingDealsPosition)
+                            if (fragment.firstItemHavingDealsPosition < (recyclerView.adapter?.itemCount ?: 0)) {
                                 CoroutineScope(Dispatchers.Main).launch {
                                     fragment.binder?.rvShoppingList?.smoothScrollToPosition(
                                         fragment.firstItemHavingDealsPosition
                                     )
-                                    if (deletedIconView is UMASlideToRevealLayout) {
-                                        // Waits another 500 ms for the smooth scroll before
-                                        // anchoring the tooltip. The visibility flag prevents a
-                                        // second tooltip.
-                                        recyclerView.postDelayed({
+                                    // Waits another 500 ms for the smooth scroll before
+                                    // anchoring the tooltip. The visibility flag prevents a
+                                    // second tooltip.
+                                    recyclerView.postDelayed({
+                                        // Looked up after the scroll, so a row that was not laid
+                                        // out before is found.
+                                        val deletedIconView: View? = recyclerView.layoutManager
+                                            ?.findViewByPosition(fragment.firstItemHavingDealsPosition)
+                                        if (deletedIconView is UMASlideToRevealLayout) {
                                             if (!fragment.isDealsInListTooltipVisible && fragment.isScreenVisible()) {
                                                 fragment.isDealsInListTooltipVisible = true
                                                 fragment.createTooltip(
@@ -59,8 +59,8 @@ class ScrollToDealsTooltip(
                                                     R.id.slide_to_refresh_layout_for_delete_product
                                                 )
                                             }
-                                        }, 500)
-                                    }
+                                        }
+                                    }, 500)
                                 }
                             }
                         } else {
