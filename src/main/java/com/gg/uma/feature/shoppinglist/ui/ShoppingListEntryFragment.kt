@@ -542,7 +542,7 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
         if(impressionList.isNotEmpty()) {
             dataMap[DataKeys.IMPRESSIONS] = impressionList.joinToString(",")
         }
-        dataMap[DataKeys.NAV] = "cta:lp-my-list|bottom-nav|my-list"
+        if (!dataMap.containsKey(DataKeys.NAV)) dataMap[DataKeys.NAV] = "cta:lp-my-list|bottom-nav|my-list"
 
         // The closed review screen overrides NAV once. The flag is cleared so the next state
         // reverts to the bottom-nav value.
