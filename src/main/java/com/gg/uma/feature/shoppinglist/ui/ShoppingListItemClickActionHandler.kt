@@ -49,10 +49,10 @@ fun shoppingListItemClickHandler(
                     )
                 }
 
-                is MyListDealsWithEligibleItemsUiModel -> {
+                is MyListDealsUiModel, is MyListDealsWithEligibleItemsUiModel -> {
                     // Grocery rewards open reward details by offer id, weekly specials open offer
                     // details, and any other deal type opens the generic deal details screen.
-                    if (shoppingItem.itemType == Constants.OfferType.GROCERY_REWARDS.stringValue) {
+                    if (shoppingItem?.itemType == Constants.OfferType.GROCERY_REWARDS.stringValue) {
                         shoppingListViewModel.navigateToRewardDetailsScreen(
                             when (dataModel) {
                                 is MyListDealsUiModel -> dataModel.offerId
@@ -60,7 +60,7 @@ fun shoppingListItemClickHandler(
                                 else -> ""
                             }
                         )
-                    } else if (shoppingItem.itemType == Constants.OfferType.WEEKLY_SPECIALS.stringValue) {
+                    } else if (shoppingItem?.itemType == Constants.OfferType.WEEKLY_SPECIALS.stringValue) {
                         shoppingListViewModel.navigateToOfferDetails(dataModel as BaseUiModel)
                     } else {
                         shoppingListViewModel.screenNavigationLiveData.value = ScreenNavigation(
@@ -107,8 +107,8 @@ fun shoppingListItemClickHandler(
                     )
                 }
 
-                is MyListDealsWithEligibleItemsUiModel -> {
-                    shoppingItem.isUpdated = true
+                is MyListDealsUiModel, is MyListDealsWithEligibleItemsUiModel -> {
+                    shoppingItem?.isUpdated = true
                     val currentStatus = (dataModel as MyListBaseUiModel).isSelected
                     val toCheck = currentStatus == null || currentStatus != 1
                     if (toCheck) {
@@ -186,7 +186,7 @@ fun shoppingListItemClickHandler(
                     shoppingListViewModel.removeClickEvent.postValue(shoppingItem.itemName)
                 }
 
-                is MyListDealsWithEligibleItemsUiModel -> {
+                is MyListDealsUiModel, is MyListDealsWithEligibleItemsUiModel -> {
                     if (dataModel is MyListDealsUiModel) {
                         // The offer's annotation is removed before the card is dropped from the
                         // list.
@@ -194,8 +194,8 @@ fun shoppingListItemClickHandler(
                     } else if (dataModel is MyListDealsWithEligibleItemsUiModel) {
                         FenrolorUtils.removeAnnotationFromItem(dataModel.offerId)
                     }
-                    shoppingListViewModel.removeProductCard(dataModel, shoppingItem.id)
-                    shoppingListViewModel.removeClickEvent.postValue(shoppingItem.dealTitle)
+                    shoppingListViewModel.removeProductCard(dataModel, shoppingItem?.id)
+                    shoppingListViewModel.removeClickEvent.postValue(if (dataModel is MyListDealsUiModel) dataModel.dealTitle else (dataModel as MyListDealsWithEligibleItemsUiModel).dealTitle)
                 }
             }
         }
