@@ -262,9 +262,9 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
         shoppingListViewModel.shoppingListMyDealsLiveData.observe(viewLifecycleOwner) { uiModels ->
             shoppingListViewModel.shoppingListProductStateUpdated.update { shoppingListViewModel.shoppingListProductStateUpdated.value + 1 }
-            // This runs before isDealsListEmpty is recomputed below, so the banner gets the value
-            // from the previous emission. On the first emission that value is false.
-            updateMemberUiStickyBanner(isDealsListEmpty)
+            // The banner is built from the emptiness of this emission, using the same rule as
+            // isDealsListEmpty below.
+            updateMemberUiStickyBanner(uiModels.isNullOrEmpty() || (uiModels.size == 1 && uiModels.first() is MyListFilterPillsUiModel))
             // This is a one-shot flag. When it is set, the category pills are updated first. For
             // MOST_RECENT, or for CATEGORY with "View all" selected, the section list is left as
             // it is and the observer stops there. Other sort types fall through to the full
@@ -713,9 +713,8 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                         val index = shoppingListViewModel.firstDealHavingEligibleItemPosition()
                         // index - 1 is used below, so a result of 0 or less shows no tooltip.
                         if(index <= 0) return@runnable enabledScrollInput()
-                        if (getChildAt(index - 1) != null) {
-                            val y = (y + getChildAt(index - 1).y)
-                            binder?.rvShoppingListDeals?.scrollToPosition(y.toInt())
+                        if (layoutManager?.findViewByPosition(index - 1) != null) {
+                            binder?.rvShoppingListDeals?.scrollToPosition(index - 1)
                             smoothScrollToPosition(index)
 
                             val view = layoutManager?.findViewByPosition(index - 1)
@@ -1030,9 +1029,8 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         }
         if (!shoppingListViewModel.isListPdsComponentEnabled) {
             shoppingListViewModel.checkedItemEvent.observe(viewLifecycleOwner) {
-                // The adapter lookup runs on Dispatchers.Default. moveCheckedItem switches to Main
-                // for the move itself.
-                CoroutineScope(Dispatchers.Default).launch {
+                // The adapter lookup runs on the main thread, together with the move itself.
+                CoroutineScope(Dispatchers.Main).launch {
                     moveCheckedItem(it)
                 }
             }
