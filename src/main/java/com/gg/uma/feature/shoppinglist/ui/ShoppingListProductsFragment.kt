@@ -206,9 +206,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             ) ?: return@setFragmentResultListener
 
             // Tool results are routed to a ShoppingListProductsFragment found among the child
-            // fragments, not to this instance. If none is found, the result is dropped.
+            // fragments. If none is found, this instance handles the result.
             val shoppingListProductsFragment =
-                childFragmentManager.fragments.filterIsInstance<ShoppingListProductsFragment>().firstOrNull()
+                childFragmentManager.fragments.filterIsInstance<ShoppingListProductsFragment>().firstOrNull() ?: this
             shoppingListProductsFragment?.isNavigatingFromListTools = true
             shoppingListProductsFragment?.showListToolDialog(model)
         }
@@ -1350,8 +1350,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     // The scroll waits 100 ms. The tooltip below is launched separately and
                     // appears 1200 ms after this call, after the scroll.
                     delay(100)
-                    val top = binder?.rvShoppingList?.top
-                    binder?.rvShoppingList?.scrollTo(0,top!!)
+                    val top = binder?.rvShoppingList?.top ?: return@launch
+                    binder?.rvShoppingList?.scrollTo(0,top)
                 }
                 callViewMapTooltip()
             }
