@@ -39,7 +39,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
 
     // The sheet reads this remembered holder, while the manage-list click writes through the view
     // model's toolsSheetState property.
-    val toolsSheetState = rememberSaveable { shoppingListViewModel.toolsSheetState }
+    val toolsSheetState = remember { shoppingListViewModel.toolsSheetState }
 
     // Pull-to-refresh marks the screen as Loading before syncing, so the loading state is set
     // before any server result arrives. refreshState is reset to false as soon as the sync call
