@@ -165,7 +165,7 @@ fun ListItem(customList: ContextualCardData, selectedListId: () -> String?, onLi
         .clearAndSetSemantics {
             if (customList.listId == selectedListId()) {
                 contentDescription =
-                    "Selected ${customList.title} ${index + 1} of $totalListCount button"
+                    "Selected ${customList.title} ${index + 1} of $totalListCount"
             } else {
                 contentDescription =
                     "Unselected ${customList.title} ${index + 1} of $totalListCount"
