@@ -79,7 +79,7 @@ fun ShoppingListDealsContainerView(
                     R.string.most_recent_redesign_text
                 ) else sectionModel?.sectionTitle ?: "",
                 isCollapsable = false,
-                itemCount = if (shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.MOST_RECENT && sectionModel?.sectionTitle != "Checked") "" else sectionModel?.itemList?.size.toString(),
+                itemCount = if (shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.MOST_RECENT && sectionModel?.sectionTitle != "Checked") "" else sectionModel?.itemList?.size?.toString() ?: "",
                 isCheckedSection = sectionModel?.sectionTitle == "Checked",
                 onSectionHeaderClicked = {},
                 onUncheckAllLinkClicked = {
@@ -181,7 +181,7 @@ fun ShoppingListDealsFilterPills(
     ) {
         // The "Manage List" chip is always shown first, whatever the filter chips are.
         PDSChip(
-            modifier = modifier,
+            modifier = Modifier,
             variant = ChipVariant.ICON,
             leadingIcon = { PDSIconError(description = "") },
             trailing = { PDSIconChevronRight(description = "") },
