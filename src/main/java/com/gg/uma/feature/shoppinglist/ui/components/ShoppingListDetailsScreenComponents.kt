@@ -103,6 +103,9 @@ fun HeaderContentInPDS(
     var headerContentModel by rememberSaveable {
         mutableStateOf<ShoppingListDataModel?>(shoppingListDataModel)
     }
+    var renamedListName by rememberSaveable {
+        mutableStateOf<String?>(null)
+    }
 
     // Reruns whenever the renamed value changes. A null value leaves the held list name unchanged.
     LaunchedEffect(onListRenamedEvent?.invoke()?.value) {
@@ -110,6 +113,7 @@ fun HeaderContentInPDS(
             // Changes listName on the held model in place; headerContentModel itself is not
             // reassigned.
             headerContentModel?.listName = onListRenamedEvent?.invoke()?.value
+            renamedListName = it
         }
     }
 
@@ -124,7 +128,7 @@ fun HeaderContentInPDS(
                 if (isFromAllList == true && MyListFeatureFlagUtils.isCustomListV1Enabled())
                     stringResource(R.string.all_list_title_new)
                 else if (isFromAllList == true) stringResource(R.string.all_list_title)
-                else headerContentModel?.listName
+                else renamedListName ?: headerContentModel?.listName
                     ?: "Shopping list"
             )
         },
