@@ -359,8 +359,8 @@ fun FreeFormItemCard(
     val state = remember {
         AnchoredDraggableState(
             initialValue = DragState.Settled,
-            positionalThreshold = {
-                0.5f
+            positionalThreshold = { distance: Float ->
+                distance * 0.5f
             },
             velocityThreshold = {
                 1000f
@@ -376,8 +376,8 @@ fun FreeFormItemCard(
         state.updateAnchors(anchors)
     }
 
-    // Once a swipe settles at EndToStart, the card is animated back to Settled, so it never stays
-    // open. collectLatest drops an unfinished check when a newer offset arrives.
+    // Once a swipe settles at EndToStart, the card is animated back to Settled after a short delay,
+    // so it never stays open. collectLatest drops an unfinished check when a newer offset arrives.
     LaunchedEffect(state) {
         snapshotFlow {
             state.requireOffset()
@@ -385,6 +385,7 @@ fun FreeFormItemCard(
             val dragState = state.settledValue
             if (dragState == DragState.EndToStart) {
                 // Reset UI state
+                delay(RESET_DRAG_STATE_DELAY)
                 state.animateTo(DragState.Settled)
             }
         }
