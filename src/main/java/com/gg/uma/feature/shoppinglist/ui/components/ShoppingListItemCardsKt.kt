@@ -35,6 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -83,6 +84,7 @@ fun DealItemCard(
     val dataModel: MyListDealsUiModel = data.mapToMyListDealsUiModel()
     val boxSize = remember { mutableFloatStateOf(0F) }
     val scope = rememberCoroutineScope()
+    val density = LocalDensity.current
 
     // Anchors are rebuilt on every composition from the measured width. For a 1080px card the
     // delete anchor is at -270px. Before the first measurement boxSize is 0, so both anchors sit
@@ -93,15 +95,15 @@ fun DealItemCard(
     }
 
     // This is remembered with no key, so the drag position survives recomposition. A slow drag
-    // must pass half the distance to the next anchor to settle there. velocityThreshold is the raw
-    // number 100, taken from dp.value with no conversion to pixels.
+    // must pass half the distance to the next anchor to settle there. velocityThreshold is 100dp
+    // converted to pixels with the current density.
     val anchoredState = remember {
         AnchoredDraggableState(
             initialValue = DragState.Settled,
             positionalThreshold = { distance: Float ->
                 distance * 0.5f
             },
-            velocityThreshold = { 100.dp.value },
+            velocityThreshold = { with(density) { 100.dp.toPx() } },
             snapAnimationSpec = tween(),
             decayAnimationSpec = exponentialDecay(),
         )
