@@ -317,7 +317,7 @@ fun ShoppingListStepperView(
         val trailingLabel: @Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit =
             { colors, dimens ->
                 PDSStepperLabel(
-                    text = "${productListUiModel.productQuantity}",
+                    text = "$count",
                     colors = colors,
                     dimensions = dimens,
                 )
