@@ -12,7 +12,7 @@ class NavigateToRewardDetailsScreenAction(
 		// With a null id the cache is skipped and the shared Ref keeps its earlier value.
 		id?.let {
 			rewardsItemUiData.element =
-				viewModel.myGroceryRewardsUseCase.getCachedRedeemedRewardWithId(id)?.dataList?.first()
+				viewModel.myGroceryRewardsUseCase.getCachedRedeemedRewardWithId(id)?.dataList?.firstOrNull()
 		}
 		// Falls back to the rewards API only when no model is held.
 		rewardsItemUiData.element?.let {
