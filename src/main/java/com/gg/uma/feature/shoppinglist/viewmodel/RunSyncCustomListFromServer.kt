@@ -29,8 +29,7 @@ internal suspend fun runSyncCustomListFromServer(
             model.shoppingListUseCase.fetchStoreAislesV2()
             // The shared flag means the generic error is posted at most once across both sync
             // paths.
-            if (resCoupons?.status == DataWrapper.STATUS.FAILED && !isErrorDialogShown.element) {
-                isErrorDialogShown.element = true
+            if (resCoupons?.status == DataWrapper.STATUS.FAILED && claimErrorDialog(isErrorDialogShown)) {
                 model.errorMessageLiveData.postValue("Generic Error Action")
             }
         }
@@ -53,12 +52,20 @@ internal suspend fun runSyncCustomListFromServer(
     if (shoppingListData?.status == DataWrapper.STATUS.FAILED) {
         model.dismissMyListProgressDialog()
         LogAdapter.error(ShoppingListViewModel.TAG, "Sync ${shoppingListData.errorCode} ${shoppingListData.message}")
-        if (!isErrorDialogShown.element) {
-            isErrorDialogShown.element = true
+        if (claimErrorDialog(isErrorDialogShown)) {
             model.errorMessageLiveData.postValue("Generic Error Action")
         }
     }
     // The tooltip check runs 500 ms after the database fetch calls return.
     delay(500L)
     model.checkForToolTip()
+}
+
+private fun claimErrorDialog(flag: Ref.BooleanRef): Boolean = synchronized(flag) {
+    if (flag.element) {
+        false
+    } else {
+        flag.element = true
+        true
+    }
 }
