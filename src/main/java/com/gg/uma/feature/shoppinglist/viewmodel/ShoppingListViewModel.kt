@@ -3116,7 +3116,7 @@ class ShoppingListViewModel(
         ).startNwConnection()
     }
 
-    internal fun isFilterProductsApiMigrationEnabled() = isFilterProductsApiMigrationEnabledDelegate.value
+    internal fun isFilterProductsApiMigrationEnabled() = isFilterProductsApiMigrationEnabled
 
     /**
      * to set first eligible deal item expanded as false
