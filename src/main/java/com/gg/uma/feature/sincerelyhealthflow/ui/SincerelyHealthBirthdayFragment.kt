@@ -55,6 +55,7 @@ class SincerelyHealthBirthdayFragment : BaseFragment(R.layout.fragment_account_c
         val viewModelProvider = ViewModelProvider(this)
         sincerelyEditFieldViewModel =
             viewModelProvider[SincerelyEditFieldViewModel::class.java]
+        isPointsSuccess = arguments?.getBoolean("isPointsSuccess") ?: false
     }
 
     override fun onCreateView(
