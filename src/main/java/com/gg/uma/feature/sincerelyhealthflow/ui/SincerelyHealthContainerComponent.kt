@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -71,9 +72,9 @@ fun SincerelyHealthContainerComponent(
     sincerelyHealthUiModel: SincerelyHealthUiModel,
     clickListener: (SincerelyHealthClicks) -> Unit
 ) {
-    // Held only in this composition. It goes to the view model with every keystroke, blur and
+    // Saved across configuration changes. It goes to the view model with every keystroke, blur and
     // toggle, so the submit check always sees the current box state.
-    var checkboxCheckedState by remember { mutableStateOf(false) }
+    var checkboxCheckedState by rememberSaveable { mutableStateOf(false) }
     val focusManager = LocalFocusManager.current
     // pointerInput is keyed on Unit, so the tap detector is not restarted on recomposition.
     // Clearing focus makes the focused field lose focus, which runs its blur validation.
