@@ -21,6 +21,7 @@ class SincerelyHealthHelper {
     ): Flow<CreateStagedUserResponse> =
         flow {
             // Stored profile names take precedence over the ones passed in
+            try {
             val response =
                 pharmacyApi.createStagedUser(
                     firstName = userPreferences.firstName.takeIf { it.isNotNullOrEmpty() } ?: firstName,
@@ -30,7 +31,9 @@ class SincerelyHealthHelper {
                     dob = dateOfBirth
                 )
             emit(response)
-            // Runs only after the collector has handled the response; a thrown call skips it.
+            } finally {
+            // Runs after the collector has handled the response, and also when the call or collection ends early.
             pharmacyApi.close()
+            }
         }
 }
