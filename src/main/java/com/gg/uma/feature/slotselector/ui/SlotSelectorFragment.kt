@@ -190,7 +190,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                 R.string.checkout_button
             )
 
-        viewModel.cartId = arguments?.getString("cart_id")
+        viewModel.cartId = arguments?.getString(ARG_CART_ID) ?: arguments?.getString("cart_id")
         isEditOrderFlow = progressiveFlowViewModel.isEditOrderFlow()
         // Only edit and reschedule flows read the reserved slot, order id and store id. Otherwise
         // orderId stays empty.
