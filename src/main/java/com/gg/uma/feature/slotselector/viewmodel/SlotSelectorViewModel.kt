@@ -1585,7 +1585,7 @@ class SlotSelectorViewModel(
         updateAlcoholRestricted(AlcoholDataState.LOADING) //Different loading state
         val eliteSlotsWrapper = slotSelectorUseCase.getEliteSlots(
             storeId = computeStoreId(),
-            serviceType = OrderType.fromCode(orderType).apiText.uppercase(Locale.getDefault()),
+            serviceType = OrderType.fromCode(orderType).apiText.uppercase(Locale.US),
             cartId = cartId ?: cartPreferences.cartId.toString(),
             deliveryZipcode = if (slotSelectorUseCase.isFlashEnabled() && orderType == DELIVERY) {
                 getZipCodeForFlashDelivery()
@@ -2785,7 +2785,7 @@ class SlotSelectorViewModel(
             availableSlot?.displayLastPickupTime?.let {
                 val time = TimeUtil.getTimeOnly(
                     it.replace('T', ' '),
-                    "yyyy-mm-dd HH:MM:SS"
+                    "yyyy-MM-dd HH:mm:ss"
                 )
                 if (UtilFeatureFlagRetriever.isOneHourDugEnabled() && isShowDUGEndTime()) {
                     // With one-hour DUG and the end time shown, an empty string hides the cutoff
