@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,9 +67,9 @@ fun SpotlightCarousel(
     // runs.
     val trackedImpressions: MutableState<Set<Int>> = remember { mutableStateOf(emptySet()) }
 
-    // Computed once with no remember keys, so a later change of model type or listener does not
-    // change the sponsored-ad gating.
-    val isSponsoredAd = remember {
+    // Keyed on the model type and listener, so a later change of either updates the sponsored-ad
+    // gating.
+    val isSponsoredAd = remember(model?.componentType, listener) {
         model?.componentType == SpotlightUiModel.ComponentType.SPOTLIGHT_HORIZONTAL_VIDEO_BANNER
                 || listener is AemLandingPageFragment
     }
@@ -91,6 +92,9 @@ fun SpotlightCarousel(
             // shimmer still follows showShimmer.
             if (model != null && model.hasValidData()) {
                 val gridState = rememberLazyGridState()
+                val currentModel = rememberUpdatedState(model)
+                val currentListener = rememberUpdatedState(listener)
+                val currentOnProductImpression = rememberUpdatedState(onProductImpression)
                 // Only the sponsored-ad position callback writes this flag, so for other carousels
                 // it stays false and is ignored.
                 var isCarouselFullyVisible = remember { mutableStateOf(false) }
@@ -106,9 +110,9 @@ fun SpotlightCarousel(
                     checkAndLogVisibleItems(
                         gridState = gridState,
                         trackedImpressions = trackedImpressions,
-                        uiModel = model,
-                        onProductImpression = onProductImpression,
-                        productListResultsListener = listener
+                        uiModel = currentModel.value,
+                        onProductImpression = currentOnProductImpression.value,
+                        productListResultsListener = currentListener.value
                     )
                     // Re-checks only when the first visible index or its scroll offset actually
                     // changes. A restart of the effect cancels this collection.
@@ -118,9 +122,9 @@ fun SpotlightCarousel(
                             checkAndLogVisibleItems(
                                 gridState = gridState,
                                 trackedImpressions = trackedImpressions,
-                                uiModel = model,
-                                onProductImpression = onProductImpression,
-                                productListResultsListener = listener
+                                uiModel = currentModel.value,
+                                onProductImpression = currentOnProductImpression.value,
+                                productListResultsListener = currentListener.value
                             )
                         }
                 }
