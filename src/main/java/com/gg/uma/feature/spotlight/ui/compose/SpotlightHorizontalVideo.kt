@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,15 +44,15 @@ fun SpotlightHorizontalVideo(
         showShimmer = model?.showShimmer ?: false
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             val videoTitle = model?.videoContent?.videoAdTitle
-            // The title must be non-null and not blank. Otherwise the error callback runs during
-            // composition, so it fires again on every recomposition in that state.
+            // The title must be non-null and not blank. Otherwise the error callback runs once
+            // when that state is entered.
             if (videoTitle != null && model?.videoContent != null && videoTitle.isNotBlank()){
                 PDSSectionHeader(
                     title = buildAnnotatedString { append(videoTitle) },
@@ -59,12 +60,14 @@ fun SpotlightHorizontalVideo(
                 )
             } else {
                 // No usable title is treated as a video error
-                onVideoError?.invoke(true)
+                LaunchedEffect(Unit) {
+                    onVideoError?.invoke(true)
+                }
             }
             // Fixed 16:9 frame (1.7777778 ≈ 16/9): a 360dp width gives about 202dp of height, with
             // the padding inset inside it. The space is kept even when no video is shown.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .aspectRatio(1.7777778f)
                     .padding(
                         start = PDSGlobal.space400,
