@@ -1,6 +1,7 @@
 package com.gg.uma.feature.storenotavailable.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -94,6 +95,18 @@ class StoreNotAvailableBottomSheet : BottomSheetDialogFragment() {
             Constants.isStoreNotFoundVisible = false
             dismiss()
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // onDismiss also runs when the dialog is torn down for a configuration change; the sheet
+        // is then restored, so the flag stays set.
+        if (activity?.isChangingConfigurations != true) Constants.isStoreNotFoundVisible = false
+        super.onDismiss(dialog)
+    }
+
+    override fun onDestroy() {
+        onBottomSheetClickListener = null
+        super.onDestroy()
     }
 
     private fun setupBottomSheetHeight(bottomSheet: View) {
