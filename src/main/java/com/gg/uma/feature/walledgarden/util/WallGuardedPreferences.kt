@@ -136,9 +136,8 @@ class WallGuardedPreferences(val context: Context?) {
      * @return `true` if the product is part of the Wine Shop; `false` otherwise.
      */
     fun isWineShopEnabledAndIsFromWineShop(product: CatalogProduct): Boolean {
-        // The result depends only on the product's wineEligible field; no stored preference is
-        // read here.
-        return isFromWineShopProduct(product)
+        // The result depends on the stored Wine D2C flag and the product's wineEligible field.
+        return isWineD2CEnabled() && isFromWineShopProduct(product)
     }
 
     /**
