@@ -68,7 +68,7 @@ class HandleMyGroceryRewards(
             headers[oldVersionIndex] = Pair("X-SWY_VERSION", "3.0")
         }
 
-        LogAdapter.debug(TAG, "getHeaders:$headers")
+        LogAdapter.debug(TAG, "getHeaders:${headers.filterNot { it.first == COOKIE_TOKEN_KEY }}")
         return headers
     }
 
