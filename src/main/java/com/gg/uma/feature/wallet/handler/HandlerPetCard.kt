@@ -64,12 +64,12 @@ class HandlerPetCard(
             // The error body is parsed as a ResponseError to pick a code. The first entry of
             // errors wins, then a non-empty statusCode, then errorCode. For example, errors [{code
             // "E1"}] with statusCode "400" yields "E1".
-            val errorResponse = Gson().fromJson(error.errorString, ResponseError::class.java)
-            var errorCode = errorResponse.errorCode
-            if (errorResponse.errors?.isNotEmpty() == true) {
-                errorCode = errorResponse.errors[0]?.code
-            } else if (errorResponse.statusCode.isNotNullOrEmpty()) {
-                errorCode = errorResponse.statusCode
+            val errorResponse: ResponseError? = Gson().fromJson(error.errorString, ResponseError::class.java)
+            var errorCode = errorResponse?.errorCode
+            if (errorResponse?.errors?.isNotEmpty() == true) {
+                errorCode = errorResponse?.errors?.get(0)?.code
+            } else if (errorResponse?.statusCode.isNotNullOrEmpty()) {
+                errorCode = errorResponse?.statusCode
             }
             delegate?.onError(
                 NetworkError(
