@@ -55,6 +55,11 @@ class ClippedDealsDetailFragment :
         setUpObservers()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun setUpObservers() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view doesn't receive each event twice.
