@@ -461,8 +461,8 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
                                     }
                                 }
                             }
-                            // If no product parses, no further state is written and the deal keeps
-                            // its Loading state.
+                            // If no product parses, Success is not written here and the deal is
+                            // moved from Loading to Error below.
                             if (responseProductList.size > 0) {
                                 // The sorts are stable, so in-stock items come first and, within
                                 // each stock group, buy-again items lead. Only the first 6 are
@@ -477,6 +477,9 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
                                         responseProductList.size))
                             }
                         }
+                    }
+                    if (_eligibleItemsUiStatesMap.value[uniqueDealId] is EligibleItemsUiState.Loading) {
+                        updateEligibleItemsUiStateForDeal(uniqueDealId, EligibleItemsUiState.Error(""))
                     }
                 }
 
