@@ -124,6 +124,7 @@ class RedeemedHistoryViewModel(
     var rewardSummaryUiModel: RewardSummaryUiModel? = null
 
     var rewardsItemUiData: RewardsItemUiData? = null
+    @Volatile
     var isClipInProgress: Boolean = false
 
     //Binding Observable for Title
@@ -296,10 +297,9 @@ class RedeemedHistoryViewModel(
                     }
                 } else {
                     // A tap while another action is busy stops this stepper's progress and
-                    // releases the flag.
+                    // leaves the flag to the action that is running.
                     val rewardMultiClipStepper = view as RewardMultiClipStepper
                     rewardMultiClipStepper.onApiSuccess(false)
-                    isClipInProgress = false
                 }
             }
 
@@ -332,9 +332,8 @@ class RedeemedHistoryViewModel(
                         _rewardsReclaimClickLiveData.postValue(it)
                     }
                 } else {
-                    // A tap while busy, or with a model that is not RewardsItemUiData, releases
-                    // the flag without calling the API.
-                    isClipInProgress = false
+                    // A tap while busy, or with a model that is not RewardsItemUiData, does not
+                    // call the API.
                 }
             }
 
@@ -488,8 +487,8 @@ class RedeemedHistoryViewModel(
     fun updatedListAfterMultiClip(data : RedeemedHistoryUiModel, multiClipItem : MultiClipItem?) : RedeemedHistoryUiModel {
         // toMutableList yields an ArrayList on the JVM, so the cast holds. The elements are
         // assumed to be RewardsItemUiData.
-        val list : ArrayList<RewardsItemUiData> = rewardsDataList.toMutableList() as ArrayList<RewardsItemUiData>
-        // Only multi-clip items are merged, matched by offerId against a copy of the displayed
+        val list : ArrayList<RewardsItemUiData> = (data.dataList as List<RewardsItemUiData>).toMutableList() as ArrayList<RewardsItemUiData>
+        // Only multi-clip items are merged, matched by offerId against a copy of the cached
         // list. For example, with [A, B, C] and an updated B whose clippedCount is 0, the result
         // is [A, C]. With any other count, B is replaced in place. If no offerId matches, the
         // cached model is returned unchanged.
@@ -562,6 +561,7 @@ class RedeemedHistoryViewModel(
                 // Cancel this clip when the same offer is already being clipped
                 if (rewardsClipInProgress.contains(rewardsItemUiData.offerId)) {
                     this.cancel()
+                    return@launch
                 }
                 // The offerId is tracked for the duration of the call and removed after either
                 // outcome.
