@@ -116,7 +116,10 @@ class WalletViewModel(
         if (isConnected) {
             viewModelScope.launch {
                 // Without a dealsUseCase or a selected store, no deals are requested.
-                val selectedStoreInfo = dealsUseCase?.fetchSelectedStoreInfo() ?: return@launch
+                val selectedStoreInfo = dealsUseCase?.fetchSelectedStoreInfo() ?: run {
+                    _clippedDeals.value = InProgress(false)
+                    return@launch
+                }
                  dealsUseCase?.getAllDealsUiData(selectedStoreInfo.locactionId, false)
                     ?.flowOn(Dispatchers.IO)?.collect { dealsResource ->
                         _clippedDeals.value = InProgress(false)
