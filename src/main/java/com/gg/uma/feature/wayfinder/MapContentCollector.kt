@@ -1,6 +1,7 @@
 package com.gg.uma.feature.wayfinder
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.dornerel.ui.map.abwayfinder.content.AppMapContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,7 @@ internal class MapContentCollector(
             if (owner.aisleShowingOnMap || owner.isRegionHighlight()) {
                 owner.binding?.progressIndicator?.visibility = View.GONE
                 owner.stopTimer()
-                CoroutineScope(Dispatchers.Main).launch {
+                owner.viewLifecycleOwner.lifecycleScope.launch {
                     owner.showTooltipsAfterDelay()
                 }
             }
@@ -45,7 +46,7 @@ internal class MapContentCollector(
             if (regionsLoaded) {
                 owner.binding?.progressIndicator?.visibility = View.GONE
                 owner.stopTimer()
-                CoroutineScope(Dispatchers.Main).launch {
+                owner.viewLifecycleOwner.lifecycleScope.launch {
                     owner.showTooltipsAfterDelay()
                 }
             }
