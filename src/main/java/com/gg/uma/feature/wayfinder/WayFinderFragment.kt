@@ -277,6 +277,8 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     internal var binding: FragmentWayFinderBinding? = null
     private var homeViewModel: HomeViewModel? = null
     private var errorCTAClicked = false
+    private var loginSuccessJob: Job? = null
+    private var loginErrorJob: Job? = null
     internal var isFromDealsScreen = false
     internal var shouldStartDebugWalk = false
     internal var fromMapLink = false
@@ -363,11 +365,12 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             customSnackBar?.dismiss()
-            if (fromMapLink && fromPdpPage) {
+            if (fromMapLink && fromPdpPageToWayFinder) {
                 ProductDetailsFragment.IS_FROM_WAYFINDER_FRAGMENT = false
             }
             tooltip?.removeTooltipView()
-            navigationViewModel.navigationTracker.wayFinderExited()
+            if (this@WayFinderFragment::navigationViewModel.isInitialized)
+                navigationViewModel.navigationTracker.wayFinderExited()
             (parentFragment as? WayFinderFragmentContainer)?.onBackPressed()
         }
     }
@@ -895,7 +898,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     }
 
     private fun observeFetchBuildingById() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val onFetchBuildingApiComplete =
                 mainActivity?.wayFinderLoginViewModel?.onFetchBuildingApiComplete ?: return@launch
             onFetchBuildingApiComplete.collect(FetchBuildingErrorCollector(this@WayFinderFragment))
@@ -1121,7 +1124,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                         screenName = if (fromMapLink) "ism-pdp:responsive-error"
                             else "ism-home:responsive-error",
                         eVar76 = "1",
-                        prop76 = requireActivity().getString(R.string.storemap_unrecoverable_error_msg)
+                        prop76 = requireActivity().getString(R.string.storemap_recoverable_error_msg)
                     )
                 }
             }
@@ -1183,7 +1186,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 WayFinderAnalyticsHelper.trackCtaActionErrorMessage(
                     isFromMapLink = fromMapLink,
                     isFromMyList = isFromMyList,
-                    isFromPdpLink = fromPdpPage,
+                    isFromPdpLink = fromPdpPageToWayFinder,
                     errorMessage = getString(R.string.storemap_recoverable_error_msg),
                     errorId = 1
                 )
@@ -1196,7 +1199,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 WayFinderAnalyticsHelper.trackCtaActionErrorMessage(
                     isFromMapLink = fromMapLink,
                     isFromMyList = isFromMyList,
-                    isFromPdpLink = fromPdpPage,
+                    isFromPdpLink = fromPdpPageToWayFinder,
                     errorMessage = getString(R.string.storemap_recoverable_error_msg),
                     errorId = 1
                 )
@@ -1207,7 +1210,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 WayFinderAnalyticsHelper.trackCtaActionErrorMessage(
                     isFromMapLink = fromMapLink,
                     isFromMyList = isFromMyList,
-                    isFromPdpLink = fromPdpPage,
+                    isFromPdpLink = fromPdpPageToWayFinder,
                     errorMessage = getString(R.string.storemap_unrecoverable_error_msg),
                     errorId = 2
                 )
@@ -1235,7 +1238,8 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     private fun observeWayFinderLogin() {
         // Without a view there is no binding to update, so no collectors are started.
         if (view == null) return
-        lifecycleScope.launch {
+        loginSuccessJob?.cancel()
+        loginSuccessJob = lifecycleScope.launch {
             (activity as? MainActivity)
                 ?.wayFinderLoginViewModel ?.launchLoginSuccess
                 ?.collect { building ->
@@ -1256,7 +1260,8 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 }
         }
 
-        launchWhenStarted {
+        loginErrorJob?.cancel()
+        loginErrorJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             (activity as? MainActivity)
                 ?.wayFinderLoginViewModel ?.errors?.collect { error ->
                 viewModel.cacheBuilding(null)
