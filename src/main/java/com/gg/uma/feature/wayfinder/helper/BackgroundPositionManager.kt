@@ -296,9 +296,12 @@ class BackgroundPositionManager(
          * nothing.
          */
         fun onPositionFailedWithDelay() {
+            val scheduledStartTimeMs = walkToLockStartTimeMs
             CoroutineScope(Dispatchers.Default).launch {
                 delay(FAILURE_LOG_DELAY_MS)
-                onPositioningFailed(UNKNOWN)
+                if (walkToLockStartTimeMs == scheduledStartTimeMs) {
+                    onPositioningFailed(UNKNOWN)
+                }
             }
         }
 
@@ -388,7 +391,7 @@ class BackgroundPositionManager(
         fun trackEvent(event: String) {
             // Each tag is sent at most once until clear() runs. Clearing on stop and on IDLE lets
             // the next session log start and complete again.
-            if (loggedTags.add(event)) {
+            if (synchronized(loggedTags) { loggedTags.add(event) }) {
                 val map = HashMap<DataKeys, Any>()
                 map[DataKeys.ACTION] = event
                 AdobeAnalytics.trackAction(
@@ -399,7 +402,7 @@ class BackgroundPositionManager(
         }
 
         fun clear() {
-            loggedTags.clear()
+            synchronized(loggedTags) { loggedTags.clear() }
         }
     }
 }
