@@ -17,7 +17,7 @@ class MapLoadTracker private constructor() {
         private const val WAYFINDER_LOAD_MAP_FAILURE_METRIC =
             "Wayfinder Load Map Failure Metric"
         private const val WAYFINDER_LOAD_MAP_FAILURE_TIMER_METRIC =
-            " Wayfinder Load Map Failure Timer Metric"
+            "Wayfinder Load Map Failure Timer Metric"
         private const val WAYFINDER_LOAD_MAP_RETRY_TIMER_METRIC =
             "Wayfinder Load Map Retry Timer Metric"
 
