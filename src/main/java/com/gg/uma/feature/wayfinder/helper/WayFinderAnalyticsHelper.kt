@@ -109,7 +109,7 @@ object WayFinderAnalyticsHelper {
                 trackAction = "error",
                 errorId = errorId.toString(),
                 errorMsg = errorMessage,
-                errorFeature = if (errorId == 1) "ism-home:unresponsive-error|go-back" else "ism-home:responsive-error|reload"
+                errorFeature = if (errorId == 1) "ism-home:responsive-error|reload" else "ism-home:unresponsive-error|go-back"
             )
         }
     }
