@@ -38,7 +38,8 @@ internal class LocationBasedDealsUseCaseImpl(
             Collections.synchronizedSortedMap<LocationBasedDeal, MutableSet<String>>(
                 sortedMapOf({ deal1, deal2 -> deal1.dealId.compareTo(deal2.dealId) })
             ),
-        val dealIdToDealsMap: MutableMap<String, LocationBasedDeal> = mutableMapOf(),
+        val dealIdToDealsMap: MutableMap<String, LocationBasedDeal> =
+            Collections.synchronizedMap<String, LocationBasedDeal>(mutableMapOf()),
         var fetchDealsErrorMessage: String? = null,
         var fetchUpcsErrorMessage: String? = null
     )
@@ -107,7 +108,9 @@ internal class LocationBasedDealsUseCaseImpl(
                 // Sorting makes each deal offer its lowest UPC first in the round-robin. The set
                 // drops duplicate UPCs.
                 upcsResult.getOrNull()?.sorted()?.let { upcs ->
-                    dataMaps.dealToUpcsMap.getOrPut(deal) { mutableSetOf() }.addAll(upcs)
+                    synchronized(dataMaps.dealToUpcsMap) {
+                        dataMaps.dealToUpcsMap.getOrPut(deal) { mutableSetOf() }.addAll(upcs)
+                    }
                 }
             }
         }
