@@ -127,7 +127,7 @@ class WayFinderLoginUseCaseImpl (
     val errorCode = error.recoveryCode;
     val errorMessage = error.message;
     LogAdapter.debug(
-      WAYFINDER_FETCH_BUILDING_FAIL,
+      TAG,
       "Error code : $errorCode , Error msg : $errorMessage",
       true
     )
