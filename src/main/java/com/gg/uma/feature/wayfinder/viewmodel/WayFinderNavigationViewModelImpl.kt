@@ -96,6 +96,7 @@ class WayFinderNavigationViewModelImpl(
 
     internal var isRegionHighlight: Boolean = false
     private var recenterJob: Job? = null
+    private var calibrationProgressJob: Job? = null
     internal var isLockLostAtLeastOnce = false
     internal var lockAcquired = false
 
@@ -370,11 +371,12 @@ class WayFinderNavigationViewModelImpl(
 
     /**
      * Converts percent to a 0..1 fraction with a floor of MIN_PROGRESS: 45 gives 0.45, 5 gives
-     * 0.1, and null is skipped. A new collector is launched on each call in viewModelScope,
-     * outside keepTasksActiveJob, so cancelRunningTasks does not stop it.
+     * 0.1, and null is skipped. A collector is launched only when none is active, in
+     * viewModelScope, outside keepTasksActiveJob, so cancelRunningTasks does not stop it.
      */
     internal fun collectCalibrationProgress() {
-        viewModelScope.launch {
+        if (calibrationProgressJob?.isActive == true) return
+        calibrationProgressJob = viewModelScope.launch {
             positionManager.calibrationProgress.collect { progress ->
                 progress?.toFloat()?.div(HUNDRED)?.coerceAtLeast(MIN_PROGRESS)?.let {
                     calibrationProgress.emit(it)
