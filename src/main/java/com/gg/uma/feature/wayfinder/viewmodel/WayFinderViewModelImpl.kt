@@ -42,6 +42,7 @@ import com.dornerel.ui.map.abwayfinder.utils.EventFlow
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -58,10 +59,11 @@ class WayFinderViewModelImpl(
     WayFinderViewModel {
     override var regionCount: Int = 0
     /**
-     * Counts the always-visible regions added across all emissions. regionCount is only updated
-     * from it.
+     * Counts the always-visible regions added across all emissions. It decides when the
+     * single-item timer stops.
      */
     private var regionCountValue = 0
+    private val updateRegionJobs = mutableMapOf<String, Job>()
     companion object {
         private const val TAG = "WayFinderViewModel"
         private const val DELI = "Deli"
@@ -141,13 +143,13 @@ class WayFinderViewModelImpl(
                         placement.metadata?.alwaysVisible == true
                     }
                 }.apply {
-                    forEach { aisleRegion ->
+                    forEachIndexed { index, aisleRegion ->
                         regionCountValue++ //Increasing the count of regions
                         if (regionCountValue == 1) stopTimerForSingleItem()
                         addRegions(aisleRegion, regionSelected, perimeterProducts)
                         //Updating the region count with total regions
-                        if (regionCountValue == this.size) {
-                            regionCount = regionCountValue
+                        if (index + 1 == this.size) {
+                            regionCount = this.size
                         }
                     }
                 }
@@ -349,7 +351,8 @@ class WayFinderViewModelImpl(
      * @param count badge count for the region
      */
     override fun updateRegion(title: String, count: Int) {
-        viewModelScope.launch {
+        updateRegionJobs[title]?.cancel()
+        updateRegionJobs[title] = viewModelScope.launch {
             // The update is applied again on every emission of regions, and only to the first
             // placement of the first region with an exactly matching name.
             regionsManager.regions.collect {
