@@ -122,10 +122,11 @@ class HandleWineShopSearch(
             Pair(FEATURED, "true")
         )
 
-        // Adds a combined filter when an inventory filter is set
+        // Replaces the filter with a combined one when an inventory filter is set
         if (inventoryAvailable.isNotNullOrEmpty()) {
             // Joins the two filters with AND, e.g. filter "a" and inventory "b" give "a AND b"; an
             // empty filter sends only the inventory value.
+            queryParams.removeAll { it.first == FILTER }
             queryParams.add(
                 Pair(
                     FILTER, if (filter.isNotNullOrEmpty()) {
