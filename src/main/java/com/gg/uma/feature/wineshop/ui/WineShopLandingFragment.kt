@@ -163,6 +163,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
             (parentFragment as? BaseContainerFragment)?.popBackStack(
                 WineShopOnBoardingFragment::class.java.name, true
             )
+            onBackPressedCallback.isEnabled = true
         } else if (isFromCart && isFromHome) {
             // When the activity back stack holds only the entry tagged "home", nothing is popped
             // there and only this fragment is removed from its container below.
@@ -313,7 +314,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
             R.id.action_WineShopLandingFragment_to_umaWebview,
             bundleOf(
                 "url" to WebviewData(
-                    "${AllWebviewUrl.getWineBaseUrlForWebView()}${dataModel.ctaLink?.query}",
+                    "${AllWebviewUrl.getWineBaseUrlForWebView()}${dataModel.ctaLink?.query.orEmpty()}",
                     dataModel.ctaLandingPgTitle.orEmpty(),
                     com.dornerel.mcommerce.android.R.color.wineshop_color,
                     false
@@ -411,6 +412,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
         arguments?.let { bundle ->
             bundle.getString("query", "").toString().also {
                 if (it.isNotNullOrEmpty()) {
+                    bundle.remove("query")
                     navigateToWineSearch(it)
                 }
             }
