@@ -124,7 +124,7 @@ data class WcDocs(
         // A restrictedValue above zero marks the item restricted, so "0" and a missing value both
         // read as unrestricted.
         return if (restrictedValue != null) {
-            restrictedValue?.toInt()!! > 0
+            (restrictedValue?.toIntOrNull() ?: 0) > 0
         } else {
             false
         }
