@@ -922,11 +922,12 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
         val selectedDietList = ArrayList<String>()
         val selectedDietaryRestrictionList = ArrayList<String>()
 
-        // Every name entry of a known type is added to the query whether or not it is selected.
-        // Only the availability entry checks isSelected. Unselected, it restores
+        // Only selected name entries of a known type are added to the query. The availability
+        // entry is always read. Unselected, it restores
         // shippingInventoryType. Selected ("Include Out of Stock"), it leaves the param cleared.
         // With no availability entry at all, the param stays cleared from the reset above.
         filters.forEach { filter ->
+            if (!filter.isSelected && filter.type != FilterType.FILTER_AVAILABLE_NAME) return@forEach
             when(filter.type){
                 FilterType.FILTER_AISLE_NAME -> selectedAisleList.add(filter.name)
                 FilterType.FILTER_BRAND_NAME -> selectedBrandList.add(filter.name)
