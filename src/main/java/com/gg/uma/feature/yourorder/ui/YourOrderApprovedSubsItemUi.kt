@@ -90,7 +90,7 @@ fun YourOrderApprovedSubsItem(
                     strikeThroughPrice = "",
                     itemId = item.itemId ?: "",
                     quantity = item.displayQuantity ?: "",
-                    adaAnnouncement = item.itemTitle + item.getContentDescriptionForPriceQuantity(),
+                    adaAnnouncement = (item.itemTitle ?: "") + item.getContentDescriptionForPriceQuantity(),
                     clickAction = {
                         clickActionListener?.onClickAction(item, "ITEM_DETAILS_PRODUCT_CLICK")
                     }
