@@ -92,10 +92,12 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
         super.onCreate(savedInstanceState)
         (activity as? MainActivity)?.onBackPressedDispatcher?.addCallback(this,
             object : OnBackPressedCallback(true) {
-                // Back presses are consumed here; nothing is done while the tool tip overlay is shown
+                // Back presses are consumed only while the tool tip overlay is shown
                 override fun handleOnBackPressed() {
                     if (viewModel?.showToolTipOverlay?.value == null) {
-                        super.handleOnBackCancelled()
+                        isEnabled = false
+                        (activity as? MainActivity)?.onBackPressedDispatcher?.onBackPressed()
+                        isEnabled = true
                     }
                 }
             })
@@ -557,7 +559,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     }
 
     private fun isYourOrderVisible() =
-        (parentFragment as OrderDetailContainerFragment).currentFragment?.let {
+        (parentFragment as? OrderDetailContainerFragment)?.currentFragment?.let {
             it is YourOrderFragment
         } == true
 
@@ -585,7 +587,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                             viewModel?.fetchOrderDetails()
                         }
                     }
-                    findNavController().previousBackStackEntry?.savedStateHandle?.remove<UpdateSubstitutionResponse>(
+                    remove<UpdateSubstitutionResponse>(
                         "STATUS_ITEM_SUBSTITUTION_SUCCESS")
                 }
             }
