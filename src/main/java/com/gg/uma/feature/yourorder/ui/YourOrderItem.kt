@@ -106,7 +106,7 @@ fun YourOrderSubstitutionRow(
                         packageWeight = item.packageWeight ?: "",
                         itemId = item.itemId ?: "",
                         quantity = item.displayQuantity ?: "",
-                        adaAnnouncement = item.itemTitle + item.getContentDescriptionForPriceQuantity(),
+                        adaAnnouncement = item.itemTitle.orEmpty() + item.getContentDescriptionForPriceQuantity(),
                         clickAction = {
                             clickActionListener?.onClickAction(item, "ITEM_DETAILS_PRODUCT_CLICK")
                         }
