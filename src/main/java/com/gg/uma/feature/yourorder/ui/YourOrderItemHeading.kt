@@ -40,7 +40,7 @@ fun YourOrderItemHeading(model: BaseItemModel, modifier: Modifier) {
                         start = 16.dp,
                         top = 24.dp,
                         end = 16.dp,
-                        bottom = if (headingModel.showSubTitle()) 18.dp else 2.dp
+                        bottom = if (headingModel.showSubTitle()) 2.dp else 18.dp
                     ).fillMaxWidth().background(Color.White), style = YourOrderStyleItemMainHeader()
                 )
             }
