@@ -65,6 +65,7 @@ import com.dornerel.mcommerce.android.util.analytics.OrdersAnalytics
 import com.dornerel.mcommerce.android.util.doInUI
 import com.dornerel.twowaycomm.model.MessageSubType
 import com.dornerel.twowaycomm.model.SubstitutionStatus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -400,7 +401,7 @@ class YourOrderViewModel(
         }
 
         if (liveOrderItemList.count { it is ShoppingInProgressItemModel } < 1)
-            liveOrderItemList.removeIf { model -> model is ShoppingInProgressItemModel }
+            liveOrderItemList.removeIf { model -> model is YourOrderItemTitleModel && model.headingModel.type == OrderDetailsItemType.STILL_SHOPPING }
 
 
         val indexTextTitle = liveOrderItemList.indexOfFirst { (it is YourOrderItemTitleModel && it.headingModel.type == OrderDetailsItemType.STILL_SHOPPING) }
@@ -1037,7 +1038,7 @@ class YourOrderViewModel(
                     it.displayType
                 ),
                 itemId = it.bpnNum,
-                isFirstItem = true,
+                isFirstItem = false,
                 displayType = it.displayType,
                 orderedWeight = it.subItemWeight?.toString() ?: 0.toString(),
                 fulfilledWeight = it.fulfilledWeight,
@@ -1307,7 +1308,7 @@ class YourOrderViewModel(
             }
 
             "ITEM_DETAILS_SUB_DECLINE_CAS" -> {
-                approveSubstitution(model = model)
+                declineSubstitution(model = model)
                 AdobeAnalytics.setCurrentTrackStatePage(
                     PagePath(
                         "shop",
@@ -1520,7 +1521,16 @@ class YourOrderViewModel(
      * window one again.
      */
     override fun onCleared() {
-        this.disconnectSSE()
+        if (this::sseClient.isInitialized) {
+            CoroutineScope(Dispatchers.IO).launch {
+                sseClient.apply {
+                    if (!sseErrorHandlingProcess) {
+                        sseErrorHandlingProcess = this.closeSSEConnection()
+                    }
+                    destroySSEClient()
+                }
+            }
+        }
         IS_TOOL_TIP_WINDOW_1_SHOWN = false
         super.onCleared()
     }
