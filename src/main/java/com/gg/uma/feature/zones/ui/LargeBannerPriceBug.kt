@@ -13,6 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.AnnotatedString
@@ -142,7 +144,7 @@ fun getPriceAnnotatedStringWithFontSize(
 @Composable
 private fun PriceBugPreview() {
     PriceBug(
-        bgColor = com.obrelia.sdk.R.color.colorPrimary,
+        bgColor = colorResource(com.obrelia.sdk.R.color.colorPrimary).toArgb(),
         priceHeader = "starting at",
         dollarValue = "12",
         centsValue = "99",
