@@ -18,6 +18,8 @@ class AEMZoneSmallBannerViewHolder(
 
     var currentData: AEMZoneUiModel? = null
 
+    private val defaultConstraints = ConstraintSet().apply { clone(binding.container) }
+
     companion object {
         const val GUIDELINE_PERCENT = 0.4f
         const val GUIDELINE_PERCENT_IMAGE = 0.6f
@@ -65,6 +67,8 @@ class AEMZoneSmallBannerViewHolder(
             set.connect(binding.tvAemCardHeader.id, ConstraintSet.START, binding.guideline.id, ConstraintSet.END)
             set.connect(binding.tvAemCardHeader.id, ConstraintSet.END, binding.container.id, ConstraintSet.END)
             set.applyTo(binding.container)
+        } else {
+            defaultConstraints.applyTo(binding.container)
         }
     }
 
