@@ -112,10 +112,10 @@ class StoreMapPositioningForeGroundService : Service() {
             AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext())
                 .getStoreMapPositioningNotificationContent()
         val string =
-            SpannableString(storeMapPositioningNotificationContent?.actionItemSetting)
+            SpannableString(storeMapPositioningNotificationContent?.actionItemSetting ?: "")
         string.setSpan(UnderlineSpan(), 0, string.length, 0)
 
-        val string2 = SpannableString(storeMapPositioningNotificationContent?.actionItemClose)
+        val string2 = SpannableString(storeMapPositioningNotificationContent?.actionItemClose ?: "")
         string2.setSpan(UnderlineSpan(), 0, string2.length, 0)
 
         val notification: Notification =
