@@ -58,9 +58,7 @@ class RoomDataBaseProvider private constructor(context: Context) {
         ).addCallback(object : RoomDatabase.Callback() {
             override fun onOpen(db: SupportSQLiteDatabase) {
                 super.onOpen(db)
-                // Writes the same key as the main database, so the stored value is whichever
-                // database opened last.
-                umaSystemPreference.writeInt("umaDbVersion", db.version)
+                // Writes no version, so umaDbVersion keeps the main database's version.
             }
 
             override fun onDestructiveMigration(db: SupportSQLiteDatabase) {
