@@ -293,7 +293,7 @@ fun SpotlightCardItem(
     )
 
     // An exception from building or showing the card is logged under this tag with its message
-    // (empty when null) and is not rethrown.
+    // (empty when null) and is then rethrown.
     runCatching {
         SpotlightProductCard(
             modifier = modifier,
@@ -320,6 +320,7 @@ fun SpotlightCardItem(
         )
     }.onFailure { exception ->
         LogAdapter.debug("SpotlightCarousel", exception.message.orEmpty(), true)
+        throw exception
     }
 }
 
