@@ -256,7 +256,7 @@ private fun DealDescription(model: NewClippedDealCardUiModel) {
                 color = TextToken.Color.NeutralMedium,
                 maxLines = 1,
                 modifier = Modifier.semantics {
-                    contentDescription = model.expiryAnnouncement + Role.Button.toString()
+                    contentDescription = model.expiryAnnouncement
                 }
             )
         }
