@@ -397,7 +397,7 @@ private fun PullToRefreshClippedDealsList(
                                 uiModel = model,
                                 index = index,
                                 focusedItemIndex = focusedItemIndex,
-                                focusRequester = remember { FocusRequester() },
+                                focusRequester = focusRequesters.third,
                                 mainActivityViewModel = mainActivityViewModel,
                                 onLinkClick = { uiModel, clickableLinkType, viewType ->
                                     onLinkClick(
