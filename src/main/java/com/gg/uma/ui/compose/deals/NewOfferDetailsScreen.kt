@@ -148,9 +148,11 @@ fun EligibleItemsPaginationCallState(paginationCallState: EligibleItemsPaginated
         }
         EligibleItemsPaginatedCallState.Error -> {
             LogAdapter.debug("new_offer_details","Inside EligibleItemsPaginatedCallState.Error.. 'Show Error dialog !!!!!!'")
-            // This is called straight from composition, so it runs again on every recomposition
-            // while the state stays Error, not only on the transition into Error.
-            onPaginatedCallError()
+            // Run as an effect, so it fires once each time the state enters Error rather than on
+            // every recomposition while the state stays Error.
+            LaunchedEffect(paginationCallState) {
+                onPaginatedCallError()
+            }
         }
     }
 }
