@@ -23,6 +23,6 @@ fun SavingsBottomSheetHeaderView(
         rightIcon = R.drawable.close_outlined_24,
         rightIconOnClick = closeOnClick,
         rightIconContentDescription = title,
-        headingContentDescription = resources.getString(R.string.close) + " " + title
+        headingContentDescription = resources.getString(R.string.close) + " " + title.orEmpty()
     )
 }
