@@ -79,7 +79,14 @@ fun MultiImagePagerIndicatorComponent(
                     PDSImageContainer(
                         Modifier
                             .fillMaxWidth()
-                            .height(PDSGlobal.sizeHeight2200),
+                            .height(PDSGlobal.sizeHeight2200)
+                            .then(
+                                if (onClick != null) {
+                                    Modifier.clickable { onClick(imagesList[page]) }
+                                } else {
+                                    Modifier
+                                }
+                            ),
                         imagesList[page].imageUrl,
                         imagesList[page].imageDesc,
                         alignment = PDSImageAlignment.MIDDLE_CENTER,
@@ -127,7 +134,7 @@ fun PagerIndicator(
     val pageCount = pagerState.pageCount
 
     // It'll scroll the indicator item to the center
-    LaunchedEffect(currentItem) {
+    LaunchedEffect(currentItem.value) {
         // A negative offset pushes the dot toward the middle. Example: 20 px dot, 100 px viewport
         // gives offset -40, so the dot spans 40 to 60 and is centred at 50.
         listState.animateScrollToItem(
