@@ -398,7 +398,7 @@ fun NutritionFooterComponent(nutrientFooterNote: String?) {
     // Built once per composition from the footer note and used as the footer text's accessibility
     // description.
     val nutritionFooterNoteCD =
-        stringResource(id = R.string.nutritionFooterContentDescription, nutrientFooterNote.toString())
+        stringResource(id = R.string.nutritionFooterContentDescription, nutrientFooterNote.orEmpty())
 
     Column(
         verticalArrangement = Arrangement.Top,
