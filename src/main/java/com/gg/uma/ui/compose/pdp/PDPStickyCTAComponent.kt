@@ -373,7 +373,7 @@ private fun getStepperDataForListAndStepper(
             pdsStepperType,
             stepperConfiguration,
             regularProductModelState,
-            null,
+            weightedProductModelState,
             productModel
         )
 
@@ -631,7 +631,7 @@ fun getDataForStepperConfig(
             pdsStepperType,
             stepperConfiguration,
             regularProductModelState,
-            null,
+            weightedProductModelState,
             productModel
         )
 
@@ -1039,10 +1039,11 @@ private fun onLeadingClick(
 
         PDSStepperType.WEIGHTED -> {
             if (weightedProductModelState.floatValue > 0f) {
-                // Each tap removes one incrementWeight. At or below zero the weight is reset to 0
-                // and the label alone is shown.
+                // Each tap removes one incrementWeight. Below half an increment the weight is reset
+                // to 0 and the label alone is shown.
                 weightedProductModelState.floatValue -= productModel.incrementWeight
-                if (weightedProductModelState.floatValue == 0f) {
+                if (weightedProductModelState.floatValue < productModel.incrementWeight / 2) {
+                    weightedProductModelState.floatValue = 0f
                     stepperConfiguration.value = PDSStepperConfiguration.LABEL_ONLY
                 }
             } else {
