@@ -21,6 +21,7 @@ internal class CarouselConstraintSetLambda8(
         // The anchors are still set when Gone, so the layout stays valid either way.
         constrain.top.linkTo(aisleTopLink)
         constrain.start.linkTo(constrain.parent.start)
+        constrain.end.linkTo(constrain.parent.end)
         constrain.width = Dimension.fillToConstraints
     }
 }
