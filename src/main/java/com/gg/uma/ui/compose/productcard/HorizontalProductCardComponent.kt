@@ -130,13 +130,8 @@ fun <T : Any> HorizontalProductCardComponent(
                                 onVideoError = { isRemovalClick ->
                                     if (isRemovalClick) {
                                         listener?.let {
-                                            // This is the position of the first type-25 item in
-                                            // the list, not this slot's index. With spotlight
-                                            // videos at 4 and 9, removing either reports 4.
-                                            val removalPosition =
-                                                productListResults.indexOfFirst {
-                                                    it is ProductModel && it.itemType == 25
-                                                }
+                                            // This is this slot's position in the list.
+                                            val removalPosition = index
                                             listener.onProductItemRemoved(removalPosition)
                                         }
                                     }
@@ -161,10 +156,11 @@ fun <T : Any> HorizontalProductCardComponent(
                                     hasBottomPadding = index != productListResults.size - 1,
                                     onClick = onClick,
                                 )
+                                // Reported once for each banner model shown in this slot.
+                                LaunchedEffect(it) {
+                                    listener?.trackActionOnMerchBannerImpression()
+                                }
                             }
-                            // This runs on every composition of this slot, including when
-                            // aemZoneUiModel is null and no banner is drawn.
-                            listener?.trackActionOnMerchBannerImpression()
                         }
                     }
 
