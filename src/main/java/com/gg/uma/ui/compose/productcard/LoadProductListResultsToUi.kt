@@ -952,7 +952,7 @@ private fun onListSuccess(selectedProductModel: ProductModel?=null){
                 if (ProductCardItemWrapper.isNetworkAvailable()) {
                     if(ProductCardItemWrapper.addButtonClick) {
                         if(!ProductCardFeatureFlag.isCustomListV1Enabled){
-                            shoppingListSnackbar(name = productModel.description, isAddedToList = false)
+                            shoppingListSnackbar(name = productModel.description, isAddedToList = true)
                         }
 
                         AdobeAnalytics.trackAction(
@@ -1152,8 +1152,7 @@ fun <T> addProductToList(context: Context,
         productModel.apply { name?.let { mainActivityViewModel.selectedItemNameFromProductAdapter = it } }
         if (ProductCardItemWrapper.isNetworkAvailable()) {
             if (!productModel.isAddedToProductList) {
-                // The add path reacts only to a true result. The remove path below runs its
-                // success handler whatever the callback reports.
+                // The add path and the remove path below each react only to a true result.
                 productLister?.get()?.onAddToProductListClicked(true, productModel, null){
                    if(it){
                        handleAddToProductListOnSuccess(context,mainActivityViewModel,productLister,onClickReqModel,isProductListSearch,isAddedToProductList,productListResultsListener, position,trackingToggleActionValue,isAskAnythingCarousel)
@@ -1161,7 +1160,9 @@ fun <T> addProductToList(context: Context,
                 }
             } else {
                 productLister?.get()?.onAddToProductListClicked(false, productModel, null){
-                    handleRemoveProductFromListOnSuccess(context,mainActivityViewModel,isAddedToProductList,isProductListSearch,trackingToggleActionValue,onClickReqModel =onClickReqModel)
+                    if(it){
+                        handleRemoveProductFromListOnSuccess(context,mainActivityViewModel,isAddedToProductList,isProductListSearch,trackingToggleActionValue,onClickReqModel =onClickReqModel)
+                    }
                 }
             }
         } else {
