@@ -475,6 +475,7 @@ fun horizontalConstraintSet(
         top.linkTo(
             anchor = when {
                 isToDisplaySimilarProducts -> similarProductLabel.bottom
+                isToDisplayOutOfStockLabelVisible -> outOfStockComponent.bottom
                 isMkpSellerLabelVisible -> mkpSellerDetails.bottom
                 !isToDisplaySizePrepTimeMtoWrapperComponent && !isSnapAndPrepTagEnabled -> ebtEligibleComponent.bottom
                 isCouponVisible -> couponComponent.bottom
