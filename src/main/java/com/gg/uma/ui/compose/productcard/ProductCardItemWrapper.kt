@@ -777,9 +777,12 @@ object ProductCardItemWrapper {
             // the other parts are joined with single spaces.
             sizePrepTimeMtoWrapperUiModel == null -> ""
             shouldDisplayAvailableDisplayTimeTag && shouldDisplayPrepTimeTag && shouldDisplaySnapTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $prepTimeContentDesc $availabilityContentDesc $snapLabel"
+            shouldDisplayPrepTimeTag && shouldDisplaySnapTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $prepTimeContentDesc $snapLabel"
             shouldDisplayPrepTimeTag && shouldDisplayAvailableDisplayTimeTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $prepTimeContentDesc $availabilityContentDesc"
+            shouldDisplayAvailableDisplayTimeTag && shouldDisplaySnapTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $availabilityContentDesc $snapLabel"
             shouldDisplaySnapTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $snapLabel"
             shouldDisplayAvailableDisplayTimeTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $availabilityContentDesc"
+            shouldDisplayPrepTimeTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $prepTimeContentDesc"
             else -> sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc ?: ""
         }
     }
