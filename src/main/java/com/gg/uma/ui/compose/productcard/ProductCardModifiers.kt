@@ -319,9 +319,9 @@ fun Modifier.productCardCouponModifier(couponLabel: String): Modifier {
             contentDescription = couponLabel
         }.then(
             if (isCarouselProductCard || isVerticalProductCard) {
-                this.fillMaxWidth()
+                Modifier.fillMaxWidth()
             } else {
-                this.wrapContentWidth(Alignment.Start)
+                Modifier.wrapContentWidth(Alignment.Start)
             }
         )
         .layoutId("COUPON_VIEW_LAYOUT_ID")
