@@ -21,7 +21,7 @@ object ProductCardUtils {
      * For example, "Ann Lee" gives "AL"; an empty string gives "".
      */
     fun String.authorInitials(): CharSequence =
-        this.takeIf { it.isNotEmpty() }?.split(' ')?.map { it.firstOrNull().toString() }
+        this.takeIf { it.isNotEmpty() }?.split(' ')?.map { it.firstOrNull()?.toString().orEmpty() }
             ?.reduce { str, char -> "$str$char" }.orEmpty()
 
     fun strikePrice(price: Double? = 0.0, originalPrice: Double? = 0.0): String {
