@@ -17,8 +17,8 @@ val wineConstraintSet = ConstraintSet {
     // the width.
     createHorizontalChain(header, image, chainStyle = ChainStyle.Packed)
 
-    constrain(header, WineHeaderConstraint(image))
-    constrain(image, WineImageConstraint(header))
+    constrain(header, WineImageConstraint(image))
+    constrain(image, WineHeaderConstraint(header))
     constrain(title, WineTitleConstraint(header))
     constrain(subtitleIcon, WineHeaderBelowConstraint(title))
     constrain(subTitle, WineSubTitleIconConstraint(title, subtitleIcon))
