@@ -13,8 +13,8 @@ internal class WeightedPlusClick(
 ) : () -> Unit {
     override fun invoke() {
         ProductCardItemWrapper.addButtonClick = true
-        // Bound is checked before adding, so 4.5 with max 5 and step 1 becomes 5.5.
-        if (weightState.value < maxWeight) {
+        // Bound is checked against the weight after adding, so 4.5 with max 5 and step 1 stays 4.5.
+        if (weightState.value < maxWeight && weightState.value + (addCtaUiModel.weightIncrement?.toDouble() ?: 0.0) <= maxWeight) {
             addCtaUiModel.weightIncrement?.let { weightState.value += it.toDouble() }
             // Runs even when weightIncrement is null, reporting the unchanged weight.
             onClick(ClickType.PLUS, addCtaUiModel, 0, weightState.value)
