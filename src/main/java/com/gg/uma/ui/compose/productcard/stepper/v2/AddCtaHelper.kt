@@ -45,7 +45,7 @@ object AddCtaHelper  {
             // with the current weight.
             addCtaUiModel.weightIncrementForProductList?.let { weightIncrement ->
                 if (weightState.doubleValue > 0.0) {
-                    weightState.doubleValue -= weightIncrement
+                    weightState.doubleValue = (weightState.doubleValue - weightIncrement).coerceAtLeast(0.0)
                 } else {
                     weightState.doubleValue = 0.0
                 }
