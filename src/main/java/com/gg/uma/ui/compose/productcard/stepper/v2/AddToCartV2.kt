@@ -268,7 +268,7 @@ fun NonCustomiseMtoProductStepper(
         } else {
             null
         },
-        onLeadingClick = {
+        onClick = {
             if (ProductCardItemWrapper.isLoggedIn) {
                 // A tap on a collapsed stepper only re-expands it, and the quantity stays the
                 // same.
@@ -311,7 +311,7 @@ fun NonCustomiseMtoProductStepper(
                 )
             }
         },
-        onTrailingClick = {
+        onLeadingClick = {
             ProductCardItemWrapper.addButtonClick = false
             if (qtyState.intValue > 1) {
                 // A decrement never goes below 0. Quantities of 1 or less become 0, and MINUS is
@@ -322,13 +322,13 @@ fun NonCustomiseMtoProductStepper(
             }
             onClick(ClickType.MINUS, addCtaUiModel, qtyState.intValue, DEFAULT_WEIGHT.toDouble())
         },
-        onClick = {
+        onTrailingClick = {
             if (qtyState.intValue in
                 (NON_WEIGHTED_PRODUCT_MIN_QUANTITY until maxQty) &&
                 ProductCardItemWrapper.checkMtoLimit(addCtaUiModel.qty, maxQty)
             ) {
                 // Increments run only from 1 up to maxQty - 1. For example, with maxQty 5 the
-                // count can rise from 1 to 5 but not past it, and a text tap at 0 does nothing.
+                // count can rise from 1 to 5 but not past it, and a tap at 0 does nothing.
                 // The MTO limit check uses addCtaUiModel.qty, not the local state.
                 ProductCardItemWrapper.addButtonClick = true
                 if (qtyState.intValue < maxQty) {
@@ -533,7 +533,7 @@ fun WeightedProductStepper(
                         ),
                         description
                     )
-                val tag = PLUS_BUTTON_TEST_TAG
+                val tag = MINUS_BUTTON_TEST_TAG
                 val testingModifier = Modifier.testTag(tag)
                 PDSStepperIcon(
                     painter = if (weightState.doubleValue == weightIncrement) {
@@ -587,7 +587,7 @@ fun WeightedProductStepper(
                             endText,
                         description
                     )
-                val tag = MINUS_BUTTON_TEST_TAG
+                val tag = PLUS_BUTTON_TEST_TAG
                 val testingModifier = Modifier.testTag(tag)
                 PDSStepperIcon(
                     painter = painterResource(R.drawable.plus_outlined_16),
@@ -628,6 +628,7 @@ fun WeightedProductStepper(
                     // With a null increment the weight stays unchanged, but MINUS is still
                     // reported with the current weight.
                     weightState.doubleValue -= it
+                    if (weightState.doubleValue < it / 2) weightState.doubleValue = 0.0
                 } else {
                     // A weight at or below zero is reset to exactly 0.0, so the label and icon
                     // checks above see the empty state.
