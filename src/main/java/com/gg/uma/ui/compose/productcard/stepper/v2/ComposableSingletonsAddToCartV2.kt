@@ -35,7 +35,7 @@ val lambda1: @Composable (PDSStepperColors, PDSStepperDimens) -> Unit =
 val lambda2: @Composable (PDSStepperColors, PDSStepperDimens) -> Unit =
     { colors, dimens ->
 
-        val modifier = Modifier.testTag("MinusButton")
+        val modifier = Modifier.testTag("PlusButton")
         val iconRes: Int = R.drawable.plus_outlined_16
         val variant: PDSStepperVariant = PDSStepperVariant.FILLED
         val contentDescription: String = ""
