@@ -52,7 +52,7 @@ fun AddToListV2(
     // TopEnd pins the stepper to the top-right corner when the Box is larger than it.
     Box(modifier = modifier, contentAlignment = Alignment.TopEnd) {
         AddToListStepper(
-            modifier, qtyState, weightState, addCtaUiModel, showNumericOnly, onClick
+            Modifier, qtyState, weightState, addCtaUiModel, showNumericOnly, onClick
         )
     }
 }
