@@ -70,7 +70,7 @@ fun DietaryPreferencesGridView(modifier :Modifier = Modifier,
         ) {
 
             preferences.forEachIndexed {index, it ->
-                val isPrefSelected = remember { mutableStateOf(false) }
+                val isPrefSelected = remember(it) { mutableStateOf(false) }
                  // Only the first opt choice decides the initial selection. A null or empty list,
                  // or any value other than OPT_IN, leaves the chip unselected.
                  it?.optChoices?.let {
