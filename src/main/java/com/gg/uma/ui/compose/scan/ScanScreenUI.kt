@@ -23,6 +23,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,6 +49,7 @@ import androidx.core.content.ContextCompat
 import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
 import com.gg.uma.feature.scan.util.ScanUtils
 import com.gg.uma.feature.scan.viewmodel.GlobalNewScanViewModel
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -143,9 +146,11 @@ fun ScanScreenUI(
             }
 
             if (networkState != GlobalNewScanViewModel.NetworkState.Error) {
-                // This is called from the composable body, so it fires on every composition of
-                // this branch unless the network state is Error.
-                fireTrackStateCall()
+                // Fires once each time this branch enters composition, unless the network state
+                // is Error.
+                LaunchedEffect(Unit) {
+                    fireTrackStateCall()
+                }
             }
         }
         else if(hasFlash){
@@ -161,6 +166,13 @@ fun BarcodeScannerView(applicationContext: Context, modifier: Modifier = Modifie
     val lifecycleOwner = LocalLifecycleOwner.current
     val scannedBarcode = remember { mutableStateOf<String?>(null) }
     val boundingBox = remember { mutableStateOf<Rect?>(null) }
+    val scanners = remember { mutableListOf<BarcodeScanner>() }
+    DisposableEffect(Unit) {
+        onDispose {
+            scanners.forEach { it.close() }
+            scanners.clear()
+        }
+    }
 
     val cameraSelector = CameraSelector.Builder()
         .requireLensFacing(CameraSelector.LENS_FACING_BACK)
@@ -189,6 +201,7 @@ fun BarcodeScannerView(applicationContext: Context, modifier: Modifier = Modifie
                 .build()
 
             val scanner = BarcodeScanning.getClient(options)
+            scanners.add(scanner)
 
             val analyzer = MlKitAnalyzer(
                 listOf(scanner),
