@@ -24,7 +24,7 @@ fun AddFFTCtaView(
     ) {
         // stringResource substitutes searchQuery into the resource text.
         val text =
-            String.format(stringResource(id = R.string.search_add_item_to_list, searchQuery))
+            stringResource(id = R.string.search_add_item_to_list, searchQuery)
         // The text color switches with selectedBackground so the label contrasts with either
         // background state.
         val textColor = if (selectedBackground) {
