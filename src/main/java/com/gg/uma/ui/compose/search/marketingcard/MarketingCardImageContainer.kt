@@ -96,7 +96,7 @@ fun MarketingCardImageContainer(
     
     // Merging descendants exposes the shimmer and image as one accessibility node.
     PDSShimmerContainer(modifier = modifier.semantics(mergeDescendants = true) {}
-        .clip(RoundedCornerShape(PDSGlobal.space200)),
+        .clip(RoundedCornerShape(borderRadius)),
         showShimmer = isLoading.value
     ) {
         AsyncImage(
