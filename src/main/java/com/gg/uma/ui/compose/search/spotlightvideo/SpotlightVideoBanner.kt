@@ -16,7 +16,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
@@ -155,7 +157,7 @@ private fun SpotlightVideo(vastXML: String, onVideoError: (Boolean) -> Unit) {
     val fireworkViewOptions: ViewOptions = getFireworkViewOptions(vastXML)
     // The AndroidView factory runs once per node and keeps the first instance it receives, so
     // listeners attached in the factory stay on that instance.
-    val view = FwStoryBlockView(context)
+    val view = remember { FwStoryBlockView(context) }
     // Keyed on vastXML, so the view is initialised again only when the VAST string changes, not on
     // every recomposition.
     LaunchedEffect(vastXML) {
@@ -175,16 +177,23 @@ private fun SpotlightVideo(vastXML: String, onVideoError: (Boolean) -> Unit) {
             onVideoError?.invoke(true)
         }
     }
-    AndroidView(factory = {
+    DisposableEffect(view) {
         val accessibilityManager =
-            it.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        accessibilityManager.addAccessibilityStateChangeListener { accessibilityEnabled ->
-            if (accessibilityEnabled) {
-                view.pause()
-            } else {
-                view.play()
+            context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        val accessibilityListener =
+            AccessibilityManager.AccessibilityStateChangeListener { accessibilityEnabled ->
+                if (accessibilityEnabled) {
+                    view.pause()
+                } else {
+                    view.play()
+                }
             }
+        accessibilityManager.addAccessibilityStateChangeListener(accessibilityListener)
+        onDispose {
+            accessibilityManager.removeAccessibilityStateChangeListener(accessibilityListener)
         }
+    }
+    AndroidView(factory = {
         view.feedLoadListener = FeedLoadListener { feedLoadState ->
                 when (feedLoadState) {
                     // Loading, loaded and end-of-feed states need no handling here.
