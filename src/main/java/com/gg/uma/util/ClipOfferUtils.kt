@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Caps the ids passed to one DAO call, so each IN/NOT IN query binds at most 500 values.
+ * Caps the ids passed to one DAO call, so each IN query binds at most 500 values.
  */
 private const val LIST_CHUNK_SIZE = 500
 
@@ -56,9 +56,12 @@ object ClipOfferUtils{
     fun removeOfferStatusNotIn(context: Context, offerIds: List<String>, couponType: String): Job {
         return CoroutineScope(Dispatchers.IO).launch {
             val dao = RoomDataBaseProvider.getInstance(context).albertsonDataBase.provideCompanionOfferDao()
-            offerIds.chunked(LIST_CHUNK_SIZE).forEach { chunk ->
-                dao.updateStatusNotIn(chunk, OfferStatus.UNCLIPPED.apiValue, couponType)
-            }
+            // The ids to unclip are picked here, so each IN query binds at most 500 values.
+            val kept = offerIds.toHashSet()
+            dao.getCompanionOfferV2().filter { it.couponType == couponType && it.offerId !in kept }
+                .map { it.offerId }.chunked(LIST_CHUNK_SIZE).forEach { chunk ->
+                    dao.updateOfferStatus(chunk, OfferStatus.UNCLIPPED.apiValue)
+                }
         }
     }
 
