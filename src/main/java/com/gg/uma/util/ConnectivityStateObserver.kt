@@ -47,6 +47,11 @@ class ConnectivityStateObserver(
     // when active observation starts (from an observer)
     override fun onActive() {
         super.onActive()
+        // With no default network the system sends no initial report, so nothing is skipped.
+        if (ignoreFirst && connectivityManager.activeNetwork == null) {
+            isConnected = false
+            ignoreFirst = false
+        }
         connectivityManager.registerDefaultNetworkCallback(
             networkCallbacks
         )
