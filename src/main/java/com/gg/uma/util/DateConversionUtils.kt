@@ -87,12 +87,15 @@ fun isValidAge(dateOfBirth: String?, dobYear: String?): Boolean {
             time = birthDate
         }
         val today = Calendar.getInstance()
-        // Age is the difference of calendar years only, so month and day don't change the result.
+        // Age counts whole years, so it is one less until this year's birthday is reached.
         // Both 18 and 100 are accepted.
         var age = today.get(Calendar.YEAR) - birthCalendar.get(Calendar.YEAR)
 
         // Day-of-year difference; not used in the age range check
         val y = today.get(Calendar.DAY_OF_YEAR) - birthCalendar.get(Calendar.DAY_OF_YEAR)
+        if (today.get(Calendar.MONTH) < birthCalendar.get(Calendar.MONTH) ||
+            (today.get(Calendar.MONTH) == birthCalendar.get(Calendar.MONTH) &&
+                today.get(Calendar.DAY_OF_MONTH) < birthCalendar.get(Calendar.DAY_OF_MONTH))) age--
         return (age in 18..100)
     } catch (e: Exception) {
         return false
@@ -381,7 +384,7 @@ object DateConversionUtils {
         var storeCloseDateString = ""
 
         todayOpeningIntervals?.let { intervals ->
-            if (isInitiallyStoreClosed(intervals.first())) {
+            if (intervals.isNotEmpty() && isInitiallyStoreClosed(intervals.first())) {
                 val intervalDateStart = inputDayFormat.parse(intervals.first().start)
                 val formattedDateStart = intervalDateStart?.let {
                     outputTime12hrFormatWithMinute.format(it).lowercase(Locale.ROOT)
@@ -391,7 +394,7 @@ object DateConversionUtils {
                 return storeCloseDateString
             }
 
-            // every interval is checked; a later interval may overwrite the text of an earlier one
+            // intervals are checked in order until one holds the current time; a later interval may overwrite the 'Opens' text of an earlier one
             for ((index, interval) in intervals.withIndex()) {
                 // Start and end are pinned to today's date, so interval times must be "HH:mm"
                 // 24-hour text. A null start or end leaves only the date, which this pattern
@@ -430,6 +433,7 @@ object DateConversionUtils {
                     }.orEmpty()
 
                     storeCloseDateString = "$CLOSES $storeCloseTime"
+                    break
                 } else {
                     // if current time is not in the interval or if it is between 2 intervals,
                     // 'Opens' will be set with next valid interval start time
@@ -660,7 +664,6 @@ object DateConversionUtils {
         val currentMonthAndDate = try {
             val simpleFormat = SimpleDateFormat(dateFormat, Locale.US)
             val currentTime = currentTime.getCalendar()
-            currentTime[Calendar.MONTH] = Calendar.MARCH
             simpleFormat.format(currentTime.time)
         } catch (e: ParseException) {
             LogAdapter.debug(TAG, "Exception while getting current month $e")
