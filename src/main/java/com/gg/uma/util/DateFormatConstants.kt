@@ -19,5 +19,5 @@ object DateFormatConstants {
   const val MKP_SHIPPING_OUTPUT_DATE_FORMAT = "E, MMM d" //Fri, Apr 5
   const val FP_SPECIAL_OFFER = "M/d/yyyy"
   const val FP_EXTENDED_FREE_TRIAL_SIGN_UP_DATE = "M/d/yy"
-  const val API_RESPONSE_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ss"
+  const val API_RESPONSE_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
 }
