@@ -2704,11 +2704,11 @@ internal object DeepLinkMap {
     fun parseAfDpParam(urlParams: Map<String, String>): HashMap<String, String> {
         urlParams[AppsFlyerWrapper.afdp]?.run {
             // Splits only when the value holds both "&" and "=", so a single pair like
-            // "pageName=rx" adds nothing. Each "&"-separated part must contain "=" or pair[1]
-            // throws. Text after a second "=" is dropped: "a=b=c" gives a → "b".
+            // "pageName=rx" adds nothing. Each "&"-separated part without "=" is skipped.
+            // Text after a second "=" is dropped: "a=b=c" gives a → "b".
             val map = (if (this.contains("&") && this.contains("=")) {
                 val pairs = this.split("&")
-                pairs.associate {
+                pairs.filter { it.contains("=") }.associate {
                     val pair = it.split("=")
                     pair[0] to pair[1]
                 }
