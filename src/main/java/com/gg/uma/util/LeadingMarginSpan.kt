@@ -13,7 +13,7 @@ class LeadingMarginSpan(private val leadWidth: Int, private val gapWidth: Int, p
             val textWidth = p.measureText("4.")
             // Only the paragraph's first line gets the bullet, centred on leadWidth past x using
             // the width of "4.". For example, leadWidth 20, x 0 and width 10 draw at 15.
-            c!!.drawText(bullet.toString(), ((leadWidth + x) - textWidth / 2) * dir, bottom - p.descent(), p)
+            c!!.drawText(bullet.toString(), (x + leadWidth * dir) - textWidth / 2, bottom - p.descent(), p)
             p.style = style
         }
     }
