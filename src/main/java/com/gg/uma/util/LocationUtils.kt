@@ -11,6 +11,7 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.dornerel.mcommerce.android.util.LogAdapter
+import java.util.Locale
 
 /**
  * Contains various location related utility functions
@@ -49,6 +50,7 @@ object LocationUtils {
             .getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val providers = mLocationManager.allProviders
         val locationArray: MutableList<Location> = ArrayList()
+        var hasEnabledProvider = false
         for (provider in providers) {
             var l: Location?
             if (mLocationManager.isProviderEnabled(provider) && hasLocationPermission(context)) {
@@ -56,11 +58,11 @@ object LocationUtils {
                 if (l != null) {
                     locationArray.add(l)
                 }
-                LogAdapter.debug("LocationUtils", "Location Data:$locationArray")
-                return locationArray
+                hasEnabledProvider = true
             }
         }
-        return null
+        LogAdapter.debug("LocationUtils", "Location Data:$locationArray")
+        return if (hasEnabledProvider) locationArray else null
     }
 
     fun isDeviceLocationEnabled(context: Context): Boolean {
@@ -110,6 +112,7 @@ object LocationUtils {
         // %f prints six decimals, so 37.5 becomes 37.500000. A null coordinate prints as the text
         // null.
         val uri = String.format(
+            Locale.US,
             "http://maps.google.com/maps?saddr=%f,%f&daddr=%f,%f",
             srcLatitude,
             srcLongitude,
