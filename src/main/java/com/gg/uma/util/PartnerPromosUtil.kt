@@ -118,8 +118,8 @@ object PartnerPromosUtil {
         } else {
             val filteredPromos = mutableListOf<PromoOffersUiModel>()
             promos.forEach { offer ->
-                if (offer.bannerType == PARTNER_BANNER)
-                    partnerPromoOfferType.isNull()
+                if (offer.bannerType != PARTNER_BANNER || partnerPromoOfferType.isNull())
+                    return@forEach
                 when (partnerPromoOfferType) {
                     PartnerPromoOfferType.B4U_DEFAULT -> {
                         // Promos with "all" appear in both B4U lists but not in the
