@@ -43,6 +43,7 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
+import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -59,6 +60,7 @@ object PartnerWebviewHelper {
     var authToken: String = ""
     private var flowType: String = INITIAL_FLOW
     private var isAccessScopedToClient: Boolean = false
+    private var observedActivity: WeakReference<MainActivity>? = null
     var isFromPDP = false
     var isFromProfile = false
     var isFromWismo = false
@@ -137,8 +139,7 @@ object PartnerWebviewHelper {
         this.isFromFpSheer = isFromFpSheer
         this.isFromChangePlan = isFromChangePlan
         this.discountSegmentInfo = segmentsInfo
-        if (promoOffersUiModel != null)
-            this.isFromPartnerOffersPage = true
+        this.isFromPartnerOffersPage = promoOffersUiModel != null
         // When the UI context is not a MainActivity nothing opens, but the fields above are
         // already updated.
         val activity = Settings.GetSingltone().uiContext as? MainActivity?
@@ -270,6 +271,8 @@ object PartnerWebviewHelper {
     }
 
     private fun setTokenObservers(activity: MainActivity) {
+        if (observedActivity?.get() === activity) return
+        observedActivity = WeakReference(activity)
         // Activity-scoped, so this is the same view model instance that the token fetch methods
         // obtain.
         val viewModel = ViewModelProvider(activity).get(
