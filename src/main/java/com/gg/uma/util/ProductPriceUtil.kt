@@ -62,9 +62,9 @@ class ProductPriceUtil {
         }
 
         private fun showApproxBasedFromDisplayType(product: ProductModel): Boolean {
-            return !product.sellByWeight.equals(SELL_BY_WEIGHT, true) ||
-                    (UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled()
-                            && !product.sellByWeight.equals(SELL_BY_WEIGHT_P, true)) ||
+            return (!product.sellByWeight.equals(SELL_BY_WEIGHT, true) &&
+                    !(UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled()
+                            && product.sellByWeight.equals(SELL_BY_WEIGHT_P, true))) ||
                     product.displayType != 3
         }
 
