@@ -96,7 +96,7 @@ object RewardUtils {
             noTextColorFlag = false,
         ) {
             onclick()
-        })
+        } ?: "")
     }
 
     /**
