@@ -753,7 +753,7 @@ object Util {
     }
 
     fun getEndDateForMemberPrice(parseDate: String): String {
-        val dateCorrectFormatShow = SimpleDateFormat("m/d/yy")
+        val dateCorrectFormatShow = SimpleDateFormat("M/d/yy")
         var correctDate = ""
         try {
             val endDate: Date = dateCorrectFormatShow.parse(parseDate)
@@ -805,10 +805,10 @@ object Util {
             date?.contains("Fri") == true -> date.replace("Fri", "Friday")
             date?.contains("Sat") == true -> date.replace("Sat", "Saturday")
             date?.contains("Sun") == true -> date.replace("Sun", "Sunday")
-            else -> null
+            else -> date
         }
 
-        return dayLiteral.toString()
+        return dayLiteral.orEmpty()
     }
 
 
@@ -1984,10 +1984,10 @@ object Util {
             .replace(HYPHEN_SPACE, COMMA + SPACE)
             .replace(DIVIDER, DIVIDER_PER)
             .replace(APPROX, APPROXIMATELY)
-            .replace(FLUID + "." + SPACE + OUNCE, FLUID_OUNCE_STRING)
             .replace(FLUID + "." + SPACE + OUNCE + ".", FLUID_OUNCE_STRING)
-            .replace(FLUID + "." + OUNCE, FLUID_OUNCE_STRING)
+            .replace(FLUID + "." + SPACE + OUNCE, FLUID_OUNCE_STRING)
             .replace(FLUID + "." + OUNCE + ".", FLUID_OUNCE_STRING)
+            .replace(FLUID + "." + OUNCE, FLUID_OUNCE_STRING)
             .split(SPACE)
             .dropLastWhile { it.isEmpty() }
             .toMutableList()
@@ -2146,9 +2146,9 @@ object Util {
             // Multi-clip rewards under accessibility are hidden for 3 s. Every other case requests
             // accessibility focus instead.
             if(isMultiClipItem(rewardsItemUiData) && com.gg.uma.api.util.Utils.isAdaEnabled()) {
-                view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-                view.postDelayed({
-                    view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                this.view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                this.view.postDelayed({
+                    this.view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 }, 3000L)
             } else {
                 setAccessibilityFocus(400L, false)
@@ -2302,7 +2302,7 @@ object Util {
             UnitOfMeasure.GALLON.unit -> GALLON
             UnitOfMeasure.EACH.unit -> EACH
             UnitOfMeasure.INCHES.unit -> INCHES
-            UnitOfMeasure.POUND.unit -> POUND
+            UnitOfMeasure.POUND.unit -> POUND_STRING
             UnitOfMeasure.PIECES.unit -> PIECES
             UnitOfMeasure.FLUID_OUNCE.unit -> FLUID_OUNCE
             UnitOfMeasure.COUNT.unit -> COUNT
