@@ -316,9 +316,8 @@ class AEMZoneDataMapper {
             ad.getText("BackgroundColor")?.takeIf { it.isNotBlank() && !it.toString().equals("transparent", true) }
                 ?.let { Color.parseColor(it.toString()) } ?: 0
 
-        // Unlike the background, this has no fallback. BannerTextColor must hold a valid color
-        // string, or parseColor fails and no model is returned.
-        val titleTextColor = Color.parseColor(ad.getText("BannerTextColor")?.toString()?.trim())
+        // A missing or invalid BannerTextColor falls back to 0.
+        val titleTextColor = parseColor(ad.getText("BannerTextColor")?.toString()?.trim()) ?: 0
 
         val analyticsAttributes =
             AEMZoneUtil.setAEMZoneAnalytics(
@@ -439,7 +438,8 @@ class AEMZoneDataMapper {
             true,
         )
 
-        val titleTextColor = Color.parseColor(ad.getText("BannerTextColor")?.toString()?.trim())
+        val titleTextColor = parseColor(ad.getText("BannerTextColor")?.toString()?.trim())
+            ?: aemZoneUiModel.bannerTextColor
 
         val analyticsAttributes = AEMZoneUtil.setAEMZoneAnalytics(
             aemZoneUiModel.zoneNumber ?: -1,
