@@ -161,7 +161,7 @@ class SelectWeightStepperView : BaseWeightStepperView {
 
         umaWeightStepperPlus.setOnClickListener {
             // The announcement says "max" only when the weight lands exactly on maxWeight.
-            if (weight < maxWeight) {
+            if (weight + weightIncrement <= maxWeight) {
                 weight += weightIncrement
                 runApiAfterAnimationEnd = true
                 val weightStandard = round(weight)

@@ -116,9 +116,10 @@ object AddCtaHelper  {
     fun onTrailingClickListener(addCtaUiModel: AddCtaUiModel, qtyState: MutableIntState, weightState: MutableDoubleState,
                                onClick: (ClickType, AddCtaUiModel?, Int, Double) -> Unit){
         if (addCtaUiModel.pdsListStepperType == PDSListStepperType.WEIGHTED_LIST_ITEM) {
-            // PLUS is sent only while the weight is below maxWeight. At or above it, nothing
-            // happens.
-            if (weightState.doubleValue < addCtaUiModel.maxWeight) {
+            // PLUS is sent only while the weight after the increment stays within maxWeight.
+            // Otherwise nothing happens.
+            if (weightState.doubleValue < addCtaUiModel.maxWeight &&
+                weightState.doubleValue + (addCtaUiModel.weightIncrementForProductList ?: 0.0) <= addCtaUiModel.maxWeight) {
                 addCtaUiModel.weightIncrementForProductList?.let { weightState.doubleValue += it }
                 onClick(
                     ClickType.PLUS, addCtaUiModel, 0,

@@ -639,8 +639,8 @@ fun WeightedProductStepper(
         },
         onTrailingClick = {
             ProductCardItemWrapper.addButtonClick = true
-            if (weightState.doubleValue < maxWeight) {
-                // The increment applies only while the weight is below maxWeight. With a null
+            if (weightState.doubleValue < maxWeight && weightState.doubleValue + (weightIncrement ?: 0.0) <= maxWeight) {
+                // The increment applies only while the weight after it stays within maxWeight. With a null
                 // increment, PLUS is still sent with the unchanged weight.
                 weightIncrement?.let { weightState.doubleValue += it }
                 onClick(ClickType.PLUS, addCtaUiModel, DEFAULT_QUANTITY, weightState.doubleValue)
