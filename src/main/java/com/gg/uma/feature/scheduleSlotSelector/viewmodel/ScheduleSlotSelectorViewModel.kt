@@ -284,7 +284,7 @@ class ScheduleSlotSelectorViewModel(
             scheduleSlotSelectorItemsMap.clear()
         }
         val usertype = getAddressType()
-        getScheduleSlotSelector(usertype, if (orderType == ServiceType.DELIVERY.orderType) SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId ?: ""
+        getScheduleSlotSelector(usertype, if (orderType == ServiceType.DELIVERY.orderType) SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId ?: ""
         else SNSOrderPreference.store?.storeId ?: "")
         return getMasterSlotDetailsStatus
     }
