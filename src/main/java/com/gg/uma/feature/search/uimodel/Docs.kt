@@ -94,9 +94,9 @@ data class Docs(
   override fun displayType(): String = displayType.toString()
 
   override fun restricted(): Boolean {
-    // A non-numeric value makes toInt() throw NumberFormatException. A null value counts as 0, so
-    // only a positive number marks the item restricted.
-    return (restrictedValue?.toInt() ?: 0) > 0
+    // A null or non-numeric value counts as 0, so only a positive number marks the item
+    // restricted.
+    return (restrictedValue?.toIntOrNull() ?: 0) > 0
   }
 
   // This is the list's own formatting, e.g. ["1.2", "3"] becomes "[1.2, 3]" and an empty list
