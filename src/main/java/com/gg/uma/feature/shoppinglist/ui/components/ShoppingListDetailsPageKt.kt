@@ -25,7 +25,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -286,7 +286,7 @@ fun ShoppingListDetailsPage(
     // With no keys, the initializer runs only on first composition. The sheet's state object from
     // the view model is captured once, and a later replacement of that property on the view model
     // is not picked up here.
-    val toolsSheetState = rememberSaveable {
+    val toolsSheetState = remember {
         shoppingListViewModel.toolsSheetState
     }
     // The refresh callback marks the page as Loading. It then picks the sync path by the same
