@@ -1,13 +1,17 @@
 package com.gg.uma.util
 
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 
-/** A store's open interval is read on the store's own date, whatever the hour. */
+/** Dates as DateConversionUtils reads them: a store's open interval on the store's own date, whatever the hour, and an age in whole years. */
 @RunWith(RobolectricTestRunner::class)
 class DateConversionUtilsTest {
 
@@ -23,5 +27,15 @@ class DateConversionUtilsTest {
             TimeZone.setDefault(TimeZone.getTimeZone(zone))
             assertTrue(zone, DateConversionUtils.isTimeInBetweenInterval(zone, "00:00", "23:59"))
         }
+    }
+
+    @Test
+    fun eighteenIsReachedOnTheBirthdayItself() {
+        val birthday = Calendar.getInstance().apply { add(Calendar.YEAR, -18) }
+        val dayAfter = (birthday.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
+        val monthAndDay = SimpleDateFormat("MM/dd", Locale.US)
+
+        assertTrue(isValidAge(monthAndDay.format(birthday.time), birthday.get(Calendar.YEAR).toString()))
+        assertFalse(isValidAge(monthAndDay.format(dayAfter.time), dayAfter.get(Calendar.YEAR).toString()))
     }
 }
