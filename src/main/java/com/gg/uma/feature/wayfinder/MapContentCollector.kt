@@ -3,8 +3,6 @@ package com.gg.uma.feature.wayfinder
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.dornerel.ui.map.abwayfinder.content.AppMapContent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

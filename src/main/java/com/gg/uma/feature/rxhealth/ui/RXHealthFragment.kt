@@ -31,7 +31,8 @@ class RXHealthFragment : BaseFragment(
 
     private var _binding: FragmentRxHealthBinding? = null
     /**
-     * Only valid from onCreateView onward; reading it before then throws a NullPointerException.
+     * Only valid from onCreateView until onDestroyView; reading it outside that throws a
+     * NullPointerException.
      */
     private val binding get() = _binding!!
     override fun getPushSection(): String = "magicalPush"

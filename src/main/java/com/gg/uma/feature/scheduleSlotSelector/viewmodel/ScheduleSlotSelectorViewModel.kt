@@ -124,7 +124,9 @@ class ScheduleSlotSelectorViewModel(
         }
     }
 
-    private fun getScheduleSlotSelector(usertype: String, storeID: String = getStoreId()) = getMasterSlotDetailsStatus.let { status -> doInIo {
+    private fun getScheduleSlotSelector(usertype: String, storeID: String = getStoreId()) {
+        val status = getMasterSlotDetailsStatus
+        doInIo {
             val response = scheduleSlotSelectorUseCase.getScheduleSlots(storeID, usertype)
             if (response.status == Status.SUCCESS){
                 // A SUCCESS response with null data posts no status. Statuses other than SUCCESS
@@ -164,7 +166,8 @@ class ScheduleSlotSelectorViewModel(
             } else if (response.status == Status.ERROR){
                 status?.postValue(Status.ERROR)
             }
-        } }
+        }
+    }
 
     private fun getOrderSlotTime(masterSlotDetails: MasterSlotDetails): OrderSlotTime {
         val slotStartTime = convert24HrTo12Hr(masterSlotDetails.slotStartTime.toString())

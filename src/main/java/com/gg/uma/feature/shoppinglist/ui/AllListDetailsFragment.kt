@@ -185,16 +185,15 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         shoppingListViewModel.fetchQuickAddData(false)
 
         // Tied to this fragment's lifecycle, so the listener is dropped when it is destroyed. A
-        // result without a data model is ignored, as is one that finds no matching child fragment.
+        // result without a data model is ignored.
         childFragmentManager.setFragmentResultListener(
             "list_tool_request_key",
             this
         ) { _, bundle ->
             val data: MyListToolUiModel? = bundle.getParcelable("data_model")
             data?.let {
-                val fragment: AllListDetailsFragment? = this@AllListDetailsFragment
-                fragment?.isNavigatingFromListTools = true
-                fragment?.showListToolDialog(data)
+                isNavigatingFromListTools = true
+                showListToolDialog(data)
             }
 
         }

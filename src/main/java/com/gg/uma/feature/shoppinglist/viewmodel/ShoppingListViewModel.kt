@@ -2904,8 +2904,6 @@ class ShoppingListViewModel(
         shoppingListUseCase.setErrorFlag(false)
     }
 
-    private lateinit var isFilterProductsApiMigrationEnabledDelegate: Lazy<Boolean>
-
     /**
      * Retries the action that failed for the given error key
      */

@@ -77,10 +77,8 @@ class SlotSelectionRadioButton @JvmOverloads constructor(context: Context, attrs
             } else {
                 if (isFlashSlotRedesignEnabled(data)) {
                     flashSlotLabelV2.setVisible(false)
-                    flashSlotLabel.setVisible(false)
-                } else {
-                    flashSlotLabel.setVisible(false)
                 }
+                flashSlotLabel.setVisible(false)
             }
         }
         when (orderType) {

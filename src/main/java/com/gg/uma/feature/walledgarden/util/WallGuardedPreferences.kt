@@ -130,10 +130,10 @@ class WallGuardedPreferences(val context: Context?) {
     }
 
     /**
-     * Checks whether the given product belongs to the Wine Shop.
+     * Checks whether Wine D2C is enabled and the given product belongs to the Wine Shop.
      *
      * @param product The product object, used to determine if the product belongs to the Wine Shop.
-     * @return `true` if the product is part of the Wine Shop; `false` otherwise.
+     * @return `true` if Wine D2C is enabled and the product is part of the Wine Shop; `false` otherwise.
      */
     fun isWineShopEnabledAndIsFromWineShop(product: CatalogProduct): Boolean {
         // The result depends on the stored Wine D2C flag and the product's wineEligible field.

@@ -13,7 +13,6 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -37,8 +36,8 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                        onClickListener: (ShoppingListClickAction) -> Unit,
                        onManageListClick: (itemType: ShoppingListBottomSheetClickType, currentList: MyListToolUiModel?) -> Unit) {
 
-    // The sheet reads this remembered holder, while the manage-list click writes through the view
-    // model's toolsSheetState property.
+    // Remembers the view model's own toolsSheetState holder, so the sheet reads the same state
+    // that the manage-list click writes.
     val toolsSheetState = remember { shoppingListViewModel.toolsSheetState }
 
     // Pull-to-refresh marks the screen as Loading before syncing, so the loading state is set

@@ -155,8 +155,7 @@ fun SpotlightVideoBanner(
 private fun SpotlightVideo(vastXML: String, onVideoError: (Boolean) -> Unit) {
     val context = LocalContext.current
     val fireworkViewOptions: ViewOptions = getFireworkViewOptions(vastXML)
-    // The AndroidView factory runs once per node and keeps the first instance it receives, so
-    // listeners attached in the factory stay on that instance.
+    // Remembered, so the effects below set up the same view that the AndroidView factory shows.
     val view = remember { FwStoryBlockView(context) }
     // Keyed on vastXML, so the view is initialised again only when the VAST string changes, not on
     // every recomposition.
