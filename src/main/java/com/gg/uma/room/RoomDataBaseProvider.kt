@@ -56,11 +56,7 @@ class RoomDataBaseProvider private constructor(context: Context) {
                 MyListSyncDataBase::class.java,
                 DB_NAME_MY_LIST_SYNC
         ).addCallback(object : RoomDatabase.Callback() {
-            override fun onOpen(db: SupportSQLiteDatabase) {
-                super.onOpen(db)
-                // Writes no version, so umaDbVersion keeps the main database's version.
-            }
-
+            // No onOpen here: only the main database writes umaDbVersion.
             override fun onDestructiveMigration(db: SupportSQLiteDatabase) {
                 super.onDestructiveMigration(db)
                 clearApiSyncTime(context)

@@ -704,15 +704,15 @@ class SearchEntryViewModel(
 
     fun mapToPopularPickItemBtnModel(filteredPopularPicks: List<PopularPicks>, rowLimit : Int, imageUrl : String?): ArrayList<PopularPickItemRowModel> {
         // Map to rows of PopularPickBtnModel
-        val rows = filteredPopularPicks
-            .filter { !it.name.isNullOrEmpty() }
+        val namedPicks = filteredPopularPicks.filter { !it.name.isNullOrEmpty() }
+        val rows = namedPicks
             .mapIndexed { index, picks ->
                 PopularPickBtnModel(
                     imageUrl = imageUrl ?: "",
                     name = picks.name ?: "",
                     contentDescription = String.format(
                         Settings.GetSingltone().appContext.getString(R.string.popular_picks_content_desc),
-                        picks.name, index + 1, filteredPopularPicks.count { !it.name.isNullOrEmpty() }
+                        picks.name, index + 1, namedPicks.size
                     )
                 )
             }

@@ -1353,11 +1353,7 @@ class SearchResultsViewModel(
                 // skipped.
                 LogAdapter.error("CoroutineScope", e.message)
                 _searchItemListStateDelegate.value = if (searchStartIndex == 0) ProductListState.ERROR else ProductListState.PAGINATION_EXHAUST
-                _progressProductsSpinnerStatus.postValue(false)
-                if (_shouldAllowClickOnTabbedUI.value == false) {
-                    _shouldAllowClickOnTabbedUI.postValue(true)
-                }
-                shouldAllowFilterClick = false
+                endProductSearchRequest()
             }
             response?.let { pgmResponse ->
                 if (pgmResponse.status == Status.SUCCESS) {
@@ -1668,21 +1664,29 @@ class SearchResultsViewModel(
                         errorMessageLiveData.postValue(errorMessage)
                     }
                 }
-                _progressProductsSpinnerStatus.postValue(false)
-                // Only undoes the block set at 107, so a later-page response leaves the tabs as
-                // they are.
-                if (_shouldAllowClickOnTabbedUI.value == false){
-                    _shouldAllowClickOnTabbedUI.postValue(true)
-                }
-                // Filter clicks stay allowed only while a request is in flight; the flag is set
-                // true at 109.
-                shouldAllowFilterClick = false
+                endProductSearchRequest()
             }
             // Runs even when the search threw and no response was handled.
             if (isDealsSearchExperienceEnabled) {
                 handleNullResultsView(SearchResultViewPagerAdapter.SearchPage.PRODUCTS)
             }
         }
+    }
+
+    /**
+     * Ends a product search request that was handled or that threw: the spinner goes off and the
+     * tab and filter click flags set at its start are undone.
+     */
+    private fun endProductSearchRequest() {
+        _progressProductsSpinnerStatus.postValue(false)
+        // Only undoes the block set at 107, so a later-page response leaves the tabs as
+        // they are.
+        if (_shouldAllowClickOnTabbedUI.value == false){
+            _shouldAllowClickOnTabbedUI.postValue(true)
+        }
+        // Filter clicks stay allowed only while a request is in flight; the flag is set
+        // true at 109.
+        shouldAllowFilterClick = false
     }
 
     fun isTrackingDisabledForSpotlight(disableTracking: Boolean): Boolean {

@@ -87,7 +87,6 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        dialog?.setCanceledOnTouchOutside(false)
         isCancelable = false
     }
 

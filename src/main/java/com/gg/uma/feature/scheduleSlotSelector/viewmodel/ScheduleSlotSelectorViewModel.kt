@@ -139,16 +139,8 @@ class ScheduleSlotSelectorViewModel(
                             val dayOfWeek = masterSlotDetail?.dayOfWeek?.lowercase() ?: continue
                             // Appends slots to the day's list in response order. Sorting happens
                             // only when getTimeSlots reads them.
-                            if (slotsMap.containsKey(dayOfWeek)) {
-                                slotsMap[dayOfWeek]?.add(
-                                    getOrderSlotTime(masterSlotDetail)
-                                )
-                            } else {
-                                slotsMap[dayOfWeek] =
-                                    mutableListOf(
-                                        getOrderSlotTime(masterSlotDetail)
-                                    )
-                            }
+                            slotsMap.getOrPut(dayOfWeek) { mutableListOf() }
+                                .add(getOrderSlotTime(masterSlotDetail))
                         }
                     }
                     synchronized(scheduleSlotSelectorItemsMap) {

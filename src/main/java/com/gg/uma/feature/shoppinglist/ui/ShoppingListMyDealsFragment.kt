@@ -262,9 +262,11 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
         shoppingListViewModel.shoppingListMyDealsLiveData.observe(viewLifecycleOwner) { uiModels ->
             shoppingListViewModel.shoppingListProductStateUpdated.update { shoppingListViewModel.shoppingListProductStateUpdated.value + 1 }
-            // The banner is built from the emptiness of this emission, using the same rule as
-            // isDealsListEmpty below.
-            updateMemberUiStickyBanner(uiModels.isNullOrEmpty() || (uiModels.size == 1 && uiModels.first() is MyListFilterPillsUiModel))
+            // The list counts as empty when there are no models at all, or when the only model is
+            // the filter pills row. The banner is built from the emptiness of this emission, and
+            // isDealsListEmpty takes the same value below.
+            val isEmissionEmpty = uiModels.isNullOrEmpty() || (uiModels.size == 1 && uiModels.first() is MyListFilterPillsUiModel)
+            updateMemberUiStickyBanner(isEmissionEmpty)
             // This is a one-shot flag. When it is set, the category pills are updated first. For
             // MOST_RECENT, or for CATEGORY with "View all" selected, the section list is left as
             // it is and the observer stops there. Other sort types fall through to the full
@@ -287,9 +289,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
             binder?.rvShoppingListDeals?.itemAnimator = null
             filteredDataList = uiModels!!
-            // The list counts as empty when there are no models at all, or when the only model is
-            // the filter pills row.
-            isDealsListEmpty = uiModels.isEmpty() || (uiModels.size == 1 && uiModels.first() is MyListFilterPillsUiModel)
+            isDealsListEmpty = isEmissionEmpty
             if (isDealsListEmpty) {
                 shoppingListViewModel.setShowSortlayout(false)
                 binder?.tvMostRecent?.visibility = View.GONE

@@ -205,12 +205,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 "data_model",
             ) ?: return@setFragmentResultListener
 
-            // Tool results are routed to a ShoppingListProductsFragment found among the child
-            // fragments. If none is found, this instance handles the result.
-            val shoppingListProductsFragment =
-                childFragmentManager.fragments.filterIsInstance<ShoppingListProductsFragment>().firstOrNull() ?: this
-            shoppingListProductsFragment?.isNavigatingFromListTools = true
-            shoppingListProductsFragment?.showListToolDialog(model)
+            isNavigatingFromListTools = true
+            showListToolDialog(model)
         }
         // END: Toolbar fragment result listener for list tools
     }

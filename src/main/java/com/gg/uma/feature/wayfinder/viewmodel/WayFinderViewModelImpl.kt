@@ -143,14 +143,14 @@ class WayFinderViewModelImpl(
                         placement.metadata?.alwaysVisible == true
                     }
                 }.apply {
-                    forEachIndexed { index, aisleRegion ->
+                    forEach { aisleRegion ->
                         regionCountValue++ //Increasing the count of regions
                         if (regionCountValue == 1) stopTimerForSingleItem()
                         addRegions(aisleRegion, regionSelected, perimeterProducts)
-                        //Updating the region count with total regions
-                        if (index + 1 == this.size) {
-                            regionCount = this.size
-                        }
+                    }
+                    //Updating the region count with total regions
+                    if (this.isNotEmpty()) {
+                        regionCount = this.size
                     }
                 }
             }

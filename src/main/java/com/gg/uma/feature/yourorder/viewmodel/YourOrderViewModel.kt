@@ -1106,9 +1106,9 @@ class YourOrderViewModel(
      * reconnectionAttempts to 0 and runs callback, so callbacks such as fetchOrderDetails run off
      * the main thread.
      */
-    fun disconnectSSE(callCloseConnectionApi: Boolean = true, callback: () -> Unit = {}) {
+    fun disconnectSSE(callCloseConnectionApi: Boolean = true, scope: CoroutineScope = viewModelScope, callback: () -> Unit = {}) {
         if (this::sseClient.isInitialized) {
-            this.viewModelScope.launch(Dispatchers.IO) {
+            scope.launch(Dispatchers.IO) {
                 sseClient.apply {
                     // The close-connection API is skipped once a previous call returned true. If
                     // it returned false, the next disconnect tries again.
@@ -1521,16 +1521,8 @@ class YourOrderViewModel(
      * window one again.
      */
     override fun onCleared() {
-        if (this::sseClient.isInitialized) {
-            CoroutineScope(Dispatchers.IO).launch {
-                sseClient.apply {
-                    if (!sseErrorHandlingProcess) {
-                        sseErrorHandlingProcess = this.closeSSEConnection()
-                    }
-                    destroySSEClient()
-                }
-            }
-        }
+        // viewModelScope is already cancelled here, so the disconnect runs in a scope of its own.
+        disconnectSSE(scope = CoroutineScope(Dispatchers.IO))
         IS_TOOL_TIP_WINDOW_1_SHOWN = false
         super.onCleared()
     }

@@ -774,15 +774,15 @@ object ProductCardItemWrapper {
     ): String {
         return when {
             // A null model gives an empty description. Otherwise the size description leads and
-            // the other parts are joined with single spaces.
+            // the shown parts follow in the order prep time, availability, snap, joined with
+            // single spaces.
             sizePrepTimeMtoWrapperUiModel == null -> ""
-            shouldDisplayAvailableDisplayTimeTag && shouldDisplayPrepTimeTag && shouldDisplaySnapTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $prepTimeContentDesc $availabilityContentDesc $snapLabel"
-            shouldDisplayPrepTimeTag && shouldDisplaySnapTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $prepTimeContentDesc $snapLabel"
-            shouldDisplayPrepTimeTag && shouldDisplayAvailableDisplayTimeTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $prepTimeContentDesc $availabilityContentDesc"
-            shouldDisplayAvailableDisplayTimeTag && shouldDisplaySnapTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $availabilityContentDesc $snapLabel"
-            shouldDisplaySnapTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $snapLabel"
-            shouldDisplayAvailableDisplayTimeTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $availabilityContentDesc"
-            shouldDisplayPrepTimeTag -> "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc} $prepTimeContentDesc"
+            shouldDisplayPrepTimeTag || shouldDisplayAvailableDisplayTimeTag || shouldDisplaySnapTag -> listOfNotNull(
+                "${sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc}",
+                prepTimeContentDesc.takeIf { shouldDisplayPrepTimeTag },
+                availabilityContentDesc.takeIf { shouldDisplayAvailableDisplayTimeTag },
+                snapLabel.takeIf { shouldDisplaySnapTag }
+            ).joinToString(" ")
             else -> sizePrepTimeMtoWrapperUiModel.packageSizeWeightQtyTagContentDesc ?: ""
         }
     }
