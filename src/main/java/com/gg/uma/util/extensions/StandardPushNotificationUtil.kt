@@ -49,12 +49,12 @@ class StandardPushNotificationUtil {
         broadCastIntent.putExtras(bundle)
         bundle.putString("label", PushNotificationUtil.SENT)
         PushRepositoryFactory.sendDirectPushTrackingToEDM(bundle)
-        // A fixed request code 0 with FLAG_UPDATE_CURRENT means all notifications share one
-        // PendingIntent, and its extras are overwritten by the latest payload.
+        // A request code per notification gives each one its own PendingIntent and payload.
+        val requestCode = System.currentTimeMillis().toInt()
         val pendingIntent =
             PendingIntent.getActivity(
                 context,
-                0,
+                requestCode,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
@@ -63,7 +63,7 @@ class StandardPushNotificationUtil {
         val dismissPendingIntent =
             PendingIntent.getBroadcast(
                 context.applicationContext,
-                0,
+                requestCode,
                 broadCastIntent,
                 PendingIntent.FLAG_IMMUTABLE,
             )
