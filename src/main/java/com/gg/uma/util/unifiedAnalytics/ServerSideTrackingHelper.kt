@@ -496,8 +496,8 @@ object ServerSideTrackingHelper {
                         couponApplied = item.appliedOffers?.size?.toString() ?: "0",
                         clubcardSavings = clubCard.toString(),
                         j4uSavings = instoreSavings.toString(),
-                        employeeSavings = absSavings.toString(),
-                        rewardsSavings = employeeSavings.toString(),
+                        employeeSavings = employeeSavings.toString(),
+                        rewardsSavings = absSavings.toString(),
                         totalSavings = cardSavings.toString(),
                         offerText =  item.promoText
                     )
@@ -645,8 +645,8 @@ object ServerSideTrackingHelper {
         return Savings(
             clubcardSavings = clubCardSavings.sum().toString(),
             j4uSavings = instoreSavings.sum().toString(),
-            employeeSavings = absSavings.sum().toString(),
-            rewardsSavings = employeeSavings.sum().toString(),
+            employeeSavings = employeeSavings.sum().toString(),
+            rewardsSavings = absSavings.sum().toString(),
             totalSavings = cardSavings.toString()
         )
     }
@@ -1226,8 +1226,8 @@ object ServerSideTrackingHelper {
                         couponApplied = item.appliedOffers?.size?.toString() ?: "0",
                         clubcardSavings = clubCard.toString(),
                         j4uSavings = instoreSavings.toString(),
-                        employeeSavings = absSavings.toString(),
-                        rewardsSavings = employeeSavings.toString(),
+                        employeeSavings = employeeSavings.toString(),
+                        rewardsSavings = absSavings.toString(),
                         totalSavings = cardSavings.toString(),
                         offerText = item.promoText,
                         offerType = item.promoType
