@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class MyListClipRequest(val items: List<ClipItemRequest>? = null) : Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.readValue(List::class.java.classLoader) as List<ClipItemRequest>
+        parcel.readArrayList(ClipItemRequest::class.java.classLoader) as List<ClipItemRequest>?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
