@@ -11,7 +11,7 @@ data class MyListUpdateOrDeleteRequest(
     val items: List<UpdateOrDeleteItemRequestModel>? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.readValue(UpdateOrDeleteItemRequestModel::class.java.classLoader) as List<UpdateOrDeleteItemRequestModel>
+        parcel.readArrayList(UpdateOrDeleteItemRequestModel::class.java.classLoader) as List<UpdateOrDeleteItemRequestModel>?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
