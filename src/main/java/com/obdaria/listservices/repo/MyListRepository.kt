@@ -77,7 +77,7 @@ class MyListRepository {
             itemType = Constants.OfferType.from(item.itemType).intValue,
             offerId = item.itemId,
             addedDate = Date(System.currentTimeMillis()).time.toString(),
-            deleted = 1,
+            deleted = 0,
             slTitle = ffText,
             slQuantity = item.qtyDsc,
             category = appContext?.let {
@@ -446,10 +446,13 @@ class MyListRepository {
         withContext(Dispatchers.IO) {
             // This flag lives in the companion object, so it is shared by every repository
             // instance. A call made while another sync is running returns null and does no work.
-            if (syncMyListDataExecuting)
-                return@withContext null
+            synchronized(MyListRepository.Companion) {
+                if (syncMyListDataExecuting)
+                    return@withContext null
 
-            syncMyListDataExecuting = true
+                syncMyListDataExecuting = true
+            }
+            try {
 
             // Offline rows are read once, and the same snapshot is passed to all three sync calls.
             val listOfOfflineItems = database.myListDao().getShoppingListWithOfflineData()
@@ -511,6 +514,10 @@ class MyListRepository {
                 }
                 return@withContext listApiResponse
             }
+            } catch (e: Throwable) {
+                syncMyListDataExecuting = false
+                throw e
+            }
         }
 
     /**
@@ -554,6 +561,7 @@ class MyListRepository {
 
     companion object {
         // This is set and cleared only by syncMyListDataV2.
+        @Volatile
         var syncMyListDataExecuting: Boolean = false
     }
 }
