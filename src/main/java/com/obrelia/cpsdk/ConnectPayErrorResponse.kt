@@ -17,9 +17,9 @@ data class ConnectPayErrorResponse(
     override val networkException: NetworkException get() {
         // The first error detail's code wins, then the top-level code, then an empty string, so
         // this never returns null.
-        val code = errorDetails?.get(0)?.errorCode?.toString() ?: code
+        val code = errorDetails?.firstOrNull()?.errorCode?.toString() ?: code
         ?: ""
-        val errorDesc = errorDetails?.get(0)?.toString() ?: this.message ?: ""
+        val errorDesc = errorDetails?.firstOrNull()?.toString() ?: this.message ?: ""
         return NetworkException(true, code, errorDesc)
     }
 
