@@ -124,7 +124,11 @@ internal class CreateNetworkCall(
                 // check order change.
                 fun getResultThrows(response: Response): NetworkResult<Any> {
                     val code = response.code
-                    val body = response.body?.string()
+                    val body = try {
+                        response.body?.string()
+                    } catch (e: IOException) {
+                        throw NetworkException(false, "C001", e.message ?: "")
+                    }
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n $body")
 
                     if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
