@@ -116,7 +116,11 @@ internal class CustomerDataNetworkCall constructor(
                 // Only NetworkException is caught. Each check below wraps its failure as one, so
                 // the callback always hears of the problem.
                 try {
-                    val responseBodyAsString = response.body?.string()
+                    val responseBodyAsString = try {
+                        response.body?.string()
+                    } catch (e: IOException) {
+                        throw NetworkException(false, "C001", e.message ?: "")
+                    }
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n ${responseBodyAsString}")
 
                     // Same post-response connectivity rule as in execute, again through
