@@ -198,6 +198,9 @@ internal class GetConfigurationNetworkCall(
                         "RESPONSE $sequence EXCEPTION: ${e.code} ${e.details}"
                     )
                     callback.error(e)
+                } catch (e: IOException) {
+                    FDLogger.d("NETWORK", "RESPONSE $sequence IOEXCEPTION: ${e.message}")
+                    callback.error(NetworkException(false, "C001", e.message ?: ""))
                 }
             }
 
