@@ -203,6 +203,9 @@ internal class GetTokenNetworkCall(
                     // callback here as an error.
                     FDLogger.d("NETWORK", "RESPONSE $sequence EXCEPTION: ${e.code} ${e.details}")
                     callback.error(e)
+                } catch (e: IOException) {
+                    FDLogger.d("NETWORK", "RESPONSE $sequence IOEXCEPTION: ${e.message}")
+                    callback.error(NetworkException(false, "C001", e.message ?: ""))
                 }
             }
         })
