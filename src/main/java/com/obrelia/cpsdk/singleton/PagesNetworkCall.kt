@@ -113,8 +113,8 @@ internal class PagesNetworkCall constructor(
 
             override fun onResponse(call: Call, response: Response) {
                 FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
-                // Only NetworkException is caught, so each check wraps its own failure before the
-                // callback is told.
+                // NetworkException and read IOException are caught, so each check wraps its own
+                // failure before the callback is told.
                 try {
                     val responseBodyAsString = response.body?.string()
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n ${responseBodyAsString}")
@@ -173,6 +173,9 @@ internal class PagesNetworkCall constructor(
                 } catch (e: NetworkException) {
                     FDLogger.d("NETWORK", "RESPONSE $sequence EXCEPTION: ${e.code} ${e.details}")
                     callback.error(e)
+                } catch (e: IOException) {
+                    FDLogger.d("NETWORK", "RESPONSE $sequence IOEXCEPTION: ${e.message}")
+                    callback.error(NetworkException(false, "C001", e.message ?: ""))
                 }
             }
         })
