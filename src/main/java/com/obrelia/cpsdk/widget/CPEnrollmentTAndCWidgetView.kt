@@ -35,7 +35,7 @@ class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(
             return isValid
         }
 
-        val errorMsg = widgetConfiguration.otherResourcesMap?.get("tAndCAcceptance.errorLabel")
+        val errorMsg = widgetConfiguration.otherResourcesMap?.get("tAndCAcceptance.errorLabel") ?: ""
 
         val contentDesc = if (checkbox.isEnabled) {
             activity.getString(R.string.content_des_enabled_t_and_c)
