@@ -47,8 +47,8 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
                     fieldViewHolders[index] as ValidatedEditTextFieldViewHolder
                 val materialEditTextHolder = fieldViewHolder.materialEditTextHolder as METextHolder
 
-                // A field without a minimum length from getValidationData always fails here, while
-                // validateDepositMinLength lets it pass.
+                // A field without a minimum length from getValidationData passes here, as it does in
+                // validateDepositMinLength.
                 materialEditTextHolder.addValidator(object : METValidator("Invalid deposit amount") {
                     override fun isValid(text: CharSequence, isEmpty: Boolean): Boolean {
                         val lengthList = fieldViewHolders[index].getValidationData(activity)
@@ -65,7 +65,7 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
                             ) {
                                  false
                             } else true
-                        } ?: false
+                        } ?: true
                     }
                 })
 
@@ -154,7 +154,7 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
     }
 
     /**
-     * Unlike the field validator, a field without a minimum length passes here.
+     * As in the field validator, a field without a minimum length passes here.
      */
     private fun validateDepositMinLength(): Boolean {
         val depositFields = fieldViewHolders.filter {
@@ -200,9 +200,9 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
                 .stringValue
 
         // Example: last four "1234" with deposits 0.12 and 0.34 gives 12 + 34 = 46 cents and 1234
-        // * 46 = 56764. The float result is truncated. A missing field or non-numeric text throws.
-        val result: Int = (lastFourDigits!!.toInt() *
-                (foundDepositAmountGroup.toFloat() * 100 + foundOtherDepositAmountGroup.toFloat() * 100)).toInt()
+        // * 46 = 56764. Each deposit is rounded to whole cents. A missing field or non-numeric text throws.
+        val result: Int = lastFourDigits!!.toInt() *
+                (Math.round(foundDepositAmountGroup.toFloat() * 100) + Math.round(foundOtherDepositAmountGroup.toFloat() * 100))
 
         return result
     }
