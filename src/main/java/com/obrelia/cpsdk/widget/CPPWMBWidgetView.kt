@@ -138,7 +138,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity):BaseWidgetView(activit
             }, { aesCPResponse ->
                 val decryptedPayload =
                     aesCPResponse.componentDelta?.let { aesBuilder.aesDecrypt(it) }
-                FDLogger.d("TEMP_DEBUG","decryptedPayload = $decryptedPayload")
+                FDLogger.d("TEMP_DEBUG","decryptedPayload received = ${decryptedPayload != null}")
                 // A null or empty decrypted payload goes to handleErrorInSuccess.
                 if (decryptedPayload.isNotNullAndNotEmpty()) {
                     val responseObject =
@@ -297,7 +297,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity):BaseWidgetView(activit
             }, { aesCPResponse ->
                 val decryptedPayload =
                     aesCPResponse.componentDelta?.let { aesBuilder.aesDecrypt(it) }
-                FDLogger.d("TEMP_DEBUG","decryptedPayload = $decryptedPayload")
+                FDLogger.d("TEMP_DEBUG","decryptedPayload received = ${decryptedPayload != null}")
                 if (decryptedPayload.isNotNullAndNotEmpty()) {
                     val responseObject =
                         Gson().fromJson(decryptedPayload, OnlineBankLoginEstablishRequest::class.java)
