@@ -368,7 +368,7 @@ fun loadResource(context: Context, fileName: String): String {
     return try {
         // An unknown file name gives identifier 0, which makes openRawResource throw; that lands
         // in the catch below.
-        val inputStream = context.resources.openRawResource(context.resources.getIdentifier(fileName, "raw", context.packageName))
+        context.resources.openRawResource(context.resources.getIdentifier(fileName, "raw", context.packageName)).use { inputStream ->
         val byteArrayOutputStream = ByteArrayOutputStream()
 
         val buffer = ByteArray(1024)
@@ -381,6 +381,7 @@ fun loadResource(context: Context, fileName: String): String {
         // Bytes are decoded only after the whole stream is collected, so a UTF-8 character split
         // across two 1024-byte reads still decodes correctly.
         byteArrayOutputStream.toString(Charsets.UTF_8.name())
+        }
     } catch (ex: Exception) {
         // Any failure is logged and replaced by "{}" so callers always receive parseable JSON.
         FDLogger.e(ex, "failed to load $fileName")
