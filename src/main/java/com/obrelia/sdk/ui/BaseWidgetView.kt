@@ -351,8 +351,9 @@ open class BaseWidgetView(private val activity: SDKActivity) : LinearLayout(acti
                 isEmpty = false
             }
         }
-        // When every visible field is empty, neither next() nor any error message runs.
+        // When every visible field is empty, an error message is shown and next() does not run.
         if (isEmpty) {
+            showFieldValidationError()
             return
         }
 
