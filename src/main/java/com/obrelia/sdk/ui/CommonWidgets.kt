@@ -38,9 +38,10 @@ fun getWidgetTypeFromStyles(context: Context, attrs: AttributeSet): WidgetType {
         val attr = typedArray.getIndex(i)
         when (attr) {
             R.styleable.AppStyle_widgetType -> {
-                return getWidgetTypeFromIndex(typedArray.getInt(attr, 0))
+                return getWidgetTypeFromIndex(typedArray.getInt(attr, 0)).also { typedArray.recycle() }
             }
         }
     }
+    typedArray.recycle()
     return WidgetType.DEFAULT
 }
