@@ -141,6 +141,7 @@ open class SDKActivity : AppCompatActivity() {
             if (!it.isShowing) {
                 progressDialog.showProgress()
             } else {
+                progressDialog.dismissProgress()
                 progressDialog = createAndShowProgressDialog()
             }
         } ?: run {
