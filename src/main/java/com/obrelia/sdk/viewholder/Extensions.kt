@@ -19,9 +19,11 @@ internal fun MaterialEditTextHolder.populateWithFormField(fieldConfiguration: Fi
     fieldConfiguration.hint?.takeIf { it.isNotEmpty() }?.let {
         setHelperText(it)
     }
-    // The password variation is OR'd into whichever class is chosen below.
+    // The matching password variation is OR'd into whichever class is chosen below.
     val flagAndPassword =
         if (fieldConfiguration.isPassword == true) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0
+    val numberFlagAndPassword =
+        if (fieldConfiguration.isPassword == true) InputType.TYPE_NUMBER_VARIATION_PASSWORD else 0
 
     when (fieldConfiguration.fieldType) {
         FieldType.InputMultiLine -> {
@@ -36,20 +38,20 @@ internal fun MaterialEditTextHolder.populateWithFormField(fieldConfiguration: Fi
     // matches, the holder's input type is left unchanged.
     when (fieldConfiguration.valueType) {
         ValueType.Phone -> {
-            setInputType(flagAndPassword or InputType.TYPE_CLASS_NUMBER)
+            setInputType(numberFlagAndPassword or InputType.TYPE_CLASS_NUMBER)
         }
         ValueType.Email -> {
-            setInputType(flagAndPassword or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT)
+            setInputType((if (flagAndPassword != 0) flagAndPassword else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) or InputType.TYPE_CLASS_TEXT)
         }
         ValueType.Amount -> {
-            setInputType(flagAndPassword or InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            setInputType(numberFlagAndPassword or InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         }
         else -> when (fieldConfiguration.inputType) {
             com.obrelia.sdk.model.InputType.String -> {
                 setInputType(flagAndPassword or InputType.TYPE_CLASS_TEXT)
             }
             com.obrelia.sdk.model.InputType.Number -> {
-                setInputType(flagAndPassword or InputType.TYPE_CLASS_NUMBER)
+                setInputType(numberFlagAndPassword or InputType.TYPE_CLASS_NUMBER)
             }
             else -> {}
         }
@@ -88,6 +90,8 @@ internal fun METextHolder.populateWithFormField(fieldConfiguration: FieldConfigu
     }
     val flagAndPassword =
         if (fieldConfiguration.isPassword == true) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0
+    val numberFlagAndPassword =
+        if (fieldConfiguration.isPassword == true) InputType.TYPE_NUMBER_VARIATION_PASSWORD else 0
 
     when (fieldConfiguration.fieldType) {
         FieldType.InputMultiLine -> {
@@ -100,20 +104,20 @@ internal fun METextHolder.populateWithFormField(fieldConfiguration: FieldConfigu
 
     when (fieldConfiguration.valueType) {
         ValueType.Phone -> {
-            setInputType(flagAndPassword or InputType.TYPE_CLASS_NUMBER)
+            setInputType(numberFlagAndPassword or InputType.TYPE_CLASS_NUMBER)
         }
         ValueType.Email -> {
-            setInputType(flagAndPassword or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT)
+            setInputType((if (flagAndPassword != 0) flagAndPassword else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) or InputType.TYPE_CLASS_TEXT)
         }
         ValueType.Amount -> {
-            setInputType(flagAndPassword or InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            setInputType(numberFlagAndPassword or InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         }
         else -> when (fieldConfiguration.inputType) {
             com.obrelia.sdk.model.InputType.String -> {
                 setInputType(flagAndPassword or InputType.TYPE_CLASS_TEXT)
             }
             com.obrelia.sdk.model.InputType.Number -> {
-                setInputType(flagAndPassword or InputType.TYPE_CLASS_NUMBER)
+                setInputType(numberFlagAndPassword or InputType.TYPE_CLASS_NUMBER)
             }
             else -> {}
         }
