@@ -151,12 +151,12 @@ abstract class FormFieldViewHolder(
         if (fieldConfiguration.valueType == ValueType.CVV) {
             val message = constantsConfiguration.defaultGenericStringsMap
                     ?.get("CVVLengthError") ?: ""
-            // The brand is looked up from this field's own text. With no brand found, the length
-            // check passes.
+            // The brand is looked up from the credit card field's text. With no brand found, the
+            // length check passes.
             validators.add(object : METValidator(message) {
-                override fun isValid(text: CharSequence, isEmpty: Boolean): Boolean = constantsConfiguration.creditCardBrands.getCreditCardBrand(
-                        text.toString()
-                )?.run {
+                override fun isValid(text: CharSequence, isEmpty: Boolean): Boolean = otherFormFieldViewHolders.firstOrNull {
+                    it.fieldConfiguration.valueType == ValueType.CreditCard
+                }?.stringValue?.let { constantsConfiguration.creditCardBrands.getCreditCardBrand(it) }?.run {
                     errorLabel?.let { errorMessage = it }
                     cvvLength == text.length
                 } ?: true
