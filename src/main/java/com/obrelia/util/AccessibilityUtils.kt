@@ -25,7 +25,7 @@ fun sendAccessibilityFocusEvent(view: View) {
 
 fun String?.splitNumberIntoDigits(): String {
     val number = this?.takeIf { it.isNotEmpty() } ?: return ""
-    // Null or empty input returns "". Otherwise the list's toString is returned, so "123" becomes
-    // "[1 , 2 , 3 ]".
-    return number.map { "$it " }.toString()
+    // Null or empty input returns "". Otherwise the digits are joined with spaces, so "123" becomes
+    // "1 2 3".
+    return number.map { "$it" }.joinToString(" ")
 }
