@@ -118,6 +118,7 @@ class AndroidKeystoreManager constructor(private val sharedPreferences: SharedPr
             sharedPreferences.edit().putString(encryptedDataKey, Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP)).apply()
         } catch (e: Exception) {
             FDLogger.e(e, "createLocalSecret failed")
+            localSecret = null
         }
 
     }
