@@ -180,14 +180,16 @@ class EncryptedSharedPreferences : SharedPreferences {
         override fun putString(key: String, value: String?): android.content.SharedPreferences.Editor {
             // Without keys, or with an empty key or value, the value is stored as plaintext.
             if (keys == null || TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
-                return editor.putString(key, value)
+                editor.putString(key, value)
+                return this
             }
 
             try {
                 val mac = encrypt(value!!, keys)
 
-                // Returns the wrapped editor, so calls chained on the result skip this encryption.
-                return editor.putString(key, mac.toString())
+                // Returns this editor, so calls chained on the result are encrypted too.
+                editor.putString(key, mac.toString())
+                return this
             } catch (e: GeneralSecurityException) {
                 if (errorHandler != null) {
                     errorHandler!!.handleEncryptionException(key, e)
@@ -195,13 +197,13 @@ class EncryptedSharedPreferences : SharedPreferences {
 
                 // On failure nothing is written for this key, and the editor is still returned for
                 // chaining.
-                return editor
+                return this
             } catch (e: UnsupportedEncodingException) {
                 if (errorHandler != null) {
                     errorHandler!!.handleEncryptionException(key, e)
                 }
 
-                return editor
+                return this
             }
 
         }
@@ -212,19 +214,19 @@ class EncryptedSharedPreferences : SharedPreferences {
         }
 
         override fun putInt(key: String, value: Int): android.content.SharedPreferences.Editor {
-            return editor.putString(key, value.toString())
+            return putString(key, value.toString())
         }
 
         override fun putLong(key: String, value: Long): android.content.SharedPreferences.Editor {
-            return editor.putString(key, value.toString())
+            return putString(key, value.toString())
         }
 
         override fun putFloat(key: String, value: Float): android.content.SharedPreferences.Editor {
-            return editor.putString(key, value.toString())
+            return putString(key, value.toString())
         }
 
         override fun putBoolean(key: String, value: Boolean): android.content.SharedPreferences.Editor {
-            return editor.putString(key, value.toString())
+            return putString(key, value.toString())
         }
 
         override fun remove(key: String): android.content.SharedPreferences.Editor {
