@@ -110,27 +110,24 @@ class FingerprintKeystoreManager(
     }
 
     /**
-     * Returns a cipher ready for cipherMode, or null. Each encrypt-mode call stores a new IV, so
-     * the value saved under encryptedDataKey must then be re-encrypted with this cipher to stay
-     * decryptable. isRetry limits recovery to a single retry.
+     * Returns a cipher ready for cipherMode, or null. In encrypt mode the new IV is stored once
+     * encryptUsingFingerprint succeeds, so the value saved under encryptedDataKey must then be
+     * replaced by its result to stay decryptable. isRetry limits recovery to a single retry.
      */
     private fun getFingerprintCipher(cipherMode:Int, isRetry:Boolean):Cipher? {
         var cipher: Cipher? = null
         try {
             generateFingerprintKeyPair()
-            val key = keyStore?.getKey(keystoreAlias, null) as SecretKey
+            val key = keyStore?.getKey(keystoreAlias, null) as? SecretKey ?: return null
             cipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES+"/"+KeyProperties.BLOCK_MODE_CBC+"/"+KeyProperties.ENCRYPTION_PADDING_PKCS7)
             if (cipherMode == Cipher.ENCRYPT_MODE) {
-                // No IV is given, so the provider picks a random one. It is read back and saved
-                // for the decrypt path.
+                // No IV is given, so the provider picks a random one. It is read back here and
+                // saved by encryptUsingFingerprint for the decrypt path.
                 cipher?.init(cipherMode, key)
                 val ivParams = cipher!!.parameters.getParameterSpec(IvParameterSpec::class.java)
                 val iv = ivParams.iv
                 val encodedIv = Base64.encodeToString(Arrays.copyOf(iv, iv.size), Base64.NO_WRAP)
                 FDLogger.d("CRYPTO_TAG", "encoded IV is %s", encodedIv)
-                // apply() writes to disk asynchronously, but later reads through sharedPreferences
-                // see the new IV at once.
-                sharedPreferences.edit().putString("IV_" + encryptedDataKey, encodedIv).apply()
 
             } else if (cipherMode == Cipher.DECRYPT_MODE) {
                 //If we don't have an IV then we can't decrypt anything (IV also indicates if we've setup fingerprint auth or not)
@@ -164,7 +161,8 @@ class FingerprintKeystoreManager(
                     cipher = getFingerprintCipher(cipherMode, true)
                 }
             } catch (e2: KeyStoreException) {
-                FDLogger.e(e, "failed to delete key from keystore")
+                FDLogger.e(e2, "failed to delete key from keystore")
+                return null
             }
 
         } catch (e:NoSuchAlgorithmException) {
@@ -202,6 +200,10 @@ class FingerprintKeystoreManager(
         try {
             encPass = plainText.toByteArray()
             encPass = cipher.doFinal(encPass)
+            val encodedIv = Base64.encodeToString(cipher.iv, Base64.NO_WRAP)
+            // apply() writes to disk asynchronously, but later reads through sharedPreferences
+            // see the new IV at once.
+            sharedPreferences.edit().putString("IV_" + encryptedDataKey, encodedIv).apply()
             return Base64.encodeToString(encPass, Base64.NO_WRAP)
         } catch (e:Exception) {
             FDLogger.e(e, "failed to encrypt password")
