@@ -55,9 +55,11 @@ internal inline fun <reified T> Request.Builder.createCall(
             else ->
                 try {
                     // A non-2xx status below 500 has its body parsed as errorResponseClass. Any
-                    // exception raised inside this try is rethrown as C003.
+                    // other exception raised inside this try is rethrown as C003.
                     throw (gson.fromJson(body, errorResponseClass) as ErrorResponse)
                         .networkException
+                } catch (e: NetworkException) {
+                    throw e
                 } catch (e: Exception) {
                     throw NetworkException(false, "C003", e.message ?: "")
                 }
