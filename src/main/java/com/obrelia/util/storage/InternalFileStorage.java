@@ -91,8 +91,11 @@ public class InternalFileStorage implements SimpleDatabase.Storage {
             // FileOutputStream truncates, so a write replaces earlier content. Writer and reader
             // both use the default charset and must stay matched.
             final OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file));
-            output.write(content);
-            output.close();
+            try {
+                output.write(content);
+            } finally {
+                output.close();
+            }
         } catch (Exception e) {
             Logger.t(SimpleDatabase.LOGTAG).e(e,"failed to write to file");
         }
