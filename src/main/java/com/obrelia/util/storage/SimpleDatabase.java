@@ -351,7 +351,7 @@ public class SimpleDatabase {
     if (this.databaseCache.containsKey(databaseKey)) {
       try {
         T cachedObject = (T) this.databaseCache.get(databaseKey);
-        if (cachedObject != null) {
+        if (classType.isInstance(cachedObject)) {
           Logger.t(LOGTAG).v("found a cached version for %s",
               databaseKey);
           if (databaseReadCallback != null) {
@@ -391,8 +391,9 @@ public class SimpleDatabase {
     final String databaseKey = generateDatabaseKey(customKey, classType);
     T object = null;
     if (this.databaseCache.containsKey(databaseKey)) {
-      object = (T) this.databaseCache.get(databaseKey);
-      if (object != null) {
+      Object cached = this.databaseCache.get(databaseKey);
+      if (classType.isInstance(cached)) {
+        object = (T) cached;
         Logger.t(LOGTAG).v("found a cached version for %s",
             databaseKey);
         return object;
