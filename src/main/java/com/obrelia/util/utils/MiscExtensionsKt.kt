@@ -13,7 +13,7 @@ import android.widget.EditText
  */
 fun Context?.makePhoneCall(number: String) {
     // An empty number opens nothing.
-    if (TextUtils.isEmpty(number)) return
+    if (this == null || TextUtils.isEmpty(number)) return
 
     val intent = Intent(Intent.ACTION_DIAL)
     intent.data = Uri.parse("tel:$number")
