@@ -24,7 +24,7 @@ fun String?.maskString(start: Int, end: Int, maskChar: Char) :String  {
     // gives 10 - 6 = 4, producing "12****7890".
     val length = s.length - (maskStart + maskEnd)
     // When the kept prefix and suffix cover the whole string there is nothing to mask.
-    if (length == 0) return s
+    if (length <= 0) return s
 
     val sb = StringBuilder(length)
     for (i in 0 until length) {
