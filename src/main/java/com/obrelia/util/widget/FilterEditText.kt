@@ -54,7 +54,7 @@ class FilterEditText : CardView {
                     if (event.action == MotionEvent.ACTION_UP) {
                         // Index 2 is the right compound drawable, so a release within its width of
                         // the right edge counts as the clear button.
-                        if (event.rawX >= (right - compoundDrawables[2].bounds.width())) {
+                        if (event.x >= (width - compoundDrawables[2].bounds.width())) {
                             // Clearing only non-empty text avoids a change callback when nothing
                             // would change.
                             if (!TextUtils.isEmpty(text.toString())) {
