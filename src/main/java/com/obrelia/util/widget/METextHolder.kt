@@ -349,6 +349,7 @@ open class METextHolder: LinearLayout {
             minCharacters?.let { min -> it.minCharacters = min }
             maxCharacters?.let { max -> it.maxCharacters = max }
             if (addValidators) {
+                it.getValidators()?.removeAll { v -> v is METLengthValidator || v is METMinLengthValidator || v is METMaxLengthValidator }
                 addLengthValidators()
             }
         }
@@ -636,12 +637,12 @@ open class METextHolder: LinearLayout {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-                // Consumed on the first change only. The field is replaced by the single character
-                // at start + before, so prefilled "1234" followed by typing "5" leaves "5". Later
-                // edits track the raw text as usual.
+                // Consumed on the first change only. The field is replaced by the last character
+                // inserted, at start + count - 1, so prefilled "1234" followed by typing "5" leaves
+                // "5". Later edits track the raw text as usual.
                 if (consumeFirstFocusedState()) {
-                    if (s.length > start + before) {
-                        val enteredText = s[start + before].toString()
+                    if (count > 0) {
+                        val enteredText = s[start + count - 1].toString()
                         materialEditText?.let {
                             it.setTextSilently(this,enteredText)
                         }
