@@ -37,7 +37,7 @@ private fun doMaskingInternal(maskTokens: List<String>, maskInput: String): Stri
             var index = 0
             val length1 = maskInput.length
             for (i in 0 until length1) {
-                maskingTypeMap[index] = maskInput[i].toString()
+                maskingTypeMap[index] = "R"
                 // Because index is incremented before the comparison, a count of 0 never breaks,
                 // so "F" with no digit reveals the whole input.
                 index++
@@ -51,7 +51,7 @@ private fun doMaskingInternal(maskTokens: List<String>, maskInput: String): Stri
             val start = length - count
             maskInput.withIndex().reversed().forEach { (i, c) ->
                 if (i >= start) {
-                    maskingTypeMap[i] = c.toString()
+                    maskingTypeMap[i] = "R"
                 } else {
                     val index = i
                     if (index < start) {
@@ -76,6 +76,7 @@ private fun doMaskingInternal(maskTokens: List<String>, maskInput: String): Stri
 private fun doSimpleMasking(maskTokens: List<String>, maskInput: List<String>): String {
     val maskingPatterns = mutableListOf<String>()
     var maskedInput = ""
+    var nextGroup = 1
     for (token in maskTokens) {
         if (token.startsWith("M")) {
             val maskingToken = token[1]
@@ -86,7 +87,8 @@ private fun doSimpleMasking(maskTokens: List<String>, maskInput: List<String>): 
                 if (maskInput.size != 1) {
                     for ((index, patternWithMediator) in maskInput.withIndex()) {
                         // Index 0 is the whole match, so it is skipped.
-                        if (index != 0 && patternWithMediator.endsWith(maskingToken)) {
+                        if (index >= nextGroup && patternWithMediator.endsWith(maskingToken)) {
+                            nextGroup = index + 1
                             // The separator is dropped before masking and appended again
                             // afterwards.
                             val patternToMask = patternWithMediator.slice(IntRange(0, patternWithMediator.length - 2))
@@ -107,7 +109,7 @@ private fun doSimpleMasking(maskTokens: List<String>, maskInput: List<String>): 
         }
     }
     // Tokens after the last M token apply to the remainder after the last separator.
-    if (maskingPatterns.isNotEmpty()) {
+    if (maskingPatterns.isNotEmpty() || maskInput.size > 1) {
         maskedInput += doMaskingInternal(maskingPatterns, maskInput.last())
         maskingPatterns.clear()
     }
@@ -130,7 +132,7 @@ fun splitPattern(maskPattern: String): List<String> {
 fun splitInputIntoGroups(maskInput: String, maskPatterns: List<String>): List<String> {
     val maskOnlyPatterns = maskPatterns.filter { it.startsWith(Type.MEDIATOR.token) }
     val regexPatterns: List<String>? = maskOnlyPatterns
-        .map { pattern -> "(.*?" + (if (pattern[1] == '.') "[.]" else "[${pattern[1]}]") + ")?" }
+        .map { pattern -> "(.*?" + (if (pattern[1] == '.') "[.]" else Regex.escape(pattern[1].toString())) + ")?" }
         .takeIf { it.isNotEmpty() }
     val stringToRegex = regexPatterns?.reduce { str, mdResult -> str + mdResult }
         ?.takeIf { it.isNotEmpty() }
