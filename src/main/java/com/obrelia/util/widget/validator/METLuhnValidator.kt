@@ -36,8 +36,8 @@ class METLuhnValidator(pErrorMessage: String) : METValidator(pErrorMessage) {
         var sum = 0
         var alternate = false
         for (i in cardNumber.length - 1 downTo 0) {
-            // A non-digit throws NumberFormatException, which is not caught here.
-            val cardNoSubStr = cardNumber.substring(i, i + 1).toInt()
+            // A non-digit makes the text invalid.
+            val cardNoSubStr = cardNumber.substring(i, i + 1).toIntOrNull() ?: return false
             var tproduct = 0
             if (alternate) {
                 tproduct = cardNoSubStr * 2
