@@ -73,11 +73,12 @@ fun ColumnComponent(
         duration = uiModel.transitionDuration
     )
     // Held in state so the Column recomposes with the intrinsic width once the effect below finds
-    // a stretch child. Within this code the flag is only ever set to true.
+    // a stretch child. The effect clears the flag before each scan.
     val hasAnyStretchItem = remember { mutableStateOf(false) }
 
     // Reruns whenever the pseudo state or the resolved breakpoint changes.
     LaunchedEffect(pseudoState, breakpointIndexToAccess) {
+        hasAnyStretchItem.value = false
         for (child in uiModel.children) {
             val flattenedChildList = findWrappedChildren(
                 uiModel = child,
@@ -98,11 +99,11 @@ fun ColumnComponent(
                 } ?: ((propertiesItem?.size ?: 0) - 1).takeIf {
                     !uiModel.properties.isNullOrEmpty() // Return last index of the item's properties when the column has properties
                 } ?: 0 // Otherwise fallback to 0
-                if (propertiesItem?.getOrNull(overriddenPropertiesIndex)?.alignSelfVertical == AlignmentUiModel.Stretch) {
+                if (propertiesItem?.getOrNull(overriddenPropertiesIndex)?.alignSelfHorizontal == AlignmentUiModel.Stretch) {
                     hasAnyStretchItem.value = true
                     // This leaves only the inner loop, so the remaining children are still
                     // scanned.
-                    break // if one has alignSelfVertical as Stretch, no need to keep checking this child's items
+                    break // if one has alignSelfHorizontal as Stretch, no need to keep checking this child's items
                 }
             }
         }
@@ -172,7 +173,7 @@ fun ColumnComponent(
                         data.intrinsicSize != null -> Modifier.fillMaxWidth()
                         propertiesList
                             ?.getOrNull(overriddenPropertiesIndex)
-                            ?.alignSelfHorizontal == AlignmentUiModel.Stretch -> Modifier.fillMaxHeight()
+                            ?.alignSelfHorizontal == AlignmentUiModel.Stretch -> Modifier.fillMaxWidth()
                         else -> Modifier
                     }
                 )
