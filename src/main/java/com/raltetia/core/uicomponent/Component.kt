@@ -412,16 +412,16 @@ fun updateTransitionData(
         alignmentBias ?: AlignmentUiModel.Start.bias
     }
 
-    // Unlike the other properties, gap and arrangement in Transition come only from target, with
-    // no fallback to current. A target without a gap therefore drops the spacing.
+    // Like the other properties, gap and arrangement in Transition fall back to current when the
+    // target leaves them unset.
     val gap = when (state) {
         StyleState.Normal -> current?.gap
-        StyleState.Transition -> target?.gap
+        StyleState.Transition -> target?.gap ?: current?.gap
     }
 
     val arrangementUiModel = when (state) {
         StyleState.Normal -> current?.arrangementUiModel
-        StyleState.Transition -> target?.arrangementUiModel
+        StyleState.Transition -> target?.arrangementUiModel ?: current?.arrangementUiModel
     }
 
     // With no arrangement, the bias defaults to Start, which leads to Arrangement.Start/Top below.
@@ -451,10 +451,10 @@ fun updateTransitionData(
         else -> Arrangement.Top
     }
 
-    // ModifierData is rebuilt only when current or isDarkMode change. A change in state, target or
-    // duration alone reuses the stored instance, so the non-animated values (shadow, border,
-    // arrangements, intrinsicSize) stay as first computed.
-    return remember(current, isDarkMode) {
+    // ModifierData is rebuilt when state, current, target or isDarkMode change, so the non-animated
+    // values (shadow, border, arrangements, intrinsicSize) follow them. A change in duration alone
+    // reuses the stored instance.
+    return remember(state, current, target, isDarkMode) {
         ModifierData(
             margin,
             offset,
