@@ -15,6 +15,7 @@ import com.raltetia.core.uimodel.PseudoState
 import com.raltetia.core.uimodel.getStateBlockElement
 import com.raltetia.core.uimodel.getViewableItems
 import kotlin.math.ceil
+import kotlin.math.floor
 import kotlin.math.min
 
 /**
@@ -36,7 +37,7 @@ fun ProgressIndicatorComponent(
     val viewableItems = getViewableItems(breakpointIndex, componentState.viewableItems)
     val pageCount = ceil(componentState.totalOffer.toDouble() / viewableItems.toDouble()).toInt()
     val currentPage = min(
-        ceil(componentState.currentOffer.toDouble() / viewableItems.toDouble()).toInt(),
+        floor(componentState.currentOffer.toDouble() / viewableItems.toDouble()).toInt(),
         pageCount - 1
     )
 
