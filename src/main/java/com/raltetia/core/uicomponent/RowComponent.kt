@@ -72,6 +72,7 @@ internal fun RowComponent(
 
     // Flags the row when any wrapped child stretches vertically, so the row takes its minimum intrinsic height.
     LaunchedEffect(pseudoState, safeIndex) {
+        anyStretchItem = false
         for (child in uiModel.children) {
             val childrenProperties = findWrappedChildren(child, safeIndex, windowSize, componentState).map { wrapped ->
                 when (wrapped) {
