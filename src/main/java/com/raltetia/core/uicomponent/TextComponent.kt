@@ -27,6 +27,7 @@ import com.raltetia.core.uimodel.TextUiModelContract
 import com.raltetia.core.uimodel.getStateBlockElement
 import com.raltetia.core.uimodel.getViewableItems
 import kotlin.math.ceil
+import kotlin.math.floor
 import kotlin.math.min
 
 @Composable
@@ -188,9 +189,8 @@ fun getFontFamily(
     val store = LocalFontFamilyStoreProvider.current
     val fontFamilyResolver = LocalFontFamilyResolver.current
 
-    // remember has no keys, so the family is resolved on the first composition and reused
-    // afterwards, even if the arguments change.
-    return remember {
+    // The family is resolved again only when the family name, weight or style changes.
+    return remember(fontFamily, fontWeight, fontStyle) {
         // A null family name yields null, and callers then fall back to FontFamily.SansSerif.
         if (fontFamily != null) {
             store.getFontFamilyOrTriggerEvent(
@@ -213,11 +213,11 @@ private fun replaceStates(
     viewableItems: Int,
 ): String {
     // CURRENT_OFFER is the 1-based page of the current offer, capped at the page count. With
-    // currentOffer 3, viewableItems 2 and totalOffer 5, that is min(ceil(1.5) + 1, ceil(2.5)) =
-    // min(3, 3) = 3.
+    // currentOffer 3, viewableItems 2 and totalOffer 5, that is min(floor(1.5) + 1, ceil(2.5)) =
+    // min(2, 3) = 2.
     val states = mapOf(
         "%^CURRENT_OFFER^%" to min(
-            ((ceil(
+            ((floor(
                 currentState.currentOffer.toDouble() / viewableItems.toDouble(),
             ) + 1) ).toInt(),
             ceil(currentState.totalOffer.toDouble() / viewableItems.toDouble()).toInt(),
