@@ -38,7 +38,7 @@ fun WhenComponent(
         componentState.currentOffer,
         componentState.totalOffer,
         getViewableItems(breakpointIndex, componentState.viewableItems),
-        uiModel.isDarkModeEnabled,
+        componentState.isDarkModeEnabled,
         componentState.customStateMap,
         componentState.creativeCopy
     )
