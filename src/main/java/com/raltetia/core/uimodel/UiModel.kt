@@ -23,7 +23,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -410,7 +413,7 @@ internal fun transformBlockStateContainerProperties(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
                 alignSelfHorizontal = getHorizontalSelfAlignment(
-                    properties.default.childPropertiesModel?.horizontalAlignSelf
+                    it.childPropertiesModel?.horizontalAlignSelf
                 )
             )
         },
@@ -428,7 +431,7 @@ internal fun transformBlockStateContainerProperties(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
                 alignSelfHorizontal = getHorizontalSelfAlignment(
-                    properties.default.childPropertiesModel?.horizontalAlignSelf
+                    it.childPropertiesModel?.horizontalAlignSelf
                 )
             )
         },
@@ -446,7 +449,7 @@ internal fun transformBlockStateContainerProperties(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
                 alignSelfHorizontal = getHorizontalSelfAlignment(
-                    properties.default.childPropertiesModel?.horizontalAlignSelf
+                    it.childPropertiesModel?.horizontalAlignSelf
                 )
             )
         },
@@ -464,7 +467,7 @@ internal fun transformBlockStateContainerProperties(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
                 alignSelfHorizontal = getHorizontalSelfAlignment(
-                    properties.default.childPropertiesModel?.horizontalAlignSelf
+                    it.childPropertiesModel?.horizontalAlignSelf
                 )
             )
         }
@@ -498,7 +501,9 @@ internal fun transformBlockStateColumnProperties(
             ),
             padding = properties.default.spacing?.padding?.top,
             margin = properties.default.spacing?.margin?.top,
-            paddingValues = PaddingValues(100.dp)
+            paddingValues = properties.default.spacing?.padding?.let {
+                PaddingValues(Dp(it.start.toFloat()), Dp(it.top.toFloat()), Dp(it.end.toFloat()), Dp(it.bottom.toFloat()))
+            } ?: PaddingValues(0.dp)
         ),
         pressed = properties.pressed?.let {
             GeneralPropertiesUiModel(
@@ -901,6 +906,10 @@ internal fun transformColumnProperties(
 
     properties.dimension?.percentageWidth?.let {
         modifier = modifier.then(Modifier.fillMaxWidth(it))
+    }
+
+    properties.dimension?.rotateZ?.let {
+        modifier = modifier.then(Modifier.rotate(it))
     }
 
     if (shadowModel != null) {
@@ -1376,7 +1385,7 @@ internal fun Modifier.componentVisibilityChange(
     val view = LocalView.current
     // Starts as not visible, so a component first laid out off screen sends no callback. Only
     // changes across the threshold are reported.
-    var isComponentVisible = false
+    var isComponentVisible by remember { mutableStateOf(false) }
     onGloballyPositioned { coordinates ->
         val isVisible = getVisibilityRatio(coordinates, view) >= COMPONENT_VISIBILITY_THRESHOLD_RATIO
         if (isVisible != isComponentVisible) {
