@@ -25,7 +25,12 @@ class AssetUtil @Inject constructor(private val context: Context) {
     fun write(file: File, input: InputStream) {
         file.parentFile?.mkdirs()
         val temporary = File(file.parentFile, file.name + ".part")
-        input.use { source -> temporary.outputStream().use { source.copyTo(it) } }
+        try {
+            input.use { source -> temporary.outputStream().use { source.copyTo(it) } }
+        } catch (e: java.io.IOException) {
+            temporary.delete()
+            throw e
+        }
         if (!temporary.renameTo(file)) {
             temporary.delete()
             throw java.io.IOException("Cannot store $file")
