@@ -34,10 +34,10 @@ internal fun com.raltetia.network.model.WhenModel<LayoutSchemaModel, WhenPredica
 ): WhenModel = WhenModel(
     breakpoints = breakpoints.getBreakpoint(),
     predicates = predicates.map {
-        // Predicates are always mapped as INNER, whatever layoutType was passed in, so Position
-        // values are never dropped for a When block.
+        // Predicates are mapped with the layoutType passed in, so Position values are dropped
+        // for a When block of a non-inner layout.
         it.toWhenPredicateModel(
-            layoutType = LayoutType.INNER
+            layoutType = layoutType
         )
     },
     children = mapLayoutSchemaChildren(
@@ -146,7 +146,7 @@ private fun com.raltetia.network.model.WhenModel<LayoutSchemaModel, WhenPredicat
     dataBinding: RoktDataBinding,
     layoutType: LayoutType
 ): List<LayoutModel> {
-    // Children keep their source order and receive the caller's layoutType, unlike the predicates.
+    // Children keep their source order and receive the caller's layoutType, as the predicates do.
     return children.map {
         it.toModel(breakpoints, offer, contextKey, dataBinding,layoutType)
     }
