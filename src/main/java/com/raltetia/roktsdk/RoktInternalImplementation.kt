@@ -106,6 +106,14 @@ internal class RoktInternalImplementation {
 
     private val eventListeners = mutableMapOf<String, RoktEventListener>()
 
+    private var lastExecuteStateBagId = 0L
+
+    @Synchronized
+    private fun nextExecuteStateBagId(): String {
+        lastExecuteStateBagId = maxOf(System.currentTimeMillis(), lastExecuteStateBagId + 1)
+        return lastExecuteStateBagId.toString()
+    }
+
     @Inject
     internal lateinit var roktCoroutineApplicationScope: CoroutineScope
 
@@ -266,9 +274,9 @@ internal class RoktInternalImplementation {
                     // current activity is still reachable. Otherwise every path below reports
                     // INIT_FAILED.
                     if (isSdkInitialised && applicationStateRepository.currentActivity?.get() != null) {
-                        // The state bag id is the wall-clock time in milliseconds at launch, for
-                        // example "1700000000000".
-                        val executeStateBagId = System.currentTimeMillis().toString()
+                        // The state bag id is the wall-clock time in milliseconds at launch, raised
+                        // above the previous id when needed, for example "1700000000000".
+                        val executeStateBagId = nextExecuteStateBagId()
                         applicationStateRepository.addExecuteStateBag(
                             executeStateBagId,
                             viewName,
