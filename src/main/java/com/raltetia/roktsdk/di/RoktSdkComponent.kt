@@ -24,6 +24,7 @@ internal interface RoktSdkComponent : CommonProvider, DataProvider {
 
     val partnerInfo: PartnerDataInfo
 
+    @get:Named(PLUGIN_ID)
     val pluginId: String
 
     @Component.Factory
