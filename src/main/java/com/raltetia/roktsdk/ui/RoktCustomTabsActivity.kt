@@ -20,6 +20,8 @@ internal class RoktCustomTabsActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tabOpened = savedInstanceState?.getBoolean(STATE_TAB_OPENED) ?: false
+        // Recreated after the tab was opened: the tab covered this activity.
+        leftForTab = tabOpened
         val url = intent.getStringExtra(EXTRA_URL)
         if (url == null) {
             finish()
