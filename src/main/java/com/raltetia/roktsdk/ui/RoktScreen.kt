@@ -246,20 +246,26 @@ internal fun RoktScreen(
                 val navController = rememberNavController()
 
                 val viewState = viewModel.viewState.collectAsStateWithLifecycle()
-                // These branches run in the composition body, so their callbacks fire again on
-                // every recomposition while the state holds, not once per transition.
+                // The callbacks in these branches run in effects keyed on the state, so they fire
+                // once per transition rather than on every recomposition.
                 when (viewState.value) {
                     is BaseViewState.Error -> {
-                        onShouldHideLoadingIndicator()
-                        onUnload(UnloadReasons.NETWORK_ERROR)
+                        LaunchedEffect(viewState.value) {
+                            onShouldHideLoadingIndicator()
+                            onUnload(UnloadReasons.NETWORK_ERROR)
+                        }
                     }
 
                     BaseViewState.Empty -> {
-                        onUnload(UnloadReasons.NO_OFFERS)
+                        LaunchedEffect(viewState.value) {
+                            onUnload(UnloadReasons.NO_OFFERS)
+                        }
                     }
 
                     BaseViewState.Loading -> {
-                        onShouldShowLoadingIndicator()
+                        LaunchedEffect(viewState.value) {
+                            onShouldShowLoadingIndicator()
+                        }
                     }
 
                     is BaseViewState.Success<*> -> {
@@ -357,10 +363,9 @@ internal suspend fun PointerInputScope.interceptTap(
     onTap ?: return@coroutineScope
     awaitEachGesture {
         awaitFirstDown(pass = pass)
-        // A cancelled gesture yields null and fires no tap. Consuming the up event stops children
-        // from also treating it as a click.
-        waitForUpOrCancellation(pass = pass)?.let { up ->
-            up.consume()
+        // A cancelled gesture yields null and fires no tap. The up event is left unconsumed so
+        // children still receive their clicks.
+        waitForUpOrCancellation(pass = pass)?.let {
             onTap()
         }
     }
