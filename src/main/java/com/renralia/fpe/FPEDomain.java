@@ -69,6 +69,17 @@ public class FPEDomain
     }
 
     /**
+     * Hash code consistent with equals.
+     *
+     * @return  a hash of the radix and digit count
+     */
+    @Override
+    public int hashCode()
+    {
+        return 31 * m_radix + m_digits;
+    }
+
+    /**
      * String representation of a  domain.
      *
      * @return  the radix: digitCount notation, for example 16: 3 describes hexadecimal values from 000 to FFF
