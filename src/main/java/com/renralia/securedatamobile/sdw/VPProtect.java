@@ -175,6 +175,7 @@ public class VPProtect implements IVPProtect {
 				String local = System.getProperty("network.localServer");
 				if (local != null && !local.isEmpty()) url = new URL(local + url.getFile());
 				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				try {
 				if(timeout>0)
 					connection.setConnectTimeout(timeout);
 				connection.setRequestMethod("GET");
@@ -193,6 +194,7 @@ public class VPProtect implements IVPProtect {
 				InputStream is = InstrumentationCallbacks.getInputStream(connection);
 				InputStreamReader isr = new InputStreamReader(is);
 				BufferedReader reader = new BufferedReader(isr);
+				try {
 
 				String line = reader.readLine();
 				while (line != null) {
@@ -242,6 +244,9 @@ public class VPProtect implements IVPProtect {
 
 					line = reader.readLine();
 				}
+				} finally {
+					reader.close();
+				}
 				
 				// Each required value must have been set. A value of -1 or null marks it missing.
 				if(settings.getLeadingDigits() == -1 || settings.getTrailingDigits() == -1 || settings.getPANEncryptionKey()==null
@@ -250,6 +255,9 @@ public class VPProtect implements IVPProtect {
 				}
 				
 
+				} finally {
+					connection.disconnect();
+				}
 			} catch (MalformedURLException e) {
 				error= new VPException(3, "Unable to build valid URL for the PIE Front End Server." );
 			} catch (IOException e) {
@@ -293,6 +301,7 @@ public class VPProtect implements IVPProtect {
 		// if we got problem retrieving PIE keys from server... 
 		if(e!=null)
 		{
+			mSetting = null;
 			mCallback.protectFailed(e , id);
 			return;
 		}
