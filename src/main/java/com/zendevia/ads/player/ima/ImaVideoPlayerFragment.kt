@@ -110,15 +110,16 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
     private var isFullscreen: Boolean = false
 
     /**
-     * Computed once on first access. initializePlayer reads binding, so this must not be touched
-     * before onCreateView or after onDestroyView.
+     * Returns the current player, creating one when none exists. initializePlayer reads binding,
+     * so this must not be touched before onCreateView or after onDestroyView.
      */
-    override val player: Player by lazy {
-        if (adSupportedPlayer == null) {
-            initializePlayer()
+    override val player: Player
+        get() {
+            if (adSupportedPlayer == null) {
+                initializePlayer()
+            }
+            return adSupportedPlayer!!
         }
-        adSupportedPlayer!!
-    }
 
     internal var adSupportedPlayer: Player? = null
 
@@ -316,7 +317,7 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
         super.setMenuVisibility(menuVisible)
         // Re-applies the freeze whenever this page becomes the current one before the ad has
         // finished.
-        if (menuVisible && !isAdFinished) {
+        if (menuVisible && !isAdFinished && _binding != null) {
             freezeUi()
         }
     }
