@@ -28,7 +28,7 @@ data class ShareLinkQueryParameters(
             QueryName.Channel.value to channel,
             playlistID?.let { QueryName.Playlist.value to it },
             hashtag?.let { QueryName.Hashtag.value to it }
-        ).joinToString(separator = "&") { "${it.first}=${it.second}" }
+        ).joinToString(separator = "&") { "${it.first}=${Uri.encode(it.second)}" }
     }
 
     private fun buildUriFromBaseURL(baseUrl: String): String {
