@@ -7,6 +7,7 @@ class ProgressThrottleFilter : EventFilter {
 
     private val lastEmittedMillis: MutableMap<String, Long> = mutableMapOf()
 
+    @Synchronized
     override fun filter(event: TrackingEvent): Boolean {
 
         // Only progress events are throttled; all others pass.
