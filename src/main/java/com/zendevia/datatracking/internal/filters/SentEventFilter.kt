@@ -41,11 +41,13 @@ internal class SentEventFilter(private val eventFilterDataStore: EventFilterData
                 event::class.simpleName
             }
 
-            if (!eventFilterDataStore.isSent(videoId, eventKey)) {
-                eventFilterDataStore.store(videoId, eventKey)
-                false
-            } else {
-                true
+            synchronized(eventFilterDataStore) {
+                if (!eventFilterDataStore.isSent(videoId, eventKey)) {
+                    eventFilterDataStore.store(videoId, eventKey)
+                    false
+                } else {
+                    true
+                }
             }
         } else {
             false
