@@ -44,7 +44,7 @@ object ScopeRegistry {
         }
         // Set as the parent directly: an EmptyScope (the scoped fragments' and views') ignores bind
         // and reads only its parentScope.
-        if (parent != null && parent !== scope) {
+        if (parent !== scope) {
             scope.parentScope = parent
         }
         scopes[scope.scopeId] = scope
