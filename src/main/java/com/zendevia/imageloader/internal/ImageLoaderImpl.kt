@@ -83,7 +83,12 @@ class ImageLoaderImpl(
 
     // Cancel the request previously bound to this view
     pendingCallbacks[viewId]?.apply {
-      this.getFuture()?.cancel(true)
+      if (this !== uiRequest) {
+        callbacks.remove(viewId)
+        if (callbacks.isEmpty()) {
+          this.getFuture()?.cancel(true)
+        }
+      }
     }
     pendingCallbacks[viewId] = uiRequest!!
   }
