@@ -22,9 +22,13 @@ class FwImageLoaderAdapter(private val fwImageLoader: FwImageLoader) : ImageLoad
         imageView: ImageView,
         imageLoaderConfig: ImageLoaderConfig,
     ) {
-        // An empty URL returns before any request starts, so none of the config callbacks fire,
-        // not even onLoading.
-        if (imageUrl.isEmpty()) return
+        // An empty URL returns before any request starts; as for a failed load, the error image
+        // is shown and only onLoadFailed fires, not onLoading.
+        if (imageUrl.isEmpty()) {
+            imageLoaderConfig.errorResId?.let { imageView.setImageResource(it) }
+            imageLoaderConfig.onLoadFailed(null)
+            return
+        }
         val option = FwImageLoaderOption(
             placeholder = imageLoaderConfig.placeholderResId,
             error = imageLoaderConfig.errorResId,
