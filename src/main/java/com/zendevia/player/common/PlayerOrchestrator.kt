@@ -108,13 +108,16 @@ class PlayerOrchestrator(
             .filterIsInstance<MediaVideoPlayer>()
             .filter { it !== current && it.playable?.id == contentId }
             .forEach { it.seekTo(position) }
-        if (reSyncOnClose) reSyncOnClose = false
     }
 
     /**
      * Drops the player of [elementId]; it is no longer handed out or synced.
      */
     fun releasePlayer(elementId: String) {
+        if (reSyncOnClose && currentElementId == elementId) {
+            reSyncOnClose = false
+            syncPlayerPosition()
+        }
         (players.remove(elementId) as? MediaVideoPlayer)?.release()
         if (currentElementId == elementId) {
             currentElementId = null
