@@ -94,6 +94,8 @@ internal abstract class PipSupportFragmentActivity : ScopeAwareActivity() {
 
     @RequiresApi(Build.VERSION_CODES.N)
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+
         if (!SdkStateHolder.isSdkInitialized()) {
             finish()
             return
