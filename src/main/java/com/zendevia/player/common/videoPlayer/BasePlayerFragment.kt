@@ -269,6 +269,11 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
         videoPlayerView.pause()
     }
 
+    override fun onDestroyView() {
+        removeAccessibilityListener()
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         // Registered in onViewCreated; removing a listener that was never added has no effect, so
         // this is also fine when initialization was skipped.
