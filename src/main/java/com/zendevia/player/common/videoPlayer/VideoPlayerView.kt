@@ -46,6 +46,7 @@ class VideoPlayerView @JvmOverloads constructor(
     private var videoHeight = 0
     private var onPlaybackEnded: (() -> Unit)? = null
     private var wasPlayingBeforeHidden = true
+    private var isPausedWhileHidden = false
     private var isProgressHidden = false
 
     private val mediaPlayer: MediaVideoPlayer?
@@ -183,12 +184,14 @@ class VideoPlayerView @JvmOverloads constructor(
             mediaPlayer?.playable == null ||
             mediaPlayer?.playable?.id == newestVisiblePlayable.id
         if (isVisible && isFree && isCurrentContent) {
+            isPausedWhileHidden = false
             if (wasPlayingBeforeHidden) current.resume()
         } else {
             if (current.isPlaying) {
                 wasPlayingBeforeHidden = true
+                isPausedWhileHidden = true
                 current.pause()
-            } else if (mediaPlayer?.state == PlayerState.Paused) {
+            } else if (mediaPlayer?.state == PlayerState.Paused && !isPausedWhileHidden) {
                 // Paused by the viewer before it was hidden: it stays paused when shown again.
                 wasPlayingBeforeHidden = false
             }
