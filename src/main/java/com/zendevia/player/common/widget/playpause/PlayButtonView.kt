@@ -54,6 +54,7 @@ internal class PlayButtonView @JvmOverloads constructor(
     private lateinit var playable: Playable
     private lateinit var caption: String
     private var storyBlockCommander: StoryBlockCommander? = null
+    private var playPauseClickListener: (() -> Unit)? = null
 
     private fun render(binding: FwPlayerCommonViewPlayButtonBinding, playButtonUiState: PlayButtonUiState) {
         isVisible = playButtonUiState.isWidgetVisible
@@ -128,7 +129,7 @@ internal class PlayButtonView @JvmOverloads constructor(
     }
 
     fun updatePlayer(playbackController: PlayerPlaybackController) {
-        setPlaybackController(playbackController)
+        setPlaybackController(playbackController, playPauseClickListener)
     }
 
     override fun setTalkbackMode(isTalkbackOn: Boolean) {
@@ -146,6 +147,7 @@ internal class PlayButtonView @JvmOverloads constructor(
         // because the first collected state renders at once and formats caption.
         bindDiToViewLifecycle()
         this@PlayButtonView.storyBlockCommander = storyBlockCommander
+        this@PlayButtonView.playPauseClickListener = playPauseClickListener
         // Applies the stored visibility right away, before the first collected state arrives.
         isVisible = viewModel.playButtonState.value.isPlayButtonVisible
         setPlaybackController(playbackController, playPauseClickListener)
