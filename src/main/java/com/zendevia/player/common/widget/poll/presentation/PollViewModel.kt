@@ -82,8 +82,8 @@ internal class PollViewModel(
         val option = currentPoll.options.getOrNull(index) ?: return
         viewModelScope.launch {
             when (sendPollInteractionUseCase(currentPoll.id, option.text)) {
-                SendPollInteractionUseCase.Result.Success,
-                SendPollInteractionUseCase.Result.AlreadyAnswered -> {
+                SendPollInteractionUseCase.Result.AlreadyAnswered -> show(currentPoll, isTally = true)
+                SendPollInteractionUseCase.Result.Success -> {
                     // The vote counts in the tally shown from now on.
                     val answeredPoll = currentPoll.copy(
                         options = currentPoll.options.mapIndexed { i, it ->
