@@ -182,14 +182,14 @@ internal class QuestionViewForVideo @JvmOverloads constructor(
         // A cached position of 0 means "not measured yet", so each value is read once and kept; a
         // container really at 0 is re-read on every layout.
         if (initialY == 0f) {
-            initialY = binding.container.y  // 初始 y
+            initialY = binding.container.top.toFloat()  // 初始 y
         }
         if (centerY == 0f) {
             // Active position is halfway between the top and the resting y, e.g. y 800 gives 400.
-            centerY = binding.container.y / 2
+            centerY = binding.container.top / 2f
         }
         if (initialX == 0f) {
-            initialX = binding.container.x  // 初始 x
+            initialX = binding.container.left.toFloat()  // 初始 x
         }
         if (centerX == 0f) {
             // Skipped while the container is unmeasured so a zero width is not cached as the
