@@ -315,13 +315,19 @@ internal open class QuestionViewModelV2(
         )
         when (result) {
             SendQuestionAnswerUseCase.Result.Success -> {
-                state.value = State.HasInteraction.Active.Sent(
+                val sending = State.HasInteraction.Active.Sending(
                     question = stateWithInteraction.question,
                     answer = stateWithInteraction.answer,
                     email = stateWithInteraction.email,
                 )
+                val sent = State.HasInteraction.Active.Sent(
+                    question = stateWithInteraction.question,
+                    answer = stateWithInteraction.answer,
+                    email = stateWithInteraction.email,
+                )
+                if (!state.compareAndSet(sending, sent)) return
                 delay(SENT_DELAY_TIME_MILLIS)
-                resetStates()
+                if (state.value == sent) resetStates()
             }
             // AlreadyAnswered and Failed both drop back to NoInteraction without showing Sent.
             SendQuestionAnswerUseCase.Result.AlreadyAnswered -> {
@@ -348,14 +354,20 @@ internal open class QuestionViewModelV2(
         when (result) {
             SendQuestionAnswerUseCase.Result.Success -> {
                 delay(SENDING_DELAY_TIME_MILLIS)
-                state.value = State.HasInteraction.Active.Sent(
+                val sending = State.HasInteraction.Active.Sending(
+                    question = stateWithInteraction.question,
+                    answer = stateWithInteraction.answer,
+                    email = stateWithInteraction.email,
+                )
+                val sent = State.HasInteraction.Active.Sent(
                     question = stateWithInteraction.question,
                     answer = stateWithInteraction.answer,
                     email = "",
                 )
-                // After the delay, resetStates runs whatever the state has become by then.
+                if (!state.compareAndSet(sending, sent)) return
+                // After the delay, resetStates runs only if this Sent is still the state.
                 delay(SENT_DELAY_TIME_MILLIS)
-                resetStates()
+                if (state.value == sent) resetStates()
             }
             SendQuestionAnswerUseCase.Result.AlreadyAnswered -> {
                 resetStates()
