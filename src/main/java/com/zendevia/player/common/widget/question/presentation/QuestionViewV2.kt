@@ -361,6 +361,10 @@ class QuestionViewV2 @JvmOverloads constructor(
             initialX = binding.container.getX()
         }
 
+        if (initialY == 0f) {
+            initialY = binding.container.getY()
+        }
+
         if (centerX == 0f && binding.container.width != 0 && isActive) {
            // Centers the container horizontally. With a parent of 1080 and a container of 800,
            // this gives (1080 - 800) / 2 = 140.
