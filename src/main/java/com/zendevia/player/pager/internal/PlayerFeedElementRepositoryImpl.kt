@@ -114,17 +114,17 @@ internal class PlayerFeedElementRepositoryImpl(
 
     override fun setPlayingIndex(index: Int) {
         _currentIndexFlow.value = index
-        // index must be valid for the unfiltered list, or this throws after the index was already
+        // index must be valid for the filtered list, or this throws after the index was already
         // stored.
-        val element = _playerFeedElementsFlow.value[index]
+        val element = playerFeedElementsFlow.value[index]
         feedRepository.setCurrentFeedElementIndex(element)
     }
 
     /**
-     * Compared against the unfiltered list, so hidden elements still count as next.
+     * Compared against the filtered list, so hidden elements do not count as next.
      */
     override fun hasNext() =
-        _playerFeedElementsFlow.value.lastIndex != _currentIndexFlow.value
+        playerFeedElementsFlow.value.lastIndex != _currentIndexFlow.value
 
     override fun hasPrev() = _currentIndexFlow.value != 0
 
@@ -167,11 +167,13 @@ internal class PlayerFeedElementRepositoryImpl(
     }
 
     private fun updateFeedElement(currentFeedElement: FeedElement, newFeedElement: FeedElement) {
-        val currentElements = _playerFeedElementsFlow.value.toMutableList()
         // Every element equal to currentFeedElement is replaced; if none match, an unchanged copy
         // is still published.
-        Collections.replaceAll(currentElements, currentFeedElement, newFeedElement)
-        _playerFeedElementsFlow.value = currentElements.toList()
+        _playerFeedElementsFlow.update { elements ->
+            val currentElements = elements.toMutableList()
+            Collections.replaceAll(currentElements, currentFeedElement, newFeedElement)
+            currentElements.toList()
+        }
     }
 
     private fun updateLivestreamPayload(
