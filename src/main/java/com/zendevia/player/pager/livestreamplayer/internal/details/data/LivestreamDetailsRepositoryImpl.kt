@@ -38,7 +38,7 @@ internal class LivestreamDetailsRepositoryImpl(
         }
         return try {
             val livestream = JsonParser.parseString(responseBody).asJsonObject
-                .getAsJsonObject("data")?.getAsJsonObject("livestream")
+                .getAsJsonObject("data")?.get("livestream")?.takeIf { it.isJsonObject }?.asJsonObject
                 ?: return LivestreamDetailResult.Failed(IllegalStateException("No livestream $livestreamId"))
             val interactions = livestream.getAsJsonArray("interactions")
                 ?.map { it.asJsonObject.toRemoteModel() }
