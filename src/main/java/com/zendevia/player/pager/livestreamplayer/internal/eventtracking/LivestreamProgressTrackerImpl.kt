@@ -13,6 +13,7 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.Queue
 import java.util.TimeZone
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -33,7 +34,7 @@ internal class LivestreamProgressTrackerImpl(
     private var startTime = 0L
     @Volatile
     private var isStarted = false
-    private val progressEventsQueue: Queue<VastProgressEvent> = LinkedList()
+    private val progressEventsQueue: Queue<VastProgressEvent> = ConcurrentLinkedQueue()
     private var impressionEvent: VastProgressEvent? = null
 
     private fun checkEventsQueue() {
@@ -65,6 +66,7 @@ internal class LivestreamProgressTrackerImpl(
 
     private fun fillInProgressEventsQueue(vastModel: VastModel?) {
         progressEventsQueue.clear()
+        impressionEvent = null
         val events = vastModel?.progressEvents.orEmpty()
         if (events.isEmpty()) {
             return
@@ -95,7 +97,7 @@ internal class LivestreamProgressTrackerImpl(
         }
         init(streamable)
         // Nothing is scheduled and isStarted stays false, so a later call runs init again.
-        if (progressEventsQueue.isEmpty()) {
+        if (progressEventsQueue.isEmpty() && impressionEvent == null) {
             return
         }
         scheduledExecutorService?.scheduleWithFixedDelay({
