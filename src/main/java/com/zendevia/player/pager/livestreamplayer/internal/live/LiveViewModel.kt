@@ -110,6 +110,7 @@ internal class LiveViewModel(
     private var isStarted = false
     private var isStreaming = false
     private var connectionJob: Job? = null
+    private var areEventsCollected = false
 
     fun isStoryBlockCompactView(): Boolean = storyBlockCompactStateProvider.isInCompactStoryBlockView
 
@@ -125,15 +126,19 @@ internal class LiveViewModel(
     }
 
     fun onViewCreated() {
-        liveDataSource.statusEventFlow
-            .onEach(::onStatusEvent)
-            .launchIn(viewModelScope)
-        updateProductEventsRepository.updateProductsEventsFlow
-            .onEach { updated ->
-                products = updated
-                sendUiAction(LiveUiAction.UpdateShoppingProducts(updated))
-            }
-            .launchIn(viewModelScope)
+        if (!areEventsCollected) {
+            areEventsCollected = true
+            liveDataSource.statusEventFlow
+                .onEach(::onStatusEvent)
+                .launchIn(viewModelScope)
+            updateProductEventsRepository.updateProductsEventsFlow
+                .onEach { updated ->
+                    products = updated
+                    sendUiAction(LiveUiAction.UpdateShoppingProducts(updated))
+                    renderPage()
+                }
+                .launchIn(viewModelScope)
+        }
         sendUiAction(LiveUiAction.PrepareShopping(products))
         renderPage()
     }
