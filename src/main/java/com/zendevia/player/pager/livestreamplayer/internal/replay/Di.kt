@@ -190,7 +190,7 @@ internal fun livestreamReplayScope(streamableId: String): DiScope = scope {
             SoldOutProductEventsRepositoryReplayImpl(
                 streamableId = provide(qualifier = "feedElementId"),
                 livestreamDetailsRepository = provide(),
-                logger = LivestreamLogger("Replay", "HighlightProduct")
+                logger = LivestreamLogger("Replay", "SoldOutProduct")
             )
         }
 
