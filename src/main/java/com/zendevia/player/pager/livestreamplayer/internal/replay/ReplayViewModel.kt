@@ -142,7 +142,7 @@ internal class ReplayViewModel(
             UiEvent.OnShoppingClosed -> {
                 isShoppingOpen = false
                 sendAction(Action.CloseShopping)
-                if (isVisible) sendAction(Action.Play)
+                if (isVisible && canAutoPlay()) sendAction(Action.Play)
             }
 
             is UiEvent.OnShoppingEvent -> logger.v("${event.playable.id} - Shopping event ${event.event}")
