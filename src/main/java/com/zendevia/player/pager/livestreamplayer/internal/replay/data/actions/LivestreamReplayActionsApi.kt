@@ -47,6 +47,8 @@ internal class LivestreamReplayActionsApi(
             null
         } catch (e: IllegalStateException) {
             null
+        } catch (e: ClassCastException) {
+            null
         }
     }
 
