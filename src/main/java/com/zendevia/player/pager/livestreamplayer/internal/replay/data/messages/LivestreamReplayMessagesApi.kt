@@ -50,6 +50,8 @@ internal class LivestreamReplayMessagesApi(
             null
         } catch (e: IllegalStateException) {
             null
+        } catch (e: ClassCastException) {
+            null
         }
     }
 
