@@ -98,7 +98,7 @@ fun <T> Flow<T>.chunked(maxSize: Int, checkIntervalMillis: Long = 0L): Flow<List
             launch {
                 while (!buffer.isClosedForReceive) {
                     val chunk = getChunk(buffer, maxSize)
-                    send(chunk)
+                    send(chunk.toList())
                     delay(checkIntervalMillis)
                     // The chunk came from the pool; hand it back once it has been emitted.
                     PoolUtil.releaseList(chunk as LinkedList<T>)
@@ -112,7 +112,7 @@ fun getPriceRangeString(locale: Locale, minPrice: Money?, maxPrice: Money?): Str
     if (minPrice == null && maxPrice == null) {
         return null
     }
-    val minPriceAsString = minPrice?.getFormattedPrice(locale, "")
+    val minPriceAsString = minPrice.getFormattedPrice(locale, "")
     // Equal prices give a single price instead of a range.
     return if (minPrice != maxPrice) {
         val maxPriceAsString = maxPrice.getFormattedPrice(locale, "")
