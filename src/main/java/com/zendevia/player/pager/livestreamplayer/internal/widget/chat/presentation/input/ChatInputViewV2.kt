@@ -386,6 +386,8 @@ class ChatInputViewV2 @JvmOverloads constructor(
     }
 
     override fun onScopeUnBinding() {
+        dialog?.dismiss()
+        dialog = null
         keyboardUtils.destroy()
     }
 }
