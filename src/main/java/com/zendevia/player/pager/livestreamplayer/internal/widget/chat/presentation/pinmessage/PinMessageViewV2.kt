@@ -99,8 +99,9 @@ internal class PinMessageViewV2 @JvmOverloads constructor(
 
         val spannableString = SpannableString(mergedMessage)
 
-        // If the message is empty, indexOf returns 0 and the bold span has zero length.
-        val messageStartIndex = mergedMessage.indexOf(message.orEmpty())
+        // If the message is empty, lastIndexOf returns the text length and the bold span has zero
+        // length.
+        val messageStartIndex = mergedMessage.lastIndexOf(message.orEmpty())
         if (messageStartIndex >= 0) {
 
             spannableString.setSpan(
