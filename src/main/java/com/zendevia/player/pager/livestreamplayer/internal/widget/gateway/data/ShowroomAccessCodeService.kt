@@ -42,6 +42,8 @@ internal class ShowroomAccessCodeService(
             false
         } catch (e: IllegalStateException) {
             false
+        } catch (e: ClassCastException) {
+            false
         }
         if (isValid) unlockedShowrooms.add(showroomId)
         return isValid
