@@ -266,12 +266,18 @@ internal class GiveawayViewModel(
                 // On success the UI shows Sending for 2000 ms, then Sent for 2500 ms, so Entered
                 // appears 4.5 s after the result arrives.
                 delay(SENDING_DELAY_TIME_MILLIS)
-                state.value =
-                    Sent(giveawayAnswer.giveaway, "")
+                if (!state.compareAndSet(
+                        Sending(giveawayAnswer.giveaway, giveawayAnswer.email),
+                        Sent(giveawayAnswer.giveaway, "")
+                    )
+                ) return
                 delay(SENT_DELAY_TIME_MILLIS)
                 // The nickname is read when Entered is built, so it reflects any username change
                 // made during the delays.
-                state.value = Entered(giveawayAnswer.giveaway, chatUsername.orEmpty())
+                state.compareAndSet(
+                    Sent(giveawayAnswer.giveaway, ""),
+                    Entered(giveawayAnswer.giveaway, chatUsername.orEmpty())
+                )
             }
             is SendGiveawayAnswerUseCase.Result.AlreadyAnswered -> {
                 // Unlike the submitted answer, this takes the current chat username. It keeps the
