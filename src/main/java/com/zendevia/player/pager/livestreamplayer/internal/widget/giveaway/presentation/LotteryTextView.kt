@@ -44,6 +44,7 @@ internal class LotteryTextView @JvmOverloads constructor(
     private var onWinedListener: () -> Unit = {}
 
     private var isStarted = false
+    private var isWinnerNotified = false
     private var winner:String? = null
     private var isAnimation = false
 
@@ -100,13 +101,15 @@ internal class LotteryTextView @JvmOverloads constructor(
         this.onWinedListener = onWinedListener
         if(dataList.isNotEmpty() && winnerIndex >= 0 && winnerIndex < dataList.size && !isStarted) {
             isStarted = true
+            isWinnerNotified = false
             scrollY = 0f
-            // One row is text size plus spacing, truncated to whole pixels.
-            val itemSpace = (itemSpace + textPaint.textSize).toInt()
-            // Scroll so the winner row lands near the vertical centre. At 21 px per row,
-            // winnerIndex 3 and height 100: 3*21 - (50 - 10) = 23.
+            // One row is text size plus spacing.
+            val itemSpace = itemSpace + textPaint.textSize
+            // Scroll so the winner row's baseline lands on the centred baseline used after the
+            // scroll ends, taking the row draw offset into account.
             val distance =
-                winnerIndex * itemSpace - (height / 2 - itemSpace / 2)
+                ((winnerIndex + ITEM_SPACE_RATE) * itemSpace - height / 2f +
+                    (textPaint.ascent() + textPaint.descent()) / 2).toInt()
             scroller.startScroll(0, 0, 0, distance, SCROLL_ANIMATION_DURATION)
         } else {
             // Out-of-range input or a second start still fires the listener at once, so the caller
@@ -141,11 +144,13 @@ internal class LotteryTextView @JvmOverloads constructor(
             // Shifts the baseline by the ascent/descent midpoint so the glyphs centre on baseY.
             val y = baseY - (textPaint.ascent() + textPaint.descent()) / 2
 
-            // After the scroll ends, only the winner is drawn, and the listener runs again on
-            // every later redraw.
+            // After the scroll ends, only the winner is drawn, and the listener runs once.
             if(scroller.isFinished && winnerIndex != -1) {
                 canvas.drawText(dataList[winnerIndex], x, y, textPaint)
-                onWinedListener.invoke()
+                if (!isWinnerNotified) {
+                    isWinnerNotified = true
+                    onWinedListener.invoke()
+                }
                 return
             }
 
