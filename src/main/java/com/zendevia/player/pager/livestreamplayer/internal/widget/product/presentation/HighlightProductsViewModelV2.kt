@@ -54,9 +54,8 @@ internal class HighlightProductsViewModelV2(
     val actions: SharedFlow<UiAction> = _actions
 
     /**
-     * Entries are whole Product values; onImpressed checks membership by equality while
-     * unhighlighting removes by internalId, so a product copied by a status or update event is not
-     * matched as already impressed.
+     * Entries are whole Product values; onImpressed and unhighlighting both match them by
+     * internalId, so a product copied by a status or update event still counts as impressed.
      */
     private val impressions = mutableSetOf<Product>()
 
@@ -129,13 +128,12 @@ internal class HighlightProductsViewModelV2(
 
         val availableStatusProductMap = event.disabledProducts.map { it.id }
 
-        // Only listed items have their flag changed here; every other highlighted item keeps its
-        // previous flag.
+        // Listed items become unavailable; every other highlighted item takes its product's flag.
         val changedStatusProduct = uiState.value.highlightedItems.map { product ->
             if (availableStatusProductMap.contains(product.id)) {
                 product.copy(isAvailable = false)
             } else {
-                product
+                product.copy(isAvailable = products.find { it.internalId == product.id }?.isAvailable() ?: product.isAvailable)
             }
         }.toSet()
         updateScreenState(uiState.value.copy(highlightedItems = changedStatusProduct))
@@ -330,7 +328,7 @@ internal class HighlightProductsViewModelV2(
     fun onImpressed(onProductImpression: ((TrackingEvent.VisitorEvent.Shopping.ProductPayload) -> Unit)?) {
         val displayedProductIds = uiState.value.highlightedItems.map { it.id }.toSet()
         val currentDisplayedProducts = products
-            .filter { it.internalId in displayedProductIds && !impressions.contains(it) }
+            .filter { it.internalId in displayedProductIds && impressions.none { seen -> seen.internalId == it.internalId } }
 
         currentDisplayedProducts.forEach { product ->
             val cartItem = product.toProductPayload()
