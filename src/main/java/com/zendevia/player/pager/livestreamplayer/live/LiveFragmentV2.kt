@@ -126,7 +126,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     private val storyBlockCompactStateProvider: StoryBlockCompactStateProvider by lazyInject()
 
     private val accessibilityStateChangeListener = AccessibilityManager.TouchExplorationStateChangeListener { enabled ->
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.onTouchExplorationStateChanged(enabled) }
+        lifecycleScope.launch { viewModel.onTouchExplorationStateChanged(enabled) }
     }
 
     /* endregion */
@@ -134,7 +134,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     /* region Livestream logic */
 
     private suspend fun getLivestreamPlayer(newProviderInfo: LivestreamProviderInfo) {
-        // The existing player is reused, and newProviderInfo is ignored until stopLivestreamPlayer
+        // The existing player is reused, and newProviderInfo is ignored until onDestroyView or stopLivestreamPlayer
         // clears the reference. Every failure branch below leaves livestreamPlayer null, so the
         // caller stops there.
         if (livestreamPlayer != null) return
@@ -245,6 +245,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     }
 
     private fun stopLivestreamPlayer() {
+        playerJob?.cancel()
         val livestreamPlayer = livestreamPlayer ?: return
         // A player that exists but never finished initializing is kept. The next start then reuses
         // it, because getLivestreamPlayer returns early while the reference is non-null.
@@ -635,7 +636,9 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     }
 
     override fun onDestroyView() {
+        playerJob?.cancel()
         livestreamPlayer?.destroy()
+        livestreamPlayer = null
         binding.liveTranscriptionView.destroy()
         keyboardUtils?.destroy()
         shoppingOverlay.destroy()
