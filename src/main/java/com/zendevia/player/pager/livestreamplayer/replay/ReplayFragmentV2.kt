@@ -89,9 +89,9 @@ internal class ReplayFragmentV2 :
 
     internal lateinit var previousNextVideoLayoutManager: PreviousNextVideoLayoutManager
     /**
-     * Resolved once from the binding on first access and cached afterwards.
+     * Resolved from the current binding on each access.
      */
-    internal val videoPlayerView by lazy { binding.videoPlayerView }
+    internal val videoPlayerView get() = binding.videoPlayerView
 
     private val playerOrchestrator by lazyInject<PlayerOrchestrator>(
         rawKey = ""
@@ -142,7 +142,7 @@ internal class ReplayFragmentV2 :
     private val accessibilityStateChangeListener =
         AccessibilityManager.TouchExplorationStateChangeListener { isEnabled ->
             lifecycleScope.launch {
-                videoPlayerView.setRepeatMode(
+                _binding?.videoPlayerView?.setRepeatMode(
                     if (isEnabled) RepeatMode.ONE else playerSharedViewModel.repeatMode
                 )
             }
