@@ -138,11 +138,13 @@ internal class OptionMenuSheetViewModel(
             }
 
             is OnOptionMenuClicked -> {
+                optionMenuItems.clear()
                 optionMenuItems.addAll(uiEvent.optionMenuItems)
                 UiAction.MenuSelection(optionMenuItems)
             }
 
             is OnSubtitleMenuClicked -> {
+                subtitleSelectionsItems.clear()
                 subtitleSelectionsItems.addAll(uiEvent.subtitleItems)
                 UiAction.MenuSelection(subtitleSelectionsItems)
             }
