@@ -107,14 +107,22 @@ internal class MediaVideoPlayer(
             player.setOnPreparedListener { onPrepared() }
             player.setOnCompletionListener { onCompleted() }
             player.setOnErrorListener { _, what, extra ->
+                mainHandler.removeCallbacks(progressUpdater)
+                isPrepared = false
+                changeState(PlayerState.Idle)
                 reportError("MediaPlayer error $what ($extra)")
                 true
             }
             player.setOnInfoListener { _, what, _ ->
                 when (what) {
                     MediaPlayer.MEDIA_INFO_BUFFERING_START -> changeState(PlayerState.Buffering)
-                    MediaPlayer.MEDIA_INFO_BUFFERING_END ->
+                    MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
                         changeState(if (player.isPlaying) PlayerState.Playing else PlayerState.Paused)
+                        if (state == PlayerState.Playing) {
+                            mainHandler.removeCallbacks(progressUpdater)
+                            mainHandler.post(progressUpdater)
+                        }
+                    }
                 }
                 false
             }
