@@ -110,7 +110,7 @@ internal class ShoppingBottomSheetViewModel(
             shoppingImpl.onCtaButtonClickListener?.onCtaButtonClick(
                 productId = product.id.orEmpty(),
                 unitId = unit.id.orEmpty(),
-                productWebUrl = unit.url,
+                productWebUrl = if (product.isCustomCtaPrimary()) product.customCTAUrl ?: unit.url else unit.url,
                 videoInfo = null,
                 product = product,
             )
