@@ -66,6 +66,7 @@ internal class ProductDetailsFragment : ScopeAwareFragment(), ProductDetailsMark
 
     override fun onDestroyView() {
         list?.removeOverScrollListener()
+        list?.adapter = null
         list = null
         coroutineScope.coroutineContext.cancelChildren()
         super.onDestroyView()
