@@ -67,6 +67,7 @@ internal class ProductsFragment : ScopeAwareFragment(), ProductsMarker {
 
     override fun onDestroyView() {
         list?.removeOverScrollListener()
+        list?.adapter = null
         list = null
         coroutineScope.coroutineContext.cancelChildren()
         super.onDestroyView()
