@@ -41,11 +41,14 @@ internal class HtmlImageGetter(
 
         val url = URL(url)
         val urlConnection = url.openConnection() as HttpURLConnection
-
-        urlConnection.connect()
-        val inputStreamBounds = urlConnection.inputStream
-        BitmapFactory.decodeStream(inputStreamBounds, null, options)
-        inputStreamBounds.close()
+        try {
+            urlConnection.connect()
+            urlConnection.inputStream.use { inputStreamBounds ->
+                BitmapFactory.decodeStream(inputStreamBounds, null, options)
+            }
+        } finally {
+            urlConnection.disconnect()
+        }
 
         val (height: Int, width: Int) = options.run { outHeight to outWidth }
         var inSampleSize = 1
@@ -66,11 +69,18 @@ internal class HtmlImageGetter(
 
         // A fresh connection is needed because the first stream was consumed by the bounds pass.
         val urlConnection2 = url.openConnection() as HttpURLConnection
-        urlConnection2.connect()
-        val inputStream = urlConnection2.inputStream
-        val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
-        inputStream.close()
-        return BitmapDrawable(context.resources, bitmap)
+        val bitmap = try {
+            urlConnection2.connect()
+            urlConnection2.inputStream.use { inputStream ->
+                BitmapFactory.decodeStream(inputStream, null, options)
+            }
+        } finally {
+            urlConnection2.disconnect()
+        }
+        return BitmapDrawable(
+            context.resources,
+            bitmap ?: throw IOException("Image could not be decoded"),
+        )
     }
 
     override fun getDrawable(source: String?): Drawable {
@@ -94,7 +104,7 @@ internal class HtmlImageGetter(
                             // placeholder.
                             if (source.length > 200) {
                                 val bitmap = decoderLazy.value.decodeBase64Bitmap(source)
-                                BitmapDrawable(context.resources, bitmap)
+                                bitmap?.let { BitmapDrawable(context.resources, it) }
                             } else {
                                 placeHolder
                             }
