@@ -141,14 +141,14 @@ class FwStoryBlockView @JvmOverloads constructor(
      */
     override var scope: DiScope = scope(StoryBlockScopeModule(this.getActivity()!!, feedId, viewOptions))
 
-    private val playerOrchestrator: PlayerOrchestrator by lazyProvide()
+    private val playerOrchestrator: PlayerOrchestrator get() = provideFromScope()
     internal val binding: FwStoryBlockStoryblockViewBinding =
         FwStoryBlockStoryblockViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private val moreOptionsViewHelper: MoreOptionsViewHelper by lazyProvide()
-    private val playerFeedElementRepository: PlayerFeedElementRepository by lazyProvide()
-    internal val pipObservable: PipObservable by lazyProvide()
-    private val playerMode: PlayerMode by lazyProvide()
-    private val audioStateObservable: AudioStateObservable by lazyProvide()
+    private val moreOptionsViewHelper: MoreOptionsViewHelper get() = provideFromScope()
+    private val playerFeedElementRepository: PlayerFeedElementRepository get() = provideFromScope()
+    internal val pipObservable: PipObservable get() = provideFromScope()
+    private val playerMode: PlayerMode get() = provideFromScope()
+    private val audioStateObservable: AudioStateObservable get() = provideFromScope()
 
     private val isInitialized = AtomicBoolean(false)
     private val isDestroyed = AtomicBoolean(false)
@@ -158,10 +158,11 @@ class FwStoryBlockView @JvmOverloads constructor(
     /**
      * The Boolean is bound under this qualifier in the scope.
      */
-    private val isUsedOnJetpackCompose: Boolean by lazyProvide("USED_ON_JETPACK_COMPOSE_QUALIFIER")
+    private val isUsedOnJetpackCompose: Boolean get() = provideFromScope("USED_ON_JETPACK_COMPOSE_QUALIFIER")
 
     private lateinit var uiScope: CoroutineScope
     private val mutex = Mutex()
+    private var composeLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Initializes the story block player view. Can be called only once. Create new instance if you need to re-init.
@@ -204,6 +205,8 @@ class FwStoryBlockView @JvmOverloads constructor(
             uiScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
             this.pauseWhenNotVisible = pauseWhenNotVisible
             this.lifecycleOwner = lifecycleOwner
+            isShowPlayerActionFinished = false
+            isComposeShowPlayerActionDelay = false
             removeCurrentPlayerPagerView()
             initInternal(fragmentManager, viewOptions)
             // Set only after initInternal returns. If it throws, the view stays uninitialized and
@@ -232,6 +235,8 @@ class FwStoryBlockView @JvmOverloads constructor(
             // guards the parts that need the lateinit fields.
             audioStateObservable.release()
             removeCurrentPlayerPagerView()
+            composeLayoutListener?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            composeLayoutListener = null
             errorListener?.let { clientErrorObservable.removeListener(it) }
             feedLoadListener = null
             shoppingOverlayListener = null
@@ -519,6 +524,7 @@ class FwStoryBlockView @JvmOverloads constructor(
             }
         }
         view.viewTreeObserver.addOnGlobalLayoutListener(jetpackComposeFeatureObserver)
+        composeLayoutListener = jetpackComposeFeatureObserver
     }
 
     private fun subscribeToViewModelActions() {
