@@ -61,7 +61,8 @@ internal class VideoFeedAdapter(
         )
         if (!nested) {
             title.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-            (poster.layoutParams as FrameLayout.LayoutParams).bottomMargin = title.measuredHeight
+            (poster.layoutParams as FrameLayout.LayoutParams).bottomMargin =
+                title.measuredHeight + title.lineHeight * (title.maxLines - 1)
         }
         if (titleOption.showFeedTitle == false) title.visibility = View.GONE
         return ItemViewHolder(item, poster, title)
@@ -73,6 +74,8 @@ internal class VideoFeedAdapter(
         holder.poster.contentDescription = feedElement.caption
         if (feedElement.posterUrl.isNotEmpty()) {
             Glide.with(holder.poster).load(feedElement.posterUrl).into(holder.poster)
+        } else {
+            Glide.with(holder.poster).clear(holder.poster)
         }
         holder.itemView.setOnClickListener {
             val current = holder.bindingAdapterPosition
