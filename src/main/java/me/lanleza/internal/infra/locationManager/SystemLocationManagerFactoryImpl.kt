@@ -42,7 +42,7 @@ internal class SystemLocationManagerFactoryImpl : SystemLocationManagerFactory {
         override fun startLocationUpdates() {
             if (!hasPermission()) return
             PROVIDERS.filter { locationManager.isProviderEnabled(it) }.forEach { provider ->
-                locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL_MILLIS, 0f, this, Looper.getMainLooper())
+                runCatching { locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL_MILLIS, 0f, this, Looper.getMainLooper()) }
             }
         }
 
