@@ -9,7 +9,7 @@ internal class HttpExceptionResponse(val exception: Throwable) : HttpResponse(
 ) {
     override fun bodyAsByteArray(): ByteArray? = null
 
-    override fun bodyAsString(): String? = exception.stackTrace.toString()
+    override fun bodyAsString(): String? = exception.stackTraceToString()
 
     override val contentSize: Long
         get() = 0L
