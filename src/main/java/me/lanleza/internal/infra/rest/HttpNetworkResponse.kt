@@ -27,10 +27,11 @@ internal class HttpNetworkResponse(val response: Response, headers: Map<String, 
     }
 
     override fun bodyAsString(): String? {
-        // Bytes and string come from the same body stream, so only the first form read gets the
+        // The string is decoded from the cached bytes, so both forms return the
         // content.
         if (bodyStringCache == null) {
-            bodyStringCache = response.body?.string()
+            val bytes = bodyAsByteArray() ?: return null
+            bodyStringCache = String(bytes, response.body?.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
         }
 
         return bodyStringCache
