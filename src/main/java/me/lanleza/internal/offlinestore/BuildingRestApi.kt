@@ -14,6 +14,7 @@ import me.lanleza.internal.services.dataManager.building.BuildingSearchResponse
 import me.lanleza.internal.services.dataManager.building.BuildingSearchResult
 import me.lanleza.internal.services.dataManager.building.BuildingsSearchResult
 import me.lanleza.internal.services.dataManager.common.WorldCoordinate
+import java.net.URLEncoder
 
 internal class BuildingRestApi : BaseRestRepository("BuildingRest"), BuildingApi {
     /**
@@ -41,7 +42,7 @@ internal class BuildingRestApi : BaseRestRepository("BuildingRest"), BuildingApi
     override suspend fun searchBuildingsInSpace(filter: String?, spaceId: String?): Outcome<List<BuildingSearchResult>, LanlezaError> {
         // A null filter leaves the URL without a query string, ending in .../buildings. "abc"
         // gives .../buildings?filter=abc.
-        val filterSegment = if (filter == null) "" else "?filter=$filter"
+        val filterSegment = if (filter == null) "" else "?filter=${URLEncoder.encode(filter, "UTF-8").replace("+", "%20")}"
         val url = "${apiProvider.lanlezaApi.realtimeUrl}/v5/space/$spaceId/buildings$filterSegment"
         val response = getBinary(url) { parseSearchResults(it) }
         return response
