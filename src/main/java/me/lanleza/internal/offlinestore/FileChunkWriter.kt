@@ -21,8 +21,8 @@ internal class FileChunkWriter(
         private set
     var offset: Long = offset
 
-    // Always starts unset; the chunkId argument is not stored.
-    var chunkId: Long? = null
+    // Starts from the chunkId argument.
+    var chunkId: Long? = chunkId
 
     @Throws(IOException::class)
     fun flush() {
