@@ -88,7 +88,7 @@ internal class MapGridDatabase(
     override suspend fun saveMapGrid(key: String, record: MapGridRecord)
     {
         runInDatabase { queries ->
-            val filePath = "$BASE_PATH${record.buildingId}/${record.floorId}/mapGrid"
+            val filePath = "$BASE_PATH${record.buildingId}/${record.floorId}/mapGrid_${record.mapId}"
             val gridFile = fileManager.getOrCreateFile(filePath)
             // If writing throws, the row is never inserted and the failure is only logged.
             fileManager.writeFile(gridFile, record.data)
