@@ -13,7 +13,7 @@ import me.lanleza.internal.infra.utils.core.time.TimeProvider
 import me.lanleza.internal.infra.utils.core.toByteArray
 
 /**
- * Keeps obstacle data as a file under maps/<building>/<floor>/obstacles and a database row that
+ * Keeps obstacle data as a file under maps/<building>/<floor>/<map>/<space>/obstacles and a database row that
  * points to its relative path.
  */
 internal class ObstaclesRepositoryImpl(
@@ -30,10 +30,11 @@ internal class ObstaclesRepositoryImpl(
         // inserted.
         launchDbOperation { mapGridQueries ->
             val bytes = record.data.toByteArray()
-            // The path holds neither mapId nor spaceId, so every record for one building and floor
-            // shares one file and a later save overwrites it. For example, building "b1" and floor
-            // "f2" give "/maps/b1/f2/obstacles".
-            val relativeFilePath = "/$MAPS_FOLDER/${record.buildingId}/${record.floorId}/$OBSTACLES_FOLDER"
+            // The path holds mapId and spaceId, so each record for one building, floor, map and space
+            // has its own file. For example, building "b1", floor "f2", map "m3" and space "s4" give
+            // "/maps/b1/f2/m3/s4/obstacles".
+            val relativeFilePath =
+                "/$MAPS_FOLDER/${record.buildingId}/${record.floorId}/${record.mapId}/${record.spaceId}/$OBSTACLES_FOLDER"
             val fileToSave = fileManager.getOrCreateFile(relativeFilePath)
             fileManager.writeFile(fileToSave, bytes)
             with(record) {
@@ -56,10 +57,11 @@ internal class ObstaclesRepositoryImpl(
                 append("/$MAPS_FOLDER/")
                 append("$buildingId/")
                 append("$floorId/")
+                append("$mapId/")
+                append("$spaceId/")
             }
 
-            // Removes the obstacles files under this floor whatever their map or space, but only
-            // the matching rows.
+            // Removes the obstacles file of this map and space, and the matching rows.
             fileManager.deleteFiles(cacheRecordPathPrefix, name = { it.endsWith(OBSTACLES_FOLDER) })
             mapGridQueries.deleteRecords(
                 buildingId = buildingId,
