@@ -12,7 +12,7 @@ internal data class KnownArea(
         // (450 <= 500).
         if (location.distanceTo(center) + searchRadiusMeters <= radiusMeters) {
             val buildingsInRadius = buildings.filter { building ->
-                building.isInsideRadius(location, radiusMeters)
+                building.isInsideRadius(location, searchRadiusMeters)
             }
             return SearchStatus.Inside(BuildingsSearchResult(buildingsInRadius, null))
         }
