@@ -64,8 +64,9 @@ internal class ObstaclesDatabaseImpl(
 
     override suspend fun deleteObstacles(spaceId: String, buildingId: String, floorId: String, mapId: String) = inDatabase {
         queries.removeObstacles(buildingId, floorId, mapId, spaceId)
-        if (queries.selectObstacles(buildingId, floorId, mapId, spaceId).executeAsOneOrNull() == null) {
-            fileManager.getFileOrNull(filePath(buildingId, floorId, mapId))?.delete()
+        val path = filePath(buildingId, floorId, mapId)
+        if (queries.selectExpiredObstacles(Long.MAX_VALUE).executeAsList().none { it.filePath == path }) {
+            fileManager.getFileOrNull(path)?.delete()
         }
         Unit
     }
