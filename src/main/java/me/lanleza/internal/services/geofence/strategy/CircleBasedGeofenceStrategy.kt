@@ -77,10 +77,10 @@ internal class CircleBasedGeofenceStrategy(private val geofenceCoroutineScope: C
     }
 
     override fun disableBuildingUpdates() {
+        periodicCheckJob = null
+        cachedBuildingsToStatuses = emptyMap()
         geofenceCoroutineScope.launch {
-            periodicCheckJob = null
             buildingsGeofences.emit(emptyMap())
-            cachedBuildingsToStatuses = emptyMap()
         }
     }
 
@@ -138,7 +138,11 @@ internal class CircleBasedGeofenceStrategy(private val geofenceCoroutineScope: C
             is Outcome.Success -> {
                 val freshBuildingsToStatuses = outcome.value.results
                     .map { it.toGeofenceBuilding() }
-                    .associateWith { defineGeofenceStatus(it, location) }
+                    .associateWith { building ->
+                        val status = defineGeofenceStatus(building, location)
+                        cachedBuildingsToStatuses[building]?.takeIf { it.isSameStatus(status) }
+                            ?.let { status.withNewTimestamp(it.sinceTimestampMillis) } ?: status
+                    }
                 if (freshBuildingsToStatuses != cachedBuildingsToStatuses) {
                     cachedBuildingsToStatuses = freshBuildingsToStatuses
                     buildingsGeofences.emit(freshBuildingsToStatuses)
