@@ -72,13 +72,13 @@ internal class PolygonalBasedGeofenceStrategy(private val geofenceCoroutineScope
     }
 
     override fun disableBuildingUpdates() {
+        // The job is cancelled before the empty map is emitted, so no further location updates
+        // are collected afterwards.
+        locationUpdatesJob = null
+        locationManager.stopLocationUpdates()
         geofenceCoroutineScope.launch {
-            // The job is cancelled before the empty map is emitted, so no further location updates
-            // are collected afterwards.
-            locationUpdatesJob = null
             buildingsGeofences.emit(emptyMap())
             cachedBuildingsToStatuses = emptyMap()
-            locationManager.stopLocationUpdates()
         }
     }
 
