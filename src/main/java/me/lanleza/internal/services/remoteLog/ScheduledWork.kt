@@ -24,11 +24,14 @@ class ScheduledWork : WorkAndroid() {
         remoteLogManager.sendMutex.withLock {
             // Batches whose time has passed are sent regardless of charging or network state.
             val passedTimeBatches = databaseService.getBatchesPassedTime(System.currentTimeMillis())
-            if (passedTimeBatches is Outcome.Success) remoteLogManager.trySendingMessages(passedTimeBatches.value)
             val isCharging = powerManager.isCharging.value
             val isConnectionMetered = networkManager.isConnectionMetered().value
             val scheduledBatches = databaseService.getScheduledBatches(isCharging, isConnectionMetered)
-            if (scheduledBatches is Outcome.Success) remoteLogManager.trySendingMessages(scheduledBatches.value)
+            if (passedTimeBatches is Outcome.Success) remoteLogManager.trySendingMessages(passedTimeBatches.value)
+            if (scheduledBatches is Outcome.Success) remoteLogManager.trySendingMessages(
+                if (passedTimeBatches is Outcome.Success) scheduledBatches.value.filterNot { batch -> passedTimeBatches.value.any { it.id == batch.id } }
+                else scheduledBatches.value
+            )
         }
         // Charging and metering state are read again because they may have changed while sending.
         val isCharging = powerManager.isCharging.value
