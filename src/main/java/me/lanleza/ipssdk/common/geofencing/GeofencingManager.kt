@@ -156,7 +156,7 @@ internal class GeofencingManager {
             contextProvider.context,
             0,
             geofenceIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
         )
     }
 
