@@ -9,12 +9,6 @@ import me.lanleza.ipssdk.common.utils.models.SharedPreferencesWrapper
 internal class SharedPreferencesWrapperImpl(prefs: SharedPreferences) : SharedPreferencesWrapper {
     private val preferences = prefs
 
-    /**
-     * Every edit() call returns this same editor, so changes from separate callers collect in one
-     * SharedPreferences.Editor until someone calls apply or commit.
-     */
-    private val editor = EditorImpl()
-
     override fun contains(key: String): Boolean {
         return preferences.contains(key)
     }
@@ -48,12 +42,12 @@ internal class SharedPreferencesWrapperImpl(prefs: SharedPreferences) : SharedPr
     }
 
     override fun edit(): SharedPreferencesWrapper.Editor {
-        return editor
+        return EditorImpl()
     }
 
     private inner class EditorImpl : SharedPreferencesWrapper.Editor {
         /**
-         * Created once per wrapper and reused for its whole life.
+         * Created once per editor and reused for its whole life.
          */
         private val preferencesEditor = preferences.edit()
 
