@@ -244,7 +244,8 @@ internal class BuildingsDatabaseServiceImpl(driverProvider: DatabaseDriverProvid
             ),
             entrances = allEntrances.filter { ent -> ent.floorId == floor.id }
                 .map { ent -> entranceFromDB(ent) },
-            height = floor.height ?: 0.0
+            height = floor.height ?: 0.0,
+            rotation = floor.rotation
         )
     }
 
