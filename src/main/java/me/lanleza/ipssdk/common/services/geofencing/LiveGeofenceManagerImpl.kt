@@ -51,16 +51,18 @@ internal class LiveGeofenceManagerImpl : LiveGeofenceManager {
             .map { it.id }
 
     override fun addListener(buildingId: String, listener: IPSLiveGeofenceListener) {
-        listeners.getOrPut(buildingId) { CopyOnWriteArraySet() }.add(listener)
+        listeners.compute(buildingId) { _, buildingListeners ->
+            (buildingListeners ?: CopyOnWriteArraySet()).apply { add(listener) }
+        }
         coroutineScope.launch {
             if (stableGeofenceSubscriptionJob == null) turnOnGeofenceUpdates()
         }
     }
 
     override fun removeListener(buildingId: String, listener: IPSLiveGeofenceListener) {
-        listeners[buildingId]?.let { buildingListeners ->
+        listeners.computeIfPresent(buildingId) { _, buildingListeners ->
             buildingListeners.remove(listener)
-            if (buildingListeners.isEmpty()) listeners.remove(buildingId)
+            if (buildingListeners.isEmpty()) null else buildingListeners
         }
         coroutineScope.launch {
             if (listeners.isEmpty() && stableGeofenceSubscriptionJob != null) StopStabilizerJob()
