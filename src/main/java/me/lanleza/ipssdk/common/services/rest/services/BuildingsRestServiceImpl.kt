@@ -3,6 +3,7 @@ package me.lanleza.ipssdk.common.services.rest.services
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.net.URLEncoder
 import me.lanleza.internal.infra.rest.HttpCancelledResponse
 import me.lanleza.internal.infra.rest.LanlezaApiProvider
 import me.lanleza.internal.infra.rest.RestService
@@ -49,7 +50,7 @@ internal class BuildingsRestServiceImpl : BuildingsRestService {
         // building in the space.
         val fullUrl = apiProvider.value.lanlezaApi.apiUrl +
                 "/v5/space/" + user.space.id + "/buildings?userSessionId=" + userSessionId +
-                (filter?.let { "&filter=$filter" } ?: "")
+                (filter?.let { "&filter=" + URLEncoder.encode(it, "UTF-8").replace("+", "%20") } ?: "")
 
         val responseResult = restService.value.get { url(fullUrl) }
 
