@@ -1,6 +1,7 @@
 package me.lanleza.ipssdk.ips
 
 import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -35,6 +36,8 @@ object IPSNavigation {
     private val scope by lazy { CoroutineScope(SupervisorJob() + contextProvider.io) }
 
     private val liveNavigationListeners = CopyOnWriteArraySet<IPSLiveNavigationListener>()
+
+    private val liveGeneration = AtomicLong()
 
     @Volatile
     private var liveWaypoints: List<IPSWaypoint> = emptyList()
@@ -87,6 +90,7 @@ object IPSNavigation {
     }
 
     private fun updateLiveNavigation() {
+        val generation = liveGeneration.incrementAndGet()
         val position = lastPosition ?: return
         val waypoints = liveWaypoints.filter { it.buildingId == position.buildingId }
         if (waypoints.isEmpty() || liveNavigationListeners.isEmpty()) return
@@ -103,6 +107,7 @@ object IPSNavigation {
                 finalWaypoint = null
             )
             withContext(contextProvider.main) {
+                if (generation != liveGeneration.get()) return@withContext
                 liveNavigationListeners.forEach { listener ->
                     when (outcome) {
                         is Outcome.Success -> listener.onNavigationUpdate(outcome.value.toIpsRoute(waypoints))
