@@ -103,16 +103,24 @@ class NetworkRetryTask implements IPSCancelable {
         }
     }
 
-    private void runAttempt(int attemptCount) {
+    private synchronized void runAttempt(int attemptCount) {
+        if (canceled) {
+            return;
+        }
         // Only one operation is kept running at a time.
         if (currentOperation != null) {
             currentOperation.cancel();
         }
 
         currentOperation = attempt.run(e -> {
-            // Cleared so that cancel() does not cancel an operation that already failed.
-            currentOperation = null;
-            scheduleRetry(attemptCount);
+            synchronized (NetworkRetryTask.this) {
+                if (canceled) {
+                    return;
+                }
+                // Cleared so that cancel() does not cancel an operation that already failed.
+                currentOperation = null;
+                scheduleRetry(attemptCount);
+            }
         });
     }
 
