@@ -86,6 +86,7 @@ internal suspend fun Positioning.startPositioningImplCoroutine(
                 listener,
                 Error("This building does not support automatic floor detection", 4, 2)
             )
+            return@startPositioningImplCoroutine
         }
 
         is FloorSelectionStrategy.ManualInvalidFloorOrder -> {
@@ -93,6 +94,7 @@ internal suspend fun Positioning.startPositioningImplCoroutine(
                 listener,
                 Error("Invalid floor order", 4, 2)
             )
+            return@startPositioningImplCoroutine
         }
     }
 
