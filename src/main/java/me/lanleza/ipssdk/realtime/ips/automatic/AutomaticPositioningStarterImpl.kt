@@ -240,9 +240,10 @@ internal class AutomaticPositioningStarterImpl(
                 "Automatic positioning timeout",
                 TimeoutLogParams(buildingId, lastPosition)
             )
-            // Only drops the references; no job is cancelled here.
+            // Drops the timeout reference, cancels the geofence observer and disables the strategy.
             starter.timeoutJob = null
-            starter.geofenceJob = null
+            starter.setGeofenceJob(null)
+            starter.buildingGeofenceManager.enablePolygonalStrategy(false, GEOFENCE_REQUEST_ID)
         }
 
         private class TimeoutLogParams(
