@@ -66,6 +66,7 @@ internal class NavigationCore : NavigationApi {
         withContext(scope.coroutineContext) {
             elog.v(TAG, "OnDeviceNavigationEngine deInit called")
             engine.release()
+            buildingId = null
         }
     }
 
@@ -104,7 +105,7 @@ internal class NavigationCore : NavigationApi {
         val (newFinalIndex, newWaypoints) = if (finalWaypoint == null) {
             -1 to waypoints
         } else {
-            (waypoints + finalWaypoint).size to (waypoints + finalWaypoint)
+            waypoints.size to (waypoints + finalWaypoint)
         }
          return engine.findRoute(buildingId, newWaypoints, newFinalIndex )
              .peekError {
