@@ -66,15 +66,18 @@ internal class OrientationConfigRepository : ConfigRefresher {
             userSessionIdProvider.value.userSessionId
         )) {
             is Outcome.Success -> {
-                // The file is created only after a successful fetch, so a failed fetch leaves no
-                // file and the next refresh tries again.
+                // The file is created only after a successful fetch and is written under a temporary
+                // name, then renamed, so a failed fetch or write leaves no config file and the next
+                // refresh tries again.
                 val newModelFile = resolveFileManager().getOrCreateFile(
                     StringUtils2.create(CONFIG_FOLDER_NAME)
                         .append(File.separator)
                         .append(configFileName)
+                        .append(TEMP_FILE_SUFFIX)
                         .toString()
                 )
                 resolveFileManager().writeFile(newModelFile, outcome.value)
+                newModelFile.renameTo(File(newModelFile.parentFile, configFileName))
                 Outcome.Success(Unit)
             }
             is Outcome.Failure -> Outcome.Failure(outcome.value)
@@ -84,5 +87,6 @@ internal class OrientationConfigRepository : ConfigRefresher {
     private companion object {
         private const val CONFIG_FOLDER_NAME = "lanlezaConfigurations"
         private const val CONFIG_FILE_NAME_SUFFIX = "_config"
+        private const val TEMP_FILE_SUFFIX = ".tmp"
     }
 }
