@@ -84,12 +84,14 @@ internal class WalkReplayManager : PositioningDebuggingManager {
                     // Without a previous position, jump straight to the target
                     @Suppress("AssignedValueIsNeverRead", "UNUSED_VALUE")
                     mutableWalkSegments = mutableWalkSegments.advanceSegment()
-                    return positionUpdate.copy(
-                        x = currentSegment.x,
-                        y = currentSegment.y,
-                        lockProgress = 1.0,
-                        lockAccuracy = currentSegment.accuracy,
-                        traveledDistance = lastDistance,
+                    return returnValue(
+                        positionUpdate.copy(
+                            x = currentSegment.x,
+                            y = currentSegment.y,
+                            lockProgress = 1.0,
+                            lockAccuracy = currentSegment.accuracy,
+                            traveledDistance = lastDistance,
+                        )
                     )
                 }
                 // Divides by 3600 to get distance per millisecond. For example, speed 3.6 gives
