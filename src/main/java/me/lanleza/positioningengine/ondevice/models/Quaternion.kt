@@ -30,6 +30,6 @@ data class Quaternion(
 
     val rollRadians: Double
         get() {
-            return atan2(2.0f * (x * w + y * z), 1.0f - 2.0f * (z * z + w * w))
+            return atan2(2.0f * (x * w + y * z), 1.0f - 2.0f * (x * x + y * y))
         }
 }
