@@ -158,6 +158,7 @@ internal class ContentManager {
         return res.toString()
     }
 
+    @Synchronized
     private fun onNewContentWaiting() {
         // Sort the pending candidates.
         synchronized(candidates) {
@@ -166,7 +167,7 @@ internal class ContentManager {
             candidates.sort()
         }
 
-        // Readers are served from candidates while the content list is being replaced.
+        // Readers wait on this object's lock while the content list is being replaced.
         synchronized(content) {
             drawCandidates = true
             content.clear()
