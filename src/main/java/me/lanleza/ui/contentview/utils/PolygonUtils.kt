@@ -59,9 +59,9 @@ private fun List<PointF>.insetVertices(distance: Float): List<PointF>? {
             val nextInsetEnd = PointF(targetVertex.x + nextOffset.x, targetVertex.y + nextOffset.y)
 
             val insetVertex = lineIntersection(
-                previousVertex,
+                PointF(previousVertex.x + previousOffset.x, previousVertex.y + previousOffset.y),
                 previousInsetStart,
-                nextEdgeEnd,
+                PointF(nextEdgeEnd.x + nextOffset.x, nextEdgeEnd.y + nextOffset.y),
                 nextInsetEnd
             ) ?: return null
             add(insetVertex)
