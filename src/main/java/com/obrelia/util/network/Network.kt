@@ -100,9 +100,9 @@ internal inline fun <reified T> Request.Builder.createCall(
                 
                 override fun onResponse(call: Call, response: Response) {
                     FDLogger.d("NETWORK", "RESPONSE $requestCount CODE: ${response.code}")
-                    // Only NetworkException is sent to error(). That includes one thrown from
-                    // success() itself. Any other exception propagates on OkHttp's callback
-                    // thread.
+                    // NetworkException is sent to error(), including one thrown from success()
+                    // itself, and an IOException from reading the body goes there as C001. Any
+                    // other exception propagates on OkHttp's callback thread.
                     try {
                         callback.success(
                             NetworkResult(
@@ -116,6 +116,9 @@ internal inline fun <reified T> Request.Builder.createCall(
                             "RESPONSE $requestCount EXCEPTION: ${e.code} ${e.details}"
                         )
                         callback.error(e)
+                    } catch (e: IOException) {
+                        FDLogger.d("NETWORK", "RESPONSE $requestCount IOEXCEPTION: ${e.message}")
+                        callback.error(NetworkException(false, "C001", e.message ?: ""))
                     }
                 }
             })
