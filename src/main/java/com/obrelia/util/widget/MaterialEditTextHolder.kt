@@ -237,7 +237,10 @@ open class MaterialEditTextHolder : LinearLayout {
         materialEditText?.let { editText ->
             minCharacters?.let { editText.setMinCharacters(it) }
             maxCharacters?.let { editText.setMaxCharacters(it) }
-            if (addValidators) addLengthValidators()
+            if (addValidators) {
+                editText.getValidators()?.removeAll { it is METLengthValidator || it is METMinLengthValidator || it is METMaxLengthValidator }
+                addLengthValidators()
+            }
         }
     }
 
