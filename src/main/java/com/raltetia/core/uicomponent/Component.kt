@@ -515,7 +515,7 @@ fun findWrappedChildren(
             componentState.currentOffer,
             componentState.totalOffer,
             getViewableItems(breakpointIndex, componentState.viewableItems),
-            uiModel.isDarkModeEnabled,
+            componentState.isDarkModeEnabled,
             componentState.customStateMap,
             componentState.creativeCopy
         )

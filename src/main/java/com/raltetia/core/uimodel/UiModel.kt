@@ -519,7 +519,7 @@ internal fun transformBlockStateColumnProperties(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
                 alignSelfHorizontal = getHorizontalSelfAlignment(
-                    properties.default.childPropertiesModel?.horizontalAlignSelf
+                    it.childPropertiesModel?.horizontalAlignSelf
                 ),
                 padding = it.spacing?.padding?.top,
                 margin = it.spacing?.margin?.top
@@ -539,7 +539,7 @@ internal fun transformBlockStateColumnProperties(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
                 alignSelfHorizontal = getHorizontalSelfAlignment(
-                    properties.default.childPropertiesModel?.horizontalAlignSelf
+                    it.childPropertiesModel?.horizontalAlignSelf
                 ),
                 padding = it.spacing?.padding?.top,
                 margin = it.spacing?.margin?.top
@@ -559,7 +559,7 @@ internal fun transformBlockStateColumnProperties(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
                 alignSelfHorizontal = getHorizontalSelfAlignment(
-                    properties.default.childPropertiesModel?.horizontalAlignSelf
+                    it.childPropertiesModel?.horizontalAlignSelf
                 ),
                 padding = it.spacing?.padding?.top,
                 margin = it.spacing?.margin?.top
@@ -579,7 +579,7 @@ internal fun transformBlockStateColumnProperties(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
                 alignSelfHorizontal = getHorizontalSelfAlignment(
-                    properties.default.childPropertiesModel?.horizontalAlignSelf
+                    it.childPropertiesModel?.horizontalAlignSelf
                 ),
                 padding = it.spacing?.padding?.top,
                 margin = it.spacing?.margin?.top
