@@ -59,6 +59,8 @@ internal class LivestreamDetailsRepositoryImpl(
             LivestreamDetailResult.Failed(e)
         } catch (e: NullPointerException) {
             LivestreamDetailResult.Failed(e)
+        } catch (e: ClassCastException) {
+            LivestreamDetailResult.Failed(e)
         }
     }
 
