@@ -67,6 +67,7 @@ internal class ProductOptionsFragment : ScopeAwareFragment(), ProductOptionsMark
     override fun onDestroyView() {
         with(binding!!) {
             rvOptions.removeOverScrollListener()
+            rvOptions.adapter = null
         }
         binding = null
         // Only the children are cancelled, not the scope, so a recreated view can start collecting
