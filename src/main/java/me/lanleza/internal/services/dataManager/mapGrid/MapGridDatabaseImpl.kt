@@ -97,10 +97,11 @@ internal class MapGridDatabaseImpl(
         deleteFileIfUnused(buildingId, floorId, mapId, spaceId)
     }
 
-    // The file is shared by the spaces of one map; it goes once no row of this space points to it.
+    // The file is shared by the spaces of one map; it goes once no row points to it.
     private fun deleteFileIfUnused(buildingId: String, floorId: String, mapId: String, spaceId: String) {
-        if (queries.selectMapGrid(buildingId, floorId, mapId, spaceId).executeAsOneOrNull() == null) {
-            fileManager.getFileOrNull(filePath(buildingId, floorId, mapId))?.delete()
+        val path = filePath(buildingId, floorId, mapId)
+        if (queries.selectExpiredMapGrids(Long.MAX_VALUE).executeAsList().none { it.filePath == path }) {
+            fileManager.getFileOrNull(path)?.delete()
         }
     }
 
