@@ -1,5 +1,6 @@
 package me.lanleza.internal.services.dataManager.building
 
+import java.net.URLEncoder
 import me.lanleza.internal.infra.serializerJson.parseAsJson
 import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
@@ -19,7 +20,7 @@ internal class BuildingRestImpl : BaseRest(TAG), BuildingRest {
         spaceId: String
     ): Outcome<List<BuildingSearchResult>, LanlezaError> {
         // With no filter the query string is empty, so every building of the space is requested.
-        val searchFilter = filter?.let { "?filter=$filter" } ?: ""
+        val searchFilter = filter?.let { "?filter=" + URLEncoder.encode(it, "UTF-8").replace("+", "%20") } ?: ""
         return getStringData(
             lanlezaApiProvider.lanlezaApi.realtimeUrl +
                     "/v5/space/$spaceId/buildings$searchFilter"
