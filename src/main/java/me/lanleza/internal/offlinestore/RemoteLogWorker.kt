@@ -34,7 +34,9 @@ internal class RemoteLogWorker() : WorkAndroid() {
             val isConnectionUnMetered = networkManager.isConnectionMetered().value
             val scheduledBatches = databaseService.getScheduledBatches(isCharging, isConnectionUnMetered)
             if (scheduledBatches is Outcome.Success) {
-                remoteLogManager.trySendingMessages(scheduledBatches.value)
+                remoteLogManager.trySendingMessages(scheduledBatches.value.filterNot { batch ->
+                    batchesPassedTime is Outcome.Success && batchesPassedTime.value.any { it.id == batch.id }
+                })
             }
         }
 
