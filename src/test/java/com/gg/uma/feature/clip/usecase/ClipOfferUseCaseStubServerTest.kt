@@ -13,8 +13,10 @@ import com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper
 import com.gg.uma.feature.deals.repository.DealRepositoryImpl
 import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.gg.uma.room.RoomDataBaseProvider
+import com.obdaria.listservices.repo.MyListRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ import java.security.Security
 /**
  * Clipping a deal against the stand-in server through the clip use case, as the deals screen clips one: the
  * signed-in customer's clip is recorded by the server, the offer gallery read back shows the offer clipped, and the
- * list services' shopping list that the clipped deals page reads holds it.
+ * list services' shopping list that the clipped deals page reads holds it, as does the list services' database, where
+ * the clip's list line is stored as a live (not deleted) item.
  */
 @RunWith(ProcessStartRunner::class)
 class ClipOfferUseCaseStubServerTest {
@@ -60,6 +63,7 @@ class ClipOfferUseCaseStubServerTest {
         val useCase = ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), deals, ClipOfferDataMapper())
         val clipped = onMainLooper { useCase.clipOffer("9100002", null) }
         assertEquals(clipped.message, Status.SUCCESS, clipped.status)
+        assertTrue(MyListRepository().checkIfOfferPresentInDB("9100002"))
 
         val gallery = onMainLooper { OfferRepository().fetchJ4UOffersV2("1001", false) }.data!!
         val offers = gallery.pd.orEmpty() + gallery.cc.orEmpty()
