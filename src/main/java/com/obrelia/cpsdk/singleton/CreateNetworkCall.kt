@@ -120,8 +120,8 @@ internal class CreateNetworkCall(
             override fun onResponse(call: Call, response: Response) {
 
                 FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
-                // This follows execute() step for step. Keep the two in step when error codes or
-                // check order change.
+                // This follows execute() step for step, except that a failed body read becomes
+                // C001 here. Keep the two in step when error codes or check order change.
                 fun getResultThrows(response: Response): NetworkResult<Any> {
                     val code = response.code
                     val body = try {

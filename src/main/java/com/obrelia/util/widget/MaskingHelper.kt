@@ -20,7 +20,7 @@ const val SPLIT_REGX_2 = "(([S,T,L,F,C]{1}(\\d){1})|([M]{1}.)|)"
 const val SPLIT_REGX_3 = "(([S,T,L,C]{1}(\\d){1})|([M]{1}.{1})|([F]{1}[\\n,\\d,$,|]*)|)"
 
 private fun doMaskingInternal(maskTokens: List<String>, maskInput: String): String {
-    // "M" marks a masked character, "I" an ignored one
+    // "M" marks a masked character, "R" a revealed one, "I" an ignored one
     val maskingTypeMap = mutableListOf<String>()
     maskInput.mapTo(maskingTypeMap) { "M" }
     val length = maskInput.length
@@ -49,7 +49,7 @@ private fun doMaskingInternal(maskTokens: List<String>, maskInput: String): Stri
             // Example: "L4" on "123456789" gives start 5 and the result "*****6789". A count above
             // the length reveals everything.
             val start = length - count
-            maskInput.withIndex().reversed().forEach { (i, c) ->
+            maskInput.withIndex().reversed().forEach { (i, _) ->
                 if (i >= start) {
                     maskingTypeMap[i] = "R"
                 } else {

@@ -482,7 +482,8 @@ internal fun transformBlockStateColumnProperties(
     isDarkModeEnabled: Boolean
 ): BasicStateBlockUiModel<GeneralPropertiesUiModel> {
     // Margin is not part of this modifier (see transformColumnProperties). Only its top value, and
-    // the top padding, are exposed through marginTop and paddingTop.
+    // the top padding, are exposed through marginTop and paddingTop; the default state also carries
+    // the whole padding as paddingValues.
     return BasicStateBlockUiModel(
         default = GeneralPropertiesUiModel(
             weight = properties.default.childPropertiesModel?.weight,

@@ -81,7 +81,8 @@ class ImageLoaderImpl(
 
     if (uiRequest == null) return
 
-    // Cancel the request previously bound to this view
+    // Detach this view from the request previously bound to it; that request is cancelled only
+    // when no other view still waits for it.
     pendingCallbacks[viewId]?.apply {
       if (this !== uiRequest) {
         callbacks.remove(viewId)

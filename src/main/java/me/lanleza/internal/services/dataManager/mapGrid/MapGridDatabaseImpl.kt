@@ -88,17 +88,17 @@ internal class MapGridDatabaseImpl(
         val olderThanMillis = timeProvider.currentTimeMillis - (exceptLastDays * TimeUnit.DAYS.toMillis(1)).toLong()
         queries.selectExpiredMapGrids(olderThanMillis).executeAsList().forEach { row ->
             queries.removeMapGrid(row.buildingId, row.floorId, row.mapId, row.spaceId)
-            deleteFileIfUnused(row.buildingId, row.floorId, row.mapId, row.spaceId)
+            deleteFileIfUnused(row.buildingId, row.floorId, row.mapId)
         }
     }
 
     override suspend fun deleteMapGrid(spaceId: String, buildingId: String, floorId: String, mapId: String) = inDatabase {
         queries.removeMapGrid(buildingId, floorId, mapId, spaceId)
-        deleteFileIfUnused(buildingId, floorId, mapId, spaceId)
+        deleteFileIfUnused(buildingId, floorId, mapId)
     }
 
     // The file is shared by the spaces of one map; it goes once no row points to it.
-    private fun deleteFileIfUnused(buildingId: String, floorId: String, mapId: String, spaceId: String) {
+    private fun deleteFileIfUnused(buildingId: String, floorId: String, mapId: String) {
         val path = filePath(buildingId, floorId, mapId)
         if (queries.selectExpiredMapGrids(Long.MAX_VALUE).executeAsList().none { it.filePath == path }) {
             fileManager.getFileOrNull(path)?.delete()

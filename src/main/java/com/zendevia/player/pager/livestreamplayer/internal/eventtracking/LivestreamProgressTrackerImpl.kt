@@ -9,7 +9,6 @@ import com.zendevia.datatracking.TrackingEvent
 import com.zendevia.player.pager.livestreamplayer.internal.utils.TimeHelper
 import com.zendevia.uikit.toPlayable
 import java.text.SimpleDateFormat
-import java.util.LinkedList
 import java.util.Locale
 import java.util.Queue
 import java.util.TimeZone
