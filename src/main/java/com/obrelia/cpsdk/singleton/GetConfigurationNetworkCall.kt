@@ -199,8 +199,7 @@ internal class GetConfigurationNetworkCall(
                     )
                     callback.error(e)
                 } catch (e: IOException) {
-                    FDLogger.d("NETWORK", "RESPONSE $sequence IOEXCEPTION: ${e.message}")
-                    callback.error(NetworkException(false, "C001", e.message ?: ""))
+                    onFailure(call, e)
                 }
             }
 

@@ -70,14 +70,7 @@ internal class PostUrlNetworkCall(
                     FDLogger.d("NETWORK", "RESPONSE $sequence EXCEPTION: ${e.code} ${e.details}")
                     callback.error(e)
                 } catch (e: IOException) {
-                    FDLogger.d("NETWORK", "RESPONSE $sequence IOEXCEPTION: ${e.message}")
-                    callback.error(
-                        NetworkException(
-                            showDetailsToUser = false,
-                            code = "C001",
-                            details = e.message ?: ""
-                        )
-                    )
+                    onFailure(call, e)
                 }
             }
         })

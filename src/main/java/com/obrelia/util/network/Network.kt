@@ -117,8 +117,7 @@ internal inline fun <reified T> Request.Builder.createCall(
                         )
                         callback.error(e)
                     } catch (e: IOException) {
-                        FDLogger.d("NETWORK", "RESPONSE $requestCount IOEXCEPTION: ${e.message}")
-                        callback.error(NetworkException(false, "C001", e.message ?: ""))
+                        onFailure(call, e)
                     }
                 }
             })

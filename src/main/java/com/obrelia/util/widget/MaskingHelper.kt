@@ -132,7 +132,7 @@ fun splitPattern(maskPattern: String): List<String> {
 fun splitInputIntoGroups(maskInput: String, maskPatterns: List<String>): List<String> {
     val maskOnlyPatterns = maskPatterns.filter { it.startsWith(Type.MEDIATOR.token) }
     val regexPatterns: List<String>? = maskOnlyPatterns
-        .map { pattern -> "(.*?" + (if (pattern[1] == '.') "[.]" else Regex.escape(pattern[1].toString())) + ")?" }
+        .map { pattern -> "(.*?" + Regex.escape(pattern[1].toString()) + ")?" }
         .takeIf { it.isNotEmpty() }
     val stringToRegex = regexPatterns?.reduce { str, mdResult -> str + mdResult }
         ?.takeIf { it.isNotEmpty() }

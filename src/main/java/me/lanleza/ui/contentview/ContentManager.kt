@@ -11,7 +11,6 @@ internal class ContentManager {
     private val content = mutableListOf<Content>()
 
     private val candidates = mutableListOf<Content>()
-    private var drawCandidates = false
 
     /**
      * All mutations are posted to this one thread, so they run one at a time in posting order.
@@ -26,27 +25,15 @@ internal class ContentManager {
 
     @Synchronized
     fun getContent(): List<Content> {
-        return if (!drawCandidates) {
-            synchronized(content) {
-                content.copyOf()
-            }
-        } else {
-            synchronized(candidates) {
-                candidates.copyOf()
-            }
+        return synchronized(content) {
+            content.copyOf()
         }
     }
 
     @Synchronized
     fun getContent(id: ContentId): Content? {
-        return if (!drawCandidates) {
-            synchronized(content) {
-                content.firstOrNull { content -> content.contentId == id }
-            }
-        } else {
-            synchronized(candidates) {
-                candidates.firstOrNull { content -> content.contentId == id }
-            }
+        return synchronized(content) {
+            content.firstOrNull { content -> content.contentId == id }
         }
     }
 
@@ -169,10 +156,8 @@ internal class ContentManager {
 
         // Readers wait on this object's lock while the content list is being replaced.
         synchronized(content) {
-            drawCandidates = true
             content.clear()
             content.addAll(candidates)
-            drawCandidates = false
         }
 
         // Cleared so the next posted task starts from an empty candidate list.

@@ -32,21 +32,16 @@ internal class MapContentCollector(
         val regionsLoaded = if (!newContentList.isNullOrEmpty() && newContentList.size == owner.viewModel.regionCount) true else false
         // From a map link, loading ends once an aisle or region is highlighted, whatever the
         // region count.
-        if (owner.fromMapLink) {
-            if (owner.aisleShowingOnMap || owner.isRegionHighlight()) {
-                owner.binding?.progressIndicator?.visibility = View.GONE
-                owner.stopTimer()
-                owner.viewLifecycleOwner.lifecycleScope.launch {
-                    owner.showTooltipsAfterDelay()
-                }
-            }
+        val loadingFinished = if (owner.fromMapLink) {
+            owner.aisleShowingOnMap || owner.isRegionHighlight()
         } else {
-            if (regionsLoaded) {
-                owner.binding?.progressIndicator?.visibility = View.GONE
-                owner.stopTimer()
-                owner.viewLifecycleOwner.lifecycleScope.launch {
-                    owner.showTooltipsAfterDelay()
-                }
+            regionsLoaded
+        }
+        if (loadingFinished) {
+            owner.binding?.progressIndicator?.visibility = View.GONE
+            owner.stopTimer()
+            owner.viewLifecycleOwner.lifecycleScope.launch {
+                owner.showTooltipsAfterDelay()
             }
         }
     }

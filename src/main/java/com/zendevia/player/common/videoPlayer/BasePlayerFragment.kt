@@ -270,15 +270,10 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
     }
 
     override fun onDestroyView() {
-        removeAccessibilityListener()
-        super.onDestroyView()
-    }
-
-    override fun onDetach() {
         // Registered in onViewCreated; removing a listener that was never added has no effect, so
         // this is also fine when initialization was skipped.
         removeAccessibilityListener()
-        super.onDetach()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(

@@ -1,6 +1,7 @@
 package com.zendevia.shopping.internal.utils
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -40,15 +41,7 @@ internal class HtmlImageGetter(
         }
 
         val url = URL(url)
-        val urlConnection = url.openConnection() as HttpURLConnection
-        try {
-            urlConnection.connect()
-            urlConnection.inputStream.use { inputStreamBounds ->
-                BitmapFactory.decodeStream(inputStreamBounds, null, options)
-            }
-        } finally {
-            urlConnection.disconnect()
-        }
+        url.decodeBitmap(options)
 
         val (height: Int, width: Int) = options.run { outHeight to outWidth }
         var inSampleSize = 1
@@ -68,19 +61,28 @@ internal class HtmlImageGetter(
         options.inJustDecodeBounds = false
 
         // A fresh connection is needed because the first stream was consumed by the bounds pass.
-        val urlConnection2 = url.openConnection() as HttpURLConnection
-        val bitmap = try {
-            urlConnection2.connect()
-            urlConnection2.inputStream.use { inputStream ->
-                BitmapFactory.decodeStream(inputStream, null, options)
-            }
-        } finally {
-            urlConnection2.disconnect()
-        }
+        val bitmap = url.decodeBitmap(options)
         return BitmapDrawable(
             context.resources,
             bitmap ?: throw IOException("Image could not be decoded"),
         )
+    }
+
+    /**
+     * Decodes the body of a new connection to this URL with [options]; the stream is closed and the
+     * connection dropped afterwards, even on failure.
+     */
+    @Throws(IOException::class)
+    private fun URL.decodeBitmap(options: BitmapFactory.Options): Bitmap? {
+        val urlConnection = openConnection() as HttpURLConnection
+        try {
+            urlConnection.connect()
+            return urlConnection.inputStream.use { inputStream ->
+                BitmapFactory.decodeStream(inputStream, null, options)
+            }
+        } finally {
+            urlConnection.disconnect()
+        }
     }
 
     override fun getDrawable(source: String?): Drawable {

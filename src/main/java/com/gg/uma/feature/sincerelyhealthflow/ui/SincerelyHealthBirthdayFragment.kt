@@ -97,7 +97,6 @@ class SincerelyHealthBirthdayFragment : BaseFragment(R.layout.fragment_account_c
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.run {
-            isPointsSuccess = getBoolean("isPointsSuccess")
             // With no screen-type argument this falls back to "POINTS_SUCCESS", which is passed on
             // into the navigation model.
             screenType = getString(

@@ -121,13 +121,9 @@ data class WcDocs(
     }
 
     override fun restricted(): Boolean {
-        // A restrictedValue above zero marks the item restricted, so "0" and a missing value both
-        // read as unrestricted.
-        return if (restrictedValue != null) {
-            (restrictedValue?.toIntOrNull() ?: 0) > 0
-        } else {
-            false
-        }
+        // A restrictedValue above zero marks the item restricted, so "0", a missing value and a
+        // non-numeric one all read as unrestricted.
+        return (restrictedValue?.toIntOrNull() ?: 0) > 0
     }
 
     override fun averageWeight(): String {

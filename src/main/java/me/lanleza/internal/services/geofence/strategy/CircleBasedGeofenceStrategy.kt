@@ -108,7 +108,6 @@ internal class CircleBasedGeofenceStrategy(private val geofenceCoroutineScope: C
     override fun clean() {
         disableLiveLocationUpdates()
         disableBuildingUpdates()
-        cachedBuildingsToStatuses = emptyMap()
     }
 
     private fun defineGeofenceStatus(building: GeofenceBuilding, location: SystemLocation): BuildingGeofenceStatus {

@@ -54,10 +54,10 @@ internal class HighlightProductsViewModelV2(
     val actions: SharedFlow<UiAction> = _actions
 
     /**
-     * Entries are whole Product values; onImpressed and unhighlighting both match them by
-     * internalId, so a product copied by a status or update event still counts as impressed.
+     * Entries are product internalIds, so a product copied by a status or update event still
+     * counts as impressed.
      */
-    private val impressions = mutableSetOf<Product>()
+    private val impressions = mutableSetOf<String>()
 
     /**
      * Each call only launches a collector; a null optional repository leaves its event stream
@@ -101,7 +101,7 @@ internal class HighlightProductsViewModelV2(
 
         // Unhighlighted products leave impressions so a later highlight reports them again.
         val unHighlightedItems = listOfProducts.map { product ->
-            impressions.removeAll { it.internalId == product.internalId }
+            impressions.remove(product.internalId)
             product.toHighlightedItem(locale = localeProvider.getLocale())
         }.toSet()
 
@@ -159,7 +159,7 @@ internal class HighlightProductsViewModelV2(
                 val state = uiState.value.copy(
                     highlightedItems = uiState.value.highlightedItems - product.toHighlightedItem(locale = localeProvider.getLocale())
                 )
-                impressions.removeAll { it.internalId == livestreamProduct.id }
+                impressions.remove(livestreamProduct.id)
                 updateScreenState(state)
             }
     }
@@ -328,13 +328,13 @@ internal class HighlightProductsViewModelV2(
     fun onImpressed(onProductImpression: ((TrackingEvent.VisitorEvent.Shopping.ProductPayload) -> Unit)?) {
         val displayedProductIds = uiState.value.highlightedItems.map { it.id }.toSet()
         val currentDisplayedProducts = products
-            .filter { it.internalId in displayedProductIds && impressions.none { seen -> seen.internalId == it.internalId } }
+            .filter { it.internalId in displayedProductIds && it.internalId !in impressions }
 
         currentDisplayedProducts.forEach { product ->
             val cartItem = product.toProductPayload()
             onProductImpression?.invoke(cartItem)
         }
-        impressions.addAll(currentDisplayedProducts)
+        currentDisplayedProducts.mapTo(impressions) { it.internalId }
     }
 
     /**
