@@ -363,35 +363,35 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
      */
     private fun expandCategory(expandedCategory: AisleUiData) {
         var index = 0
-        var aObj = AisleObject(id = "")
+        var matchedAisle = AisleObject(id = "")
         with(aisleAdapter) {
             if (getData().isNotEmpty()) {
                 // Clears the pending category so the delayed re-expand in fetchData doesn't run it
                 // again on the next data load.
                 this@BrowseFragment.expandedCategory = null
-                getData().forEachIndexed { idx, obj ->
-                    if (obj is CustomAisleObject) {
-                        val columnOne = obj.columnOneAO as AisleObject
+                getData().forEachIndexed { idx, row ->
+                    if (row is CustomAisleObject) {
+                        val columnOne = row.columnOneAO as AisleObject
                         if (columnOne.name == expandedCategory.aisleName) {
-                            aObj = columnOne
+                            matchedAisle = columnOne
                             index = idx
                         }
                     }
                 }
-                aObj.categoryExpanded = 1
-                addItems(browseViewModel.loadChildAisles(aObj.id ?: ""), index + 1)
-                if (aObj.itemType == 1) {
+                matchedAisle.categoryExpanded = 1
+                addItems(browseViewModel.loadChildAisles(matchedAisle.id ?: ""), index + 1)
+                if (matchedAisle.itemType == 1) {
                     prevSelectedAisleId?.let {
-                        if (it != aObj.id) aisleAdapter.removeItemFromList(it)
+                        if (it != matchedAisle.id) aisleAdapter.removeItemFromList(it)
                     }
-                    prevSelectedAisleId = aObj.id ?: ""
-                    adobeL1Name = aObj.name ?: ""
+                    prevSelectedAisleId = matchedAisle.id ?: ""
+                    adobeL1Name = matchedAisle.name ?: ""
                 } else {
                     prevSelectedChildId?.let {
-                        if (it != aObj.id) aisleAdapter.removeItemFromList(it)
+                        if (it != matchedAisle.id) aisleAdapter.removeItemFromList(it)
                     }
-                    prevSelectedChildId = aObj.id ?: ""
-                    adobeL2Name = aObj.name ?: ""
+                    prevSelectedChildId = matchedAisle.id ?: ""
+                    adobeL2Name = matchedAisle.name ?: ""
                 }
                 // A full rebind after the insert and removals above, whose positions aren't
                 // tracked individually.

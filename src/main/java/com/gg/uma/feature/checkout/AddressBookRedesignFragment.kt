@@ -370,7 +370,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                                 addressBookViewModel.updateStoreIdAndBanner(bannerData)
                             }
                             context.launchApp(
-                                addressBookViewModel.getPackageName(bannerData.second as String)
+                                addressBookViewModel.getPackageName(bannerData.second)
                             )
                         }
                     }

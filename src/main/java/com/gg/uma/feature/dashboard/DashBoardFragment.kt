@@ -768,33 +768,33 @@ class DashBoardFragment :
                         HashMap<DataKeys, Any>()
                     )
                 } else if (bannerTitle.isNotBlank()) {
-                    val map1 = HashMap<DataKeys, Any>()
+                    val analyticsMap = HashMap<DataKeys, Any>()
                     // The placement is always marked not-recommended, even when the data source is
                     // p13n.
-                    map1[DataKeys.MEDIAPLACEMENT] = "sticky-banner#$ANALYTICS_NOT_RECOMMENDED#r00#s00"
+                    analyticsMap[DataKeys.MEDIAPLACEMENT] = "sticky-banner#$ANALYTICS_NOT_RECOMMENDED#r00#s00"
                     if (dataModel != null) {
                         // Check if the data source is p13n and add the SF_FEATURE context variable
                         if (dataModel.dataSource == ANALYTICS_P_13) {
-                            map1[DataKeys.SF_FEATURE] = ANALYTICS_S_F_FEATURE
+                            analyticsMap[DataKeys.SF_FEATURE] = ANALYTICS_S_F_FEATURE
                         }
                         // Add the CAROUSEL context variable with the banner title and analytics tag
                         val analyticsTag = dataModel.analyticsTag?.removeSpecialCharacters()
                             ?.replace(" ", "-")?.lowercase() ?: "no-value"
                         // For example, with no analytics tag this gives
                         // "z01|banner|sticky-banner:summer-deals|sp01|no-value".
-                        map1[DataKeys.CAROUSEL] = "z01|banner|sticky-banner:$refactoredBannerTitle|sp01|$analyticsTag"
+                        analyticsMap[DataKeys.CAROUSEL] = "z01|banner|sticky-banner:$refactoredBannerTitle|sp01|$analyticsTag"
                         // The experiment info is added only when both the metrics and
                         // msgExperiment are present.
                         dataModel.p13NPersonalizationAdobeMetrics?.let { metrics ->
                             metrics.msgExperiment?.let {
-                                map1[DataKeys.P13N_ANALYTICS_INFO] = it
+                                analyticsMap[DataKeys.P13N_ANALYTICS_INFO] = it
                             }
                         }
                     }
 
                     PersonalizationAnalytics.trackActionPersonalization(
                         "bannerclicked|" + refactoredBannerTitle,
-                        map1
+                        analyticsMap
                     )
                 }
 
@@ -1962,13 +1962,13 @@ class DashBoardFragment :
         productModel.googleAdObject?.performClick("")
         // For an "appscreen" link type (any case), the link query is the target. Otherwise the
         // type itself is the target, and null falls back to "".
-        currentFragment?.let { it1 ->
+        currentFragment?.let { fragment ->
             DeepLinkMap.deepLinkNavigation(
                 if (productModel?.ctaLinkType?.lowercase(Locale.US) == "appscreen") productModel.ctaLink?.query
                     ?: ""
                 else productModel.ctaLinkType ?: "",
-                it1.view,
-                it1, this,
+                fragment.view,
+                fragment, this,
                 mapOf(
                     "selectedStoreId" to (storeId ?: ""),
                     "productModel" to productModel,

@@ -595,8 +595,7 @@ object DealsUtils {
         val random = Random()
         // Three digits from 100 to 999, then epoch millis, then three more digits. Example: 412,
         // the millis and 907 give "412" + millis + "907".
-        val production_requestID = "${random.nextInt(900) + 100}" + System.currentTimeMillis() + "${random.nextInt(900) + 100}"
-        return production_requestID
+        return "${random.nextInt(900) + 100}" + System.currentTimeMillis() + "${random.nextInt(900) + 100}"
     }
 
     var batchCouponList = mutableListOf<BatchCouponsClipped>()

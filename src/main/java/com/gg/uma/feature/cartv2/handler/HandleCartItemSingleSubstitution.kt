@@ -40,8 +40,8 @@ class HandleCartItemSingleSubstitution(
     override fun getRequestData(): String {
         // Here request.bpn is sent as bpn. The multi-item handler sends the same field as bpns
         // instead.
-        val obj = ProductSmartSubstitutionRequest(bpn = request.bpn, storeId = request.storeId, hhid = request.hhid, channel = request.channel, placement = request.placement, banner = request.banner)
-        return Utils.toJson(obj)
+        val substitutionRequest = ProductSmartSubstitutionRequest(bpn = request.bpn, storeId = request.storeId, hhid = request.hhid, channel = request.channel, placement = request.placement, banner = request.banner)
+        return Utils.toJson(substitutionRequest)
     }
 
     override fun getResponseType() = ProductSmartSubstitutionResponse::class.java

@@ -37,8 +37,8 @@ class HandleCartSmartSubstitutionMultipleItems(
     override fun getRequestData(): String {
         // request.bpn is sent as bpns, not bpn, so the same ProductSubstitutionRequest field
         // carries several products here and one product in the single-item handler.
-        val obj = ProductSmartSubstitutionRequest(bpns = request.bpn, storeId = request.storeId, hhid = request.hhid, channel = request.channel, placement = request.placement, banner = request.banner)
-        return Utils.toJson(obj)
+        val substitutionRequest = ProductSmartSubstitutionRequest(bpns = request.bpn, storeId = request.storeId, hhid = request.hhid, channel = request.channel, placement = request.placement, banner = request.banner)
+        return Utils.toJson(substitutionRequest)
     }
 
     override fun getResponseType() = ProductSmartSubstitutionResponse::class.java

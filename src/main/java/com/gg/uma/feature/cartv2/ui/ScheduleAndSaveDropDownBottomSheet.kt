@@ -236,7 +236,7 @@ class ScheduleAndSaveDropDownBottomSheet : BottomSheetDialogFragment(), View.OnC
                 // the system has none, and then Subscribe only dismisses. It also does nothing
                 // when no PRODUCT argument was given.
                 this.snsDropDownCallBack?.let {
-                    this.product?.let { it1 -> it.onSubmit(it1) }
+                    this.product?.let { product -> it.onSubmit(product) }
                 }
                 dismiss()
             }

@@ -156,8 +156,8 @@ class CartSubstitutionCardOffersViewHolder(
                     // finishes.
                     viewBinding.viewModel?.setSubstitutionScrollAnimShown()
                 }
-                override fun onAnimationEnd(p0: Animation?) {}
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
             })
         }.run {
             viewBinding.clSubstitutionCard.startAnimation(this)

@@ -848,7 +848,7 @@ class SubstitutionV2FlowViewModel(
     private fun getItemIdOfProducts(): String {
         val productIdList: MutableList<String> = mutableListOf()
         cartItemList.forEach {
-            it.id?.let { it1 -> productIdList.add(it1) }
+            it.id?.let { id -> productIdList.add(id) }
         }
         return productIdList.subList(PAGE_INDEX, cartItemList.size).take(MAX_SUBSTITUTION_ALL_LIMIT)
             .joinToString(",")

@@ -671,131 +671,131 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         // from the response keeps whatever value was stored before. If messages is null this whole
         // block is skipped, but the list handling below still runs.
         dugRxMessages.messages?.let {
-            it.snsCartFrequencyError?.title?.let { it1 ->
+            it.snsCartFrequencyError?.title?.let { title ->
                 aemWebAppMessagesPreference.snsCartFrequencyErrorTitle =
-                    it1
+                    title
             }
-            it.snsCartFrequencyError?.message?.let { it1 ->
+            it.snsCartFrequencyError?.message?.let { message ->
                 aemWebAppMessagesPreference.snsCartFrequencyErrorMessage =
-                    it1
+                    message
             }
-            it.snsCartFrequencyError?.action?.let { it1 ->
+            it.snsCartFrequencyError?.action?.let { action ->
                 aemWebAppMessagesPreference.snsCartFrequencyErrorAction =
-                    it1
+                    action
             }
-            it.snsCartSubscribeError?.title?.let { it1 ->
+            it.snsCartSubscribeError?.title?.let { title ->
                 aemWebAppMessagesPreference.snsCartSubscribeErrorTitle =
-                    it1
+                    title
             }
-            it.snsCartSubscribeError?.message?.let { it1 ->
+            it.snsCartSubscribeError?.message?.let { message ->
                 aemWebAppMessagesPreference.snsCartSubscribeErrorMessage =
-                    it1
+                    message
             }
-            it.snsCartSubscribeError?.action?.let { it1 ->
+            it.snsCartSubscribeError?.action?.let { action ->
                 aemWebAppMessagesPreference.snsCartSubscribeErrorAction =
-                    it1
+                    action
             }
-            it.snsCartUnSubscribeError?.title?.let { it1 ->
+            it.snsCartUnSubscribeError?.title?.let { title ->
                 aemWebAppMessagesPreference.snsCartUnSubscribeErrorTitle =
-                    it1
+                    title
             }
-            it.snsCartUnSubscribeError?.message?.let { it1 ->
+            it.snsCartUnSubscribeError?.message?.let { message ->
                 aemWebAppMessagesPreference.snsCartUnSubscribeErrorMessage =
-                    it1
+                    message
             }
-            it.snsCartUnSubscribeError?.action?.let { it1 ->
+            it.snsCartUnSubscribeError?.action?.let { action ->
                 aemWebAppMessagesPreference.snsCartUnSubscribeErrorAction =
-                    it1
+                    action
             }
-            it.orderConfirmationDUGRxInHours?.title?.let { it1 ->
+            it.orderConfirmationDUGRxInHours?.title?.let { title ->
                 aemWebAppMessagesPreference.orderConfirmationDugRxInHoursTitle =
-                    it1
+                    title
             }
-            it.orderConfirmationDUGRxInHours?.message?.let { it1 ->
+            it.orderConfirmationDUGRxInHours?.message?.let { message ->
                 aemWebAppMessagesPreference.orderConfirmationDugRxInHoursMessage =
-                    it1
+                    message
             }
-            it.orderConfirmationDUGRxInHours?.action?.let { it1 ->
+            it.orderConfirmationDUGRxInHours?.action?.let { action ->
                 aemWebAppMessagesPreference.orderConfirmationDugRxInHoursAction =
-                    it1
+                    action
             }
-            it.orderConfirmationDUGRxInHours?.actionUrl?.let { it1 ->
+            it.orderConfirmationDUGRxInHours?.actionUrl?.let { actionUrl ->
                 aemWebAppMessagesPreference.orderConfirmationDugRxInHoursActionUrl =
-                    it1
+                    actionUrl
             }
-            it.orderConfirmationDUGRxOutHours?.title?.let { it1 ->
+            it.orderConfirmationDUGRxOutHours?.title?.let { title ->
                 aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursTitle =
-                    it1
+                    title
             }
-            it.orderConfirmationDUGRxOutHours?.message?.let { it1 ->
+            it.orderConfirmationDUGRxOutHours?.message?.let { message ->
                 aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursMessage =
-                    it1
+                    message
             }
-            it.orderConfirmationDUGRxOutHours?.action?.let { it1 ->
+            it.orderConfirmationDUGRxOutHours?.action?.let { action ->
                 aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursAction =
-                    it1
+                    action
             }
-            it.checkoutSnsTerms?.title?.let { it1 -> aemWebAppMessagesPreference.checkoutSnsTermsTitle = it1 }
-            it.checkoutSnsTerms?.message?.let { it1 -> aemWebAppMessagesPreference.checkoutSnsTermsMessage = it1 }
-            it.checkoutSnsTerms?.actionUrl?.let { it1 -> aemWebAppMessagesPreference.checkoutSnsTermsActionUrl = it1 }
-            it.snsSelectionDataV3WithDiscount?.title?.let {it1 ->
-                aemWebAppMessagesPreference.snsSelectionDataV3WithDiscountTitle = it1
+            it.checkoutSnsTerms?.title?.let { title -> aemWebAppMessagesPreference.checkoutSnsTermsTitle = title }
+            it.checkoutSnsTerms?.message?.let { message -> aemWebAppMessagesPreference.checkoutSnsTermsMessage = message }
+            it.checkoutSnsTerms?.actionUrl?.let { actionUrl -> aemWebAppMessagesPreference.checkoutSnsTermsActionUrl = actionUrl }
+            it.snsSelectionDataV3WithDiscount?.title?.let {title ->
+                aemWebAppMessagesPreference.snsSelectionDataV3WithDiscountTitle = title
             }
-            it.snsSelectionDataV3WithDiscount?.message?.let {it1 ->
-                aemWebAppMessagesPreference.snsSelectionDataV3WithDiscountMessage = it1
+            it.snsSelectionDataV3WithDiscount?.message?.let {message ->
+                aemWebAppMessagesPreference.snsSelectionDataV3WithDiscountMessage = message
             }
-            it.snsSelectionDataV3NoDiscount?.title?.let {it1 ->
-                aemWebAppMessagesPreference.snsSelectionDataV3NoDiscountTitle = it1
+            it.snsSelectionDataV3NoDiscount?.title?.let {title ->
+                aemWebAppMessagesPreference.snsSelectionDataV3NoDiscountTitle = title
             }
-            it.snsSelectionDataV3NoDiscount?.message?.let {it1 ->
-                aemWebAppMessagesPreference.snsSelectionDataV3NoDiscountMessage = it1
+            it.snsSelectionDataV3NoDiscount?.message?.let {message ->
+                aemWebAppMessagesPreference.snsSelectionDataV3NoDiscountMessage = message
             }
             // Single first-time-customer messages and keys are saved only while the V2 flag is
             // off. With the flag on, the list fields further down are used instead.
             if(!UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) {
-                it.firstTimeCustomerDelivery?.message?.let { it1 ->
+                it.firstTimeCustomerDelivery?.message?.let { message ->
                     aemWebAppMessagesPreference.firstTimeCustomerDeliveryMessage =
-                            it1
+                            message
                 }
-                it.firstTimeCustomerDUG?.message?.let { it1 ->
+                it.firstTimeCustomerDUG?.message?.let { message ->
                     aemWebAppMessagesPreference.firstTimeCustomerDUGMessage =
-                            it1
+                            message
                 }
-                it.firstTimeCustomerDelivery?.customKeys?.analyticsKey?.let { it1 ->
-                    aemWebAppMessagesPreference.firstTimeCustomerDeliveryAnalyticsKeys = it1
+                it.firstTimeCustomerDelivery?.customKeys?.analyticsKey?.let { analyticsKey ->
+                    aemWebAppMessagesPreference.firstTimeCustomerDeliveryAnalyticsKeys = analyticsKey
                 }
-                it.firstTimeCustomerDelivery?.customKeys?.promoCode?.let { it1 ->
-                    aemWebAppMessagesPreference.firstTimeCustomerDeliveryPromoCode = it1
+                it.firstTimeCustomerDelivery?.customKeys?.promoCode?.let { promoCode ->
+                    aemWebAppMessagesPreference.firstTimeCustomerDeliveryPromoCode = promoCode
                 }
-                it.firstTimeCustomerDUG?.customKeys?.analyticsKey?.let { it1 ->
-                    aemWebAppMessagesPreference.firstTimeCustomerDugAnalyticsKeys = it1
+                it.firstTimeCustomerDUG?.customKeys?.analyticsKey?.let { analyticsKey ->
+                    aemWebAppMessagesPreference.firstTimeCustomerDugAnalyticsKeys = analyticsKey
                 }
-                it.firstTimeCustomerDUG?.customKeys?.promoCode?.let { it1 ->
-                    aemWebAppMessagesPreference.firstTimeCustomerDugPromoCode = it1
+                it.firstTimeCustomerDUG?.customKeys?.promoCode?.let { promoCode ->
+                    aemWebAppMessagesPreference.firstTimeCustomerDugPromoCode = promoCode
                 }
             }
-            it.dugAlcoholLegalAsk?.message?.let { it1 -> aemWebAppMessagesPreference.dugAlcoholLegalAsk = it1 }
-            it.cartExpressCheckoutPayment?.message?.let { it1 -> aemWebAppMessagesPreference.cartExpressCheckoutPayment = it1 }
-            it.cartSnsFrequencyDropDown?.title?.let {it1 ->
-                aemWebAppMessagesPreference.cartSnsFrequencyDropDownTitle = it1
+            it.dugAlcoholLegalAsk?.message?.let { message -> aemWebAppMessagesPreference.dugAlcoholLegalAsk = message }
+            it.cartExpressCheckoutPayment?.message?.let { message -> aemWebAppMessagesPreference.cartExpressCheckoutPayment = message }
+            it.cartSnsFrequencyDropDown?.title?.let {title ->
+                aemWebAppMessagesPreference.cartSnsFrequencyDropDownTitle = title
             }
-            it.cartSnsFrequencyDropDown?.message?.let {it1 ->
-                aemWebAppMessagesPreference.cartSnsFrequencyDropDownMessage = it1
+            it.cartSnsFrequencyDropDown?.message?.let {message ->
+                aemWebAppMessagesPreference.cartSnsFrequencyDropDownMessage = message
             }
-            it.cartSnsFrequencyDropDown?.action?.let {it1 ->
-                aemWebAppMessagesPreference.cartSnsFrequencyDropDownAction = it1
+            it.cartSnsFrequencyDropDown?.action?.let {action ->
+                aemWebAppMessagesPreference.cartSnsFrequencyDropDownAction = action
             }
-            it.snsSelectionDataV2?.title?.let { it1 ->
-                aemWebAppMessagesPreference.snsSelectionDataV2Title = it1
+            it.snsSelectionDataV2?.title?.let { title ->
+                aemWebAppMessagesPreference.snsSelectionDataV2Title = title
             }
-            it.snsSelectionDataV2?.message?.let {it1 ->
-                aemWebAppMessagesPreference.snsSelectionDataV2Message = it1
+            it.snsSelectionDataV2?.message?.let {message ->
+                aemWebAppMessagesPreference.snsSelectionDataV2Message = message
             }
-            it.snsSelectionDataV2?.action?.let {it1 ->
-                aemWebAppMessagesPreference.snsSelectionDataV2Action = it1
+            it.snsSelectionDataV2?.action?.let {action ->
+                aemWebAppMessagesPreference.snsSelectionDataV2Action = action
             }
-            it.snsSubscribeInfo?.message?.let { it1 ->
-                aemWebAppMessagesPreference.snsSubscribeInfoMessage = it1
+            it.snsSubscribeInfo?.message?.let { message ->
+                aemWebAppMessagesPreference.snsSubscribeInfoMessage = message
             }
         }
 

@@ -188,20 +188,20 @@ class AddressCDPViewModel(
         val name = address?.get()?.addressType?.name ?: ""
         val addressName = (if(name == "2") address?.get()?.addressName else null) ?: ""
         val zipCode = address?.get()?.zipCode
-        val city = address?.get()?.zipCode
-        val postalCode = address?.get()?.state
+        val postalCode = address?.get()?.zipCode
+        val addressState = address?.get()?.state
         val state = address?.get()?.state
         val country = address?.get()?.country
-        val city1 = address?.get()?.city
-        val zipCode1 = address?.get()?.zipCodeExtn
+        val city = address?.get()?.city
         val zipCodeExtn = address?.get()?.zipCodeExtn
-        val banner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
+        val postalCodeExtn = address?.get()?.zipCodeExtn
+        val bannerName = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
         val addressTypeName = address?.get()?.addressType?.description?: "Residential"
         val addressType = listOf(AddressType(description = addressTypeName))
         val geoCodes = address?.get()?.geoCodes
         val firstName = userPreferences.firstName
         val lastName = userPreferences.lastName
-        val name1 = UserInfo(firstName, lastName)
+        val userInfo = UserInfo(firstName, lastName)
         val purpose = listOf(Purpose("DELIVERY"))
         val selectedPurpose = listOf(Purpose("DELIVERY"))
         // Stores, statuses, coverage and hash are sent only for partially covered zips; otherwise
@@ -222,7 +222,7 @@ class AddressCDPViewModel(
                 this@apply.oldValue = existing.oldValue
             }
         }
-        val note2 = Notes(deliveryType, selectedDeliveryType.toString()).apply {
+        val deliveryTypeNote = Notes(deliveryType, selectedDeliveryType.toString()).apply {
             this@AddressCDPViewModel.address?.get()?.notes?.firstOrNull {
                 it.type.equals(deliveryType, true)
             }?.let { existing ->
@@ -230,8 +230,8 @@ class AddressCDPViewModel(
                 this@apply.oldValue = existing.oldValue
             }
         }
-        val mutableList = listOf(note,note2)
-        val banner2 = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
+        val notes = listOf(note,deliveryTypeNote)
+        val banner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
         val storeId = address?.get()?.storeId?:userPreferences.storeId
         val selectedAddressBanner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
         val isZipValidationError = address?.get()?.isZipValidationError ?: false
@@ -244,32 +244,32 @@ class AddressCDPViewModel(
         currentAddress.set(
             Address(
                 zipCode = zipCode,
-                city = city1,
+                city = city,
                 address1 = addressLine1,
-                state = postalCode,
+                state = addressState,
                 address2 = addressLine2,
                 addressName = addressName,
                 addressId = id,
                 storesList = storesList,
-                name = name1,
+                name = userInfo,
                 storeId = storeId,
                 purposes = purpose,
-                notes = mutableList,
+                notes = notes,
                 isSelectedAddress = true,
                 selectedAddressPurposes = selectedPurpose,
                 selectedBanner = selectedAddressBanner,
-                banner = banner2,
+                banner = banner,
                 geoCodes = geoCodes,
-                zipCodeExtn = zipCode1,
+                zipCodeExtn = zipCodeExtn,
                 zipCoverage = zipCoverage,
                 statuses = statuses,
                 deliveryStores = assignedStores,
-                bannerName = banner,
-                postalCodeExtn = zipCodeExtn,
+                bannerName = bannerName,
+                postalCodeExtn = postalCodeExtn,
                 addressTypes = addressType,
                 stateCode = state,
                 country = country,
-                postalCode = city,
+                postalCode = postalCode,
                 addressHash = addressHash,
                 wineStoreId = wineStoreId,
                 hasWineInZip = isWineInZip,

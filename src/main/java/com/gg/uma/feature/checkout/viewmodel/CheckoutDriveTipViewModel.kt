@@ -169,7 +169,7 @@ class CheckoutDriveTipViewModel(val driverTipUseCaseImpl: DriverTipUseCaseImpl) 
         v.announceForAccessibility(v.context.getString(R.string.apply_custom_tip_content_description, text))
         // The delay is longer when bigTip fired, giving that warning time before focus moves to
         // Save.
-        val safetyDelay = if (isMakeAPauseDuetoBigAmount) 9000L else 4000L
+        val safetyDelay = if (isMakeAPauseDuetoBigAmount) SNACK_BAR_DURATION_LONG_ACCESSIBILITY_MESSAGE else SNACK_BAR_DURATION_MEDIUM_ACCESSIBILITY_MESSAGE
         v.postDelayed({
             // View.postDelayed runs this on the UI thread, so setting the value directly is
             // allowed here.

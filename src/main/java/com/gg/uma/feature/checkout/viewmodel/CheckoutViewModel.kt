@@ -3239,7 +3239,7 @@ class CheckoutViewModel(
                 // In edit-order mode, a missing fundsAllocation falls back to the legacy card only
                 // for auto-replenishment orders. Otherwise the list is empty, which gives
                 // NO_PAYMENT_ALLOCATIONS.
-                val payAllocationList = fundsAllocation?.let { it1 -> this.getPaymentAllocations(it1) } ?: run {
+                val payAllocationList = fundsAllocation?.let { allocation -> this.getPaymentAllocations(allocation) } ?: run {
                     if (isAutoReplenishment()) getConvertedLegacyPayments() else emptyList()
                 }
                 updatePaymentV2Errors(data.customerPreferences?.fundsAllocation,payAllocationList)

@@ -120,8 +120,7 @@ class DealRepositoryImpl(
             targetTimeZoneId = storeTimezone, // user selected store timezone
         )
         // Adjust calendar to start of the day (00:00:00.000)
-        val storeStartDate = TimeUtil.startOfDay(currentDateTime)
-        return storeStartDate
+        return TimeUtil.startOfDay(currentDateTime)
     }
 
     /**

@@ -325,10 +325,10 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // which starts as false.
                 if (memberViewModel.birthdayPopUpNavFlowType == "FROM_ACCOUNT") {
                     it.data.data?.let { response ->
-                        response.pointsAllocationStatus?.lowercase(Locale.ROOT)?.let { it1 ->
-                            ProgressiveProfilingUtils.getPointsAllocationStatusSuccess(it1)
-                        }?.let { it2 ->
-                            pointsStatus = it2
+                        response.pointsAllocationStatus?.lowercase(Locale.ROOT)?.let { status ->
+                            ProgressiveProfilingUtils.getPointsAllocationStatusSuccess(status)
+                        }?.let { isSuccess ->
+                            pointsStatus = isSuccess
                         }
                     }
                     var shouldShowBottomSheet = false

@@ -58,7 +58,7 @@ class DealsWelcomeCardViewHolder(
             interpolator = AccelerateDecelerateInterpolator()
             setListener(
                 object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         // Disables the text 160 ms into the 600 ms scale-up, while the view is
                         // still growing.
                         handler.postDelayed(
@@ -67,18 +67,18 @@ class DealsWelcomeCardViewHolder(
                         )
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // The click is reported only after the scale-up finishes or is cancelled,
                         // so both paths deliver it.
                         reportClickOnce()
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                         reportClickOnce()
                         handler.removeCallbacks(delayedRunnable)
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
                 })
         }
 

@@ -1852,8 +1852,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         )
         // Returns an empty string when the banner has no package id; a null banner name is looked
         // up as an empty name.
-        val packageId = Banner(banner).packageId ?: ""
-        return packageId
+        return Banner(banner).packageId ?: ""
     }
 
     private fun observeRewardUiDataLiveData() {
@@ -3073,7 +3072,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 binding?.rvHome?.preventVoiceOver(false)
                 tooltip?.enableClicks()
             }
-        }, 600)
+        }, TOOLTIP_SHOWING_DELAY)
 
         binding?.appbar?.postDelayed({
             if (isAdded && homeViewModel.hasContentLoaded && isVisible && isShowBrowseTutorialEnabled() && !isDrawerShowing
@@ -4494,7 +4493,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     !isDrawerShowing && !isNotificationPermissionShown) {
                     showToolTipForShop()
                 }
-            }, 600L)
+            }, TOOLTIP_SHOWING_DELAY)
         }
 
         if (myListTabTooltip == null && DeliveryAndroidApp.isActivityPauseStateReached &&

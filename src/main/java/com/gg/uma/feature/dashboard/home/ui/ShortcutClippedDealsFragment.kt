@@ -304,11 +304,11 @@ class ShortcutClippedDealsFragment :
         // deal always has UPCs to look up.
         filteredDataList?.filterIsInstance<MyListUiModel>()?.forEachIndexed { index, item ->
             item.itemList =
-                item.itemList.filterNot { data2 -> (data2 is MyListDealsWithEligibleItemsUiModel) && data2.upcs.isNullOrEmpty() }
+                item.itemList.filterNot { listItem -> (listItem is MyListDealsWithEligibleItemsUiModel) && listItem.upcs.isNullOrEmpty() }
                     .toMutableList()
             item.itemList?.let { itemList ->
-                itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>().forEachIndexed { index2, dealsItem ->
-                    val shouldFirstOffersExpanded = (index == 0 && index2 == 0)
+                itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>().forEachIndexed { dealIndex, dealsItem ->
+                    val shouldFirstOffersExpanded = (index == 0 && dealIndex == 0)
                     if (shouldFirstOffersExpanded) {
                         eligibleItems = dealsItem
                     }

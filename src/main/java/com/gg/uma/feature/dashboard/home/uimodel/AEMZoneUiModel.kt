@@ -549,8 +549,7 @@ data class AEMZoneUiModel(
      * Function that returns ctaTextDietPref with an underline
      */
     fun getSubTitleUnderLine(): SpannableString? {
-        val spanStrBuilder = ctaTextDietPref?.let { it.underline() }
-        return spanStrBuilder
+        return ctaTextDietPref?.let { it.underline() }
     }
 
     /**

@@ -2208,8 +2208,7 @@ class HomeViewModel(
             uiModelContainerItemsCopy[index] = updatedContainerItem
         }
         // When containerItems is null, only showShimmer changes.
-        val output = uiModel.copy(containerItems = uiModelContainerItemsCopy, showShimmer = showShimmer)
-        return output
+        return uiModel.copy(containerItems = uiModelContainerItemsCopy, showShimmer = showShimmer)
     }
 
     fun updateAemZoneUiModels(
@@ -3712,7 +3711,7 @@ class HomeViewModel(
         private var executorService: ScheduledExecutorService? = null
 
         // Delay in milliseconds after which the queued tasks are executed
-        internal var timeout: Long = 8000
+        internal var timeout: Long = FETCH_PROFILE_WAIT_TIMEOUT_MS
         /**
          * While true, queueJob runs every job immediately, whatever the profile wait or login
          * state.

@@ -467,9 +467,9 @@ class SeeAllViewModel(
                 item?.let { response ->
                     seeAllList.clear()
                     val model = seeAllUseCase.getAsSeeAllDeals(module, response)
-                    model?.data?.let { it1 ->
+                    model?.data?.let { deals ->
                         _seeAllBottomSheetLiveData.setValue(model)
-                        seeAllList.addAll(it1)
+                        seeAllList.addAll(deals)
                         _seeAllListLiveData.postValue(seeAllList)
                     }
                 }
