@@ -839,20 +839,20 @@ class ShoppingListDataMapper constructor() {
     }
 
     private fun getSectionTitle( aisleListEntityMap : Map<String?, AisleListEntity>, shoppingListItem: ShoppingListEntity): String{
-        val offerId1: String? = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
+        val aisleLookupId: String? = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
             shoppingListItem.shoppingListItemId
         }else{
             shoppingListItem.offerId
         }
-        var temp2 = aisleListEntityMap[offerId1]?.aisleName ?: AISLE_NAME
+        var sectionTitle = aisleListEntityMap[aisleLookupId]?.aisleName ?: AISLE_NAME
 
         try {
             // Numeric aisle names become "Aisle N" titles; any other name, including AISLE_NAME,
             // is returned unchanged.
-            temp2 = "$AISLE_STORE_TITLE${temp2.toInt()}"
+            sectionTitle = "$AISLE_STORE_TITLE${sectionTitle.toInt()}"
         } catch (exception: NumberFormatException) {
         }
-        return temp2
+        return sectionTitle
     }
 
     private fun getMyListItemUiModel(it: ShoppingListEntity, title:String? = null) = MyListItemUiModel(

@@ -92,8 +92,7 @@ class HandlerPrizeRedemptions(
 
     /** Request body: [requestData] serialized to JSON. */
     override fun getRequestData(): String {
-        val data = Gson().toJson(requestData)
-        return data
+        return Gson().toJson(requestData)
     }
 
     /**

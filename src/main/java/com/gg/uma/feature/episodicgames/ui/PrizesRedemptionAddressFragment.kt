@@ -305,7 +305,7 @@ class PrizesRedemptionAddressFragment :
                         diff = -diff
                     // Text of three characters or fewer never queries typeahead, matching
                     // AUTOCOMPLETE_THRESHOLD for the dropdown.
-                    if (s?.length!! > 3 && diff == 1) {
+                    if (s?.length!! > AUTOCOMPLETE_THRESHOLD && diff == 1) {
                         viewModel.getCheckoutAddressTypeAhead(s.toString())
                     }
                 }

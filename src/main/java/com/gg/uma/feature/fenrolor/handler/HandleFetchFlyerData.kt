@@ -25,9 +25,8 @@ class HandleFetchFlyerData : NWHandlerBaseNetworkModule<List<FlyerDataResponse>>
   override fun getTypeToken(): Type? {
     // A Class object cannot describe List<FlyerDataResponse> because of erasure. The TypeToken
     // keeps the element type so Gson builds FlyerDataResponse items instead of generic maps.
-    val gson =  object : TypeToken<List<FlyerDataResponse?>?>() {}
-    val gsonFormat = gson.type
-    return gsonFormat
+    val typeToken =  object : TypeToken<List<FlyerDataResponse?>?>() {}
+    return typeToken.type
   }
 
   override fun getErrorLabelName(): String {

@@ -613,9 +613,9 @@ class WeeklyAdDealsViewModel(
                 // whatever has built up so far.
                 val fenrolorDealsList = response.response as FenrolorUPCListResponse?
                 fenrolorDealsList?.let { fl ->
-                    fl.offerUPCList?.forEach { it1 ->
-                        it1?.upcList?.forEach { it2 ->
-                            it2?.let {
+                    fl.offerUPCList?.forEach { offerUpc ->
+                        offerUpc?.upcList?.forEach { upc ->
+                            upc?.let {
                                 fenrolorUPCList.add(it)
                             }
                         }

@@ -17,8 +17,7 @@ class FPUnSubscriberChoosePlanFragment : FPPlansBaseFragment() {
 
         @JvmStatic
         fun newInstance(): FPUnSubscriberChoosePlanFragment {
-            val frag = FPUnSubscriberChoosePlanFragment()
-            return frag
+            return FPUnSubscriberChoosePlanFragment()
         }
     }
 

@@ -1229,8 +1229,8 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
         val fpPlansList = mutableListOf<BaseUiModel>()
         subscriptionPlans?.let {
             val annualPlan = getAnnualPlan(it)
-            annualPlan?.let { it1 -> getFPPlanOptionsUiModel(
-                it1,
+            annualPlan?.let { plan -> getFPPlanOptionsUiModel(
+                plan,
                 isUnSubscribedUser = true,
                 showMonthlyCreditValuePod = true,
                 isDiscountedPriceUser = isDiscountedPriceUser(it),
@@ -1239,10 +1239,10 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
                 isFpSignUpFlow = true,
                 isAnnualDiscountedUser = isAnnualDiscountedUser(it),
                 isFpNoFreeTrial = Util.isFpNoFreeTrial(it)
-            ) }?.let { it2 -> fpPlansList.add(it2) }
+            ) }?.let { planUiModel -> fpPlansList.add(planUiModel) }
             val monthlyPlan = getMonthlyPlan(it)
-            monthlyPlan?.let { it1 -> getFPPlanOptionsUiModel(
-                it1,
+            monthlyPlan?.let { plan -> getFPPlanOptionsUiModel(
+                plan,
                 isUnSubscribedUser = true,
                 showMonthlyCreditValuePod = true,
                 isDiscountedPriceUser = isDiscountedPriceUser(it),
@@ -1251,10 +1251,10 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
                 isFpSignUpFlow = true,
                 isAnnualDiscountedUser = isAnnualDiscountedUser(it),
                 isFpNoFreeTrial = Util.isFpNoFreeTrial(it)
-            ) }?.let { it2 -> fpPlansList.add(it2) }
+            ) }?.let { planUiModel -> fpPlansList.add(planUiModel) }
             val govAssistedPlan = getGovAssistedPlan(it)
-            govAssistedPlan?.let { it1 -> getFPPlanOptionsUiModel(
-                it1,
+            govAssistedPlan?.let { plan -> getFPPlanOptionsUiModel(
+                plan,
                 isUnSubscribedUser = true,
                 showMonthlyCreditValuePod = true,
                 isDiscountedPriceUser = isDiscountedPriceUser(it),
@@ -1263,7 +1263,7 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
                 isFpSignUpFlow = true,
                 isAnnualDiscountedUser = isAnnualDiscountedUser(it),
                 isFpNoFreeTrial = Util.isFpNoFreeTrial(it)
-            ) }?.let { it2 -> fpPlansList.add(it2) }
+            ) }?.let { planUiModel -> fpPlansList.add(planUiModel) }
         }
         return fpPlansList
     }

@@ -8,10 +8,10 @@ import com.gg.uma.feature.gifting.models.GiftDetailSubmitType
 private object GiftingDetailSubmitNoOp :
     (Boolean, String, String, String, GiftDetailSubmitType) -> Unit {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: String,
-        p5: GiftDetailSubmitType
+        isSubmit: Boolean,
+        recipientName: String,
+        senderName: String,
+        giftMessage: String,
+        type: GiftDetailSubmitType
     ) = Unit
 }

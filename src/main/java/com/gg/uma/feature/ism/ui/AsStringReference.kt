@@ -4,7 +4,7 @@ class AsStringReference(private val receiver: IsmHomeFragment) : Function2<Int, 
     /**
      * Passes both arguments unchanged to the fragment's asString.
      */
-    override fun invoke(p0: Int, p1: Array<Any?>): String {
-        return receiver.asString(p0, p1)
+    override fun invoke(id: Int, list: Array<Any?>): String {
+        return receiver.asString(id, list)
     }
 }

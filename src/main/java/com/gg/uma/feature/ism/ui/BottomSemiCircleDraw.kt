@@ -11,8 +11,8 @@ import compose.PDSTheme
 private class BottomSemiCircleDraw(
     private val uiDimensions: IsmDimensions,
 ) : (DrawScope) -> Unit {
-    override fun invoke(p1: DrawScope) {
-        p1.drawSemiCircle(
+    override fun invoke(drawScope: DrawScope) {
+        drawScope.drawSemiCircle(
             PDSTheme.colorBackgroundPrimarySubtle,
             uiDimensions.storeNavToolsDimensions.bottomCircleHeight,
         )

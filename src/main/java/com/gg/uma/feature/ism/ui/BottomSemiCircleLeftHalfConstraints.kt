@@ -10,8 +10,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 private class BottomSemiCircleLeftHalfConstraints(
     private val centerGuideline: ConstraintLayoutBaseScope.VerticalAnchor,
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.start.linkTo(centerGuideline)
-        p1.bottom.linkTo(p1.parent.bottom)
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.start.linkTo(centerGuideline)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
     }
 }

@@ -4,7 +4,7 @@ class ClickListenerFirst(private val receiver: IsmHomeFragment) : Function1<IsmC
     /**
      * Forwards every action unchanged; keeps the fragment strongly referenced.
      */
-    override fun invoke(p0: IsmClickAction) {
-        receiver.onClickListener(p0)
+    override fun invoke(action: IsmClickAction) {
+        receiver.onClickListener(action)
     }
 }

@@ -4,7 +4,7 @@ class ClickListenerSecond(private val receiver: IsmHomeFragment) : Function1<Ism
     /**
      * Identical forwarding to the first listener, kept as a distinct instance.
      */
-    override fun invoke(p0: IsmClickAction) {
-        receiver.onClickListener(p0)
+    override fun invoke(action: IsmClickAction) {
+        receiver.onClickListener(action)
     }
 }

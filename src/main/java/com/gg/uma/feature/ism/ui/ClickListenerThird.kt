@@ -4,7 +4,7 @@ class ClickListenerThird(private val receiver: IsmHomeFragment) : Function1<IsmC
     /**
      * Identical forwarding to the other listeners, kept as a distinct instance.
      */
-    override fun invoke(p0: IsmClickAction) {
-        receiver.onClickListener(p0)
+    override fun invoke(action: IsmClickAction) {
+        receiver.onClickListener(action)
     }
 }

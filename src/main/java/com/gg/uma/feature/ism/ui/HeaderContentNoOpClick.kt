@@ -4,5 +4,5 @@ package com.gg.uma.feature.ism.ui
  * Default header listener that drops every click action it receives.
  */
 internal data object HeaderContentNoOpClick : (IsmClickAction) -> Unit {
-    override fun invoke(p1: IsmClickAction) = Unit
+    override fun invoke(action: IsmClickAction) = Unit
 }

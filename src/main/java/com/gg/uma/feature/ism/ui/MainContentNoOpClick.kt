@@ -4,5 +4,5 @@ package com.gg.uma.feature.ism.ui
  * Default main-content listener that discards every click action.
  */
 internal data object MainContentNoOpClick : (IsmClickAction) -> Unit {
-    override fun invoke(p1: IsmClickAction) = Unit
+    override fun invoke(action: IsmClickAction) = Unit
 }

@@ -7,7 +7,7 @@ class StoreDetailsChangedFirst(private val receiver: IsmHomeFragment) :
     /**
      * Holds the fragment strongly for as long as this callback is kept.
      */
-    override fun invoke(p0: String, p1: StoreDetailsResponse) {
-        receiver.onStoreDetailsResponseChanged(p0, p1)
+    override fun invoke(storeId: String, storeDetailsResponse: StoreDetailsResponse) {
+        receiver.onStoreDetailsResponseChanged(storeId, storeDetailsResponse)
     }
 }

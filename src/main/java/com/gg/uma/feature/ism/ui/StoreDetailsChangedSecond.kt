@@ -7,7 +7,7 @@ class StoreDetailsChangedSecond(private val receiver: IsmHomeFragment) :
     /**
      * Same forwarding as the first variant, held as a separate instance.
      */
-    override fun invoke(p0: String, p1: StoreDetailsResponse) {
-        receiver.onStoreDetailsResponseChanged(p0, p1)
+    override fun invoke(storeId: String, storeDetailsResponse: StoreDetailsResponse) {
+        receiver.onStoreDetailsResponseChanged(storeId, storeDetailsResponse)
     }
 }

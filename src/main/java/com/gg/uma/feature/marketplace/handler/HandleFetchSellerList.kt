@@ -124,8 +124,7 @@ class HandleFetchSellerList(
     }
 
     override fun getRequestData(): String {
-        val data = Gson().toJson(data)
-        return data
+        return Gson().toJson(data)
     }
 
     override fun getResponseType(): Class<SellerListDataResponse> {

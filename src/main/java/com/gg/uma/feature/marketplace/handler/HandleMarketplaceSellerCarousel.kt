@@ -235,9 +235,9 @@ class HandleMarketplaceSellerCarousel(
             if (error == null || error.errorString == null) {
                 NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
             } else {
-                val obj = JSONObject(error.errorString.toString())
-                if (obj.has("message")) {
-                    obj.getString("message")
+                val errorJson = JSONObject(error.errorString.toString())
+                if (errorJson.has("message")) {
+                    errorJson.getString("message")
                 } else {
                     error.httpStatus.toString()
                 }

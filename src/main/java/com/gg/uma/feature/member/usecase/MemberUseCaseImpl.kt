@@ -434,8 +434,7 @@ class MemberUseCaseImpl (
             isFromTabbedRewardsCarousel,
             errorCode
         )
-        val rewardScorecardUiModel = RewardUiModel(Status.SUCCESS, rewardModelList)
-        return rewardScorecardUiModel
+        return RewardUiModel(Status.SUCCESS, rewardModelList)
     }
 
     fun getRewardsSectionUiModelList(

@@ -27,18 +27,18 @@ class ForUFPComparisionTermsViewHolder(private val viewBinding: ViewHolderForUFp
         val text = data.title ?: return
         // The phrase to link is the rewards title format filled with the current banner's display
         // name.
-        var str = viewBinding.textViewTitle.context.getString(R.string.rewards_for_u_title)
-        val number = Settings.GetSingltone().appContext.getString(Banners.getCurrentBanner().displayName)
-        str = String.format(str, number)
+        var bannerPhrase = viewBinding.textViewTitle.context.getString(R.string.rewards_for_u_title)
+        val bannerName = Settings.GetSingltone().appContext.getString(Banners.getCurrentBanner().displayName)
+        bannerPhrase = String.format(bannerPhrase, bannerName)
 
         // Two spans are added: the banner phrase and "FreshPass". Each tap finds its target by the
         // first link whose text contains that phrase, ignoring case, falling back to an empty
         // string.
         viewBinding.textViewTitle.text = text.asClickableSpan(
-            str,
+            bannerPhrase,
             foregroundColorSpan = com.obrelia.sdk.R.color.white,
             clickHandler = {
-                val uri = data.linkStr?.find { link -> link.linkText?.contains(str, true) == true }?.linkTo?:""
+                val uri = data.linkStr?.find { link -> link.linkText?.contains(bannerPhrase, true) == true }?.linkTo?:""
                 (clickListener as OnClick<Any>).onClick(uri, 0, "banner_for_u", it)
             }
         ).asClickableSpan("FreshPass",

@@ -254,8 +254,8 @@ class RewardsCarouselViewHolder(
         // regular rewards and index 1 holds points for services.
         filterListForTabs.clear()
 
-        val list1 = mutableListOf<BaseUiModel>()
-        val list2 = mutableListOf<RewardsItemUiData>()
+        val regularRewardsList = mutableListOf<BaseUiModel>()
+        val pointsForServicesList = mutableListOf<RewardsItemUiData>()
 
 
         /*
@@ -281,9 +281,9 @@ class RewardsCarouselViewHolder(
                 }
             }
 
-            list1.addAll(validAutoReward)
+            regularRewardsList.addAll(validAutoReward)
 
-            list1.add(
+            regularRewardsList.add(
                 // See all card
                 DealUiModel(
                     "",
@@ -294,7 +294,7 @@ class RewardsCarouselViewHolder(
             )
 
         }
-        filterListForTabs.add(list1)
+        filterListForTabs.add(regularRewardsList)
 
         val pointsForServices =
             rewardsList.filter { it.programType == "Points for Services" }
@@ -309,9 +309,9 @@ class RewardsCarouselViewHolder(
                     )
             }
         }
-        list2.addAll(pointsForServices)
+        pointsForServicesList.addAll(pointsForServices)
 
-        filterListForTabs.add(list2)
+        filterListForTabs.add(pointsForServicesList)
     }
 
     /*

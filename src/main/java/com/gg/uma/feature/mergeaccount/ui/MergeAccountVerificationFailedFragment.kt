@@ -71,7 +71,7 @@ class MergeAccountVerificationFailedFragment : BaseFragment(R.layout.fragment_me
 
         verificationFailedViewModel.apply {
             // Pick the account whose verification failed: it is not verified and has reached 3 attempts
-            currentlyVerifyingAccount = this.matchingAccountList.find { !it.verifyStatus && it.attemptCount == 3 }
+            currentlyVerifyingAccount = this.matchingAccountList.find { !it.verifyStatus && it.attemptCount == MergeAccountContainerFragment.MAX_VERIFICATION_ATTEMPT }
 
             // Update the fail account section
             binding?.maFailedAccountInfoView?.let {

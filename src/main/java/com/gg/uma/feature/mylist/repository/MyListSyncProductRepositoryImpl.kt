@@ -300,7 +300,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
     private fun getListOFBPNs(myListSyncData: List<MyListSyncEntity?>): List<String> {
         val bpnIdsForUpdate = arrayListOf<String>()
         myListSyncData.forEach {
-            it?.bpn?.let { it1 -> (bpnIdsForUpdate.add(it1)) }
+            it?.bpn?.let { bpn -> (bpnIdsForUpdate.add(bpn)) }
         }
         return bpnIdsForUpdate
     }
@@ -674,8 +674,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
             }
             commonRequestModel.listItemIds = listID
             if (listID.size > 0) {
-                val request = Gson().toJson(commonRequestModel)
-                return request
+                return Gson().toJson(commonRequestModel)
             }
         }
         return null

@@ -1574,8 +1574,7 @@ class MyListSyncProductUseCaseImpl(
                     PR_DEFAULT_LIST = Settings.GetSingltone().appBanner.hostName,
                     shopperUuid = UserPreferences(Settings.GetSingltone().appContext).storeId,
                     removeCheckedItems = true))
-                val json = Gson().toJson(data)
-                return json
+                return Gson().toJson(data)
             }
 
             // The delete request carries only removeLists, holding exactly this one listId.
@@ -1583,8 +1582,7 @@ class MyListSyncProductUseCaseImpl(
                 val removeListsList = mutableListOf<String>()
                 removeListsList.add(listId)
                 val data = MyListSyncCommonRequestModel(removeLists = removeListsList)
-                val json = Gson().toJson(data)
-                return json
+                return Gson().toJson(data)
             }
 
             RequestType.UNCHECK_ALL_ITEMS -> {
@@ -1593,8 +1591,7 @@ class MyListSyncProductUseCaseImpl(
                     PR_DEFAULT_LIST = Settings.GetSingltone().appBanner.hostName,
                     shopperUuid = UserPreferences(Settings.GetSingltone().appContext).storeId,
                     uncheckAllListItems = true)
-                val json = Gson().toJson(data)
-                return json
+                return Gson().toJson(data)
             }
 
             RequestType.DELETE_ALL_ITEMS -> {
@@ -1603,8 +1600,7 @@ class MyListSyncProductUseCaseImpl(
                     PR_DEFAULT_LIST = Settings.GetSingltone().appBanner.hostName,
                     shopperUuid = UserPreferences(Settings.GetSingltone().appContext).storeId,
                     deleteAllListItems = true))
-                val json = Gson().toJson(data)
-                return json
+                return Gson().toJson(data)
             }
 
             // Rename sends only listId and newName. A null newName is left out by Gson's default
@@ -1614,8 +1610,7 @@ class MyListSyncProductUseCaseImpl(
                     listId = listId,
                     newName = newName)
 
-                val json = Gson().toJson(data)
-                return json
+                return Gson().toJson(data)
             }
 
             else -> return null
@@ -1753,9 +1748,9 @@ class MyListSyncProductUseCaseImpl(
         if (itemArray.isNotEmpty()) {
             // Above 200 entries the array is sorted in place by name, descending, and the
             // first 200 are kept. Otherwise the same instance is returned unchanged.
-            if (itemArray.size > 200) {
+            if (itemArray.size > XAPI_MAX_ITEM_LIMIT) {
                 if (itemArray.size > 1) itemArray.sortByDescending { it.name }
-                return itemArray.take(200)
+                return itemArray.take(XAPI_MAX_ITEM_LIMIT)
             } else {
                 return itemArray
             }

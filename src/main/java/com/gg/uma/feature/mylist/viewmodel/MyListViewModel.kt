@@ -2065,7 +2065,7 @@ class MyListViewModel(internal val context: Context,
                                 it?.let { catalogProduct ->
                                     val productObject =
                                         parser.parseCatalogProduct(catalogProduct, false)
-                                    productObject?.let { it1 -> productCatalogList.add(it1) }
+                                    productObject?.let { product -> productCatalogList.add(product) }
                                 }
                             }
                             if (productCatalogList.isEmpty().not()) {

@@ -323,7 +323,7 @@ class LoyaltyHubDataMapper(val context: Context) {
         index: Int = 0,
         size: Int = 0
     ): String {
-        val str = if (forYou && isFreshPass)
+        val availabilityText = if (forYou && isFreshPass)
             Settings.GetSingltone().getAppContext().getString(
                 R.string.available_for_forU_and_Freshpass
             ) else if (forYou)
@@ -333,7 +333,7 @@ class LoyaltyHubDataMapper(val context: Context) {
             Settings.GetSingltone().getAppContext().getString(
                 R.string.available_only_with_Freshpass
             )
-        return "$title $str, $index out of $size"
+        return "$title $availabilityText, $index out of $size"
 
     }
 
