@@ -98,28 +98,28 @@ class ReviewCard(context: Context, attrs: AttributeSet): FrameLayout(context, at
         // The inner layout keeps only the vertical padding; horizontal padding is stored in
         // _paddingStart and _paddingEnd instead of being applied here.
         binding.clReview.setPadding(0, paddingTop, 0, paddingBottom)
-        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ReviewCard,0 ,0)
+        val reviewCardAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.ReviewCard,0 ,0)
         try {
             // Without the attributes, limits fall back to 2000 and 130 characters.
-            maxBodyLengthExpanded = a.getInt(R.styleable.ReviewCard_expandedMaxLength, MAX_BODY_LENGTH_EXPANDED)
-            maxBodyLengthCollapsed = a.getInt(R.styleable.ReviewCard_collapsedMaxLength, MAX_BODY_LENGTH_COLLAPSED)
+            maxBodyLengthExpanded = reviewCardAttributes.getInt(R.styleable.ReviewCard_expandedMaxLength, MAX_BODY_LENGTH_EXPANDED)
+            maxBodyLengthCollapsed = reviewCardAttributes.getInt(R.styleable.ReviewCard_collapsedMaxLength, MAX_BODY_LENGTH_COLLAPSED)
 
             val uiModel = ReviewCardUiModel(
-                body = a.getString(R.styleable.ReviewCard_body) ?: "",
-                author = a.getString(R.styleable.ReviewCard_author) ?: "",
-                rating = a.getFloat(R.styleable.ReviewCard_rating, 0.0f),
-                createdDate = a.getString(R.styleable.ReviewCard_date) ?: "",
-                recency = a.getString(R.styleable.ReviewCard_recency) ?: "",
-                fullReviewLink = a.getString(R.styleable.ReviewCard_fullReviewLink) ?: "",
-                isLastItem = a.getBoolean(R.styleable.ReviewCard_isLastItem, false),
-                itemLayoutParams = a.getInt(R.styleable.ReviewCard_itemLayoutParams, 0),
+                body = reviewCardAttributes.getString(R.styleable.ReviewCard_body) ?: "",
+                author = reviewCardAttributes.getString(R.styleable.ReviewCard_author) ?: "",
+                rating = reviewCardAttributes.getFloat(R.styleable.ReviewCard_rating, 0.0f),
+                createdDate = reviewCardAttributes.getString(R.styleable.ReviewCard_date) ?: "",
+                recency = reviewCardAttributes.getString(R.styleable.ReviewCard_recency) ?: "",
+                fullReviewLink = reviewCardAttributes.getString(R.styleable.ReviewCard_fullReviewLink) ?: "",
+                isLastItem = reviewCardAttributes.getBoolean(R.styleable.ReviewCard_isLastItem, false),
+                itemLayoutParams = reviewCardAttributes.getInt(R.styleable.ReviewCard_itemLayoutParams, 0),
             )
             // Must follow the limit reads: the setter builds the body from maxBodyLengthCollapsed,
             // which is 0 until then. Assigning through the property also fills in the initials and
             // recency description.
             this.uiModel = uiModel
         } finally {
-            a.recycle()
+            reviewCardAttributes.recycle()
         }
         // Makes the clickable spans in the review body respond to taps
         binding.tvReviewBody.movementMethod = LinkMovementMethod.getInstance()

@@ -14,13 +14,12 @@ private class ActivityViewModelExtrasProvider(
     override fun invoke(): CreationExtras {
         val extrasProducer = extrasProducer
         if (extrasProducer != null) {
-            val invoke = extrasProducer.invoke()
-            if (invoke != null) {
-                return invoke
+            val producedExtras = extrasProducer.invoke()
+            if (producedExtras != null) {
+                return producedExtras
             }
         }
-        val extras = fragment.requireActivity().defaultViewModelCreationExtras
-        return extras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 
 }

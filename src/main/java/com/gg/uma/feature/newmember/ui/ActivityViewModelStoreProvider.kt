@@ -11,8 +11,7 @@ private class ActivityViewModelStoreProvider(
      */
     override fun invoke(): ViewModelStore {
         val storeOwner = fragment.requireActivity()
-        val store = storeOwner.viewModelStore
-        return store
+        return storeOwner.viewModelStore
     }
 
 }

@@ -1475,7 +1475,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             DealsUtils.trackBatchCouponClip(
                 AdobeAnalytics.getCurrentPageName().getOrDefault(
                     "sf.pagename", ""
-                ) as String
+                )
             )
             isOnHiddenChangedCalled = false
             // Clear running calls when member fragment is not visible.

@@ -16,9 +16,9 @@ private class OwnerViewModelExtrasProvider(
     override fun invoke(): CreationExtras {
         val extrasProducer = extrasProducer
         if (extrasProducer != null) {
-            val invoke = extrasProducer.invoke()
-            if (invoke != null) {
-                return invoke
+            val producedExtras = extrasProducer.invoke()
+            if (producedExtras != null) {
+                return producedExtras
             }
         }
         val owner = ownerDelegate.value

@@ -12,8 +12,7 @@ private class OwnerViewModelStoreProvider(
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // Reading value resolves the owner on first use, and later calls reuse that same instance.
-        val viewModelStore = ownerDelegate.value.viewModelStore
-        return viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 
 }

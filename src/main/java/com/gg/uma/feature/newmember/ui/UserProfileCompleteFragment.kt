@@ -456,12 +456,12 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                         // setText runs this watcher again with "12", and that pass takes the else
                         // branch.
                         if (s.length == editableLength && s.toString().contains(dateFormatSymbol)) {
-                            val str: String = s.toString().replace(dateFormatSymbol, "").trim()
+                            val dateWithoutSeparator: String = s.toString().replace(dateFormatSymbol, "").trim()
                             binding.userProfileCompleteBirthday.userProfileCompleteBirthdayInputEditText.setText(
-                                str
+                                dateWithoutSeparator
                             )
                             binding.userProfileCompleteBirthday.userProfileCompleteBirthdayInputEditText.setSelection(
-                                str.length
+                                dateWithoutSeparator.length
                             )
                         } else {
                             val inputMask: String =

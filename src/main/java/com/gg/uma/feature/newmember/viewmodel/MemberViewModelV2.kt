@@ -234,12 +234,12 @@ class MemberViewModelV2(
      * because getProfileCompletionHeaderItemData and isCombinationComponents read index 0.
      */
     fun getMemberItems(): MutableList<BaseUiModel> {
-        val temp: MutableList<BaseUiModel> = mutableListOf()
+        val memberItems: MutableList<BaseUiModel> = mutableListOf()
 
         // The profile tile is left out while the merge progress view shows, so the two never
         // appear together.
         if (getElevatedUserFlowMboxValueStatus() && !shouldShowMergeProgressComposeView) {
-            temp.add(UserProfileCompleteStatusUIModel(
+            memberItems.add(UserProfileCompleteStatusUIModel(
                 title = profileCompletionTitle.get().toString(),
                 subTitle = profileCompletionSubTitle.get().toString(),
                 // profile completion tile
@@ -253,7 +253,7 @@ class MemberViewModelV2(
                 else    BannerUtils.getString(R.string.up_add_button_accessibility)
             ))
         }
-        temp.add(
+        memberItems.add(
             NewMemberPurchasesUiModel(
                 image = R.drawable.ic_member_purchase_icon,
                 title = BannerUtils.getString(R.string.new_member_purchases_title),
@@ -262,13 +262,13 @@ class MemberViewModelV2(
                 orderStatusCarousel = orderHistoryLiveData.value
             )
         )
-        temp.add(NewMemberUiModel(
+        memberItems.add(NewMemberUiModel(
             image = R.drawable.ic_member_wallet_icon,
             title = BannerUtils.getString(com.dornerel.andztp.R.string.wallet),
             subTitle = BannerUtils.getString(R.string.new_member_wallet_subtitle),
             itemIndex = 4
         ))
-        temp.add(
+        memberItems.add(
             NewMemberUiModel(
                 image = R.drawable.ic_profile_and_preferences,
                 title = BannerUtils.getString(R.string.profile_and_preferences),
@@ -279,7 +279,7 @@ class MemberViewModelV2(
             )
         )
         if (UtilFeatureFlagRetriever.isManageHouseholdMembersEnabled())
-            temp.add(
+            memberItems.add(
                 NewMemberUiModel(
                     image = getHhIconDrawable(),
                     title = BannerUtils.getString(R.string.family_members_title),
@@ -288,7 +288,7 @@ class MemberViewModelV2(
                 )
             )
         if (!Utils.hideFreshPass()) {
-            temp.add(
+            memberItems.add(
                 NewMemberUiModel(
                     image = R.drawable.ic_member_fp_icon,
                     title = BannerUtils.getString(R.string.fresh_pass),
@@ -299,7 +299,7 @@ class MemberViewModelV2(
             )
         }
        if (Utils.saveAndScheduleVisibility()) {
-            temp.add(
+            memberItems.add(
                 NewMemberUiModel(
                     image = R.drawable.ic_sns_icon,
                     title = BannerUtils.getString(R.string.my_account_schedule_and_save_title),
@@ -309,7 +309,7 @@ class MemberViewModelV2(
             )
         }
         if (!Utils.hidePharmacy()) {
-            temp.add(
+            memberItems.add(
                 NewMemberUiModel(
                     image = R.drawable.ic_member_pharmacy_icon,
                     title = BannerUtils.getString(R.string.new_member_pharmacy_title),
@@ -318,7 +318,7 @@ class MemberViewModelV2(
                 )
             )
         }
-        return temp
+        return memberItems
     }
 
     fun initiateABTestingCall() {

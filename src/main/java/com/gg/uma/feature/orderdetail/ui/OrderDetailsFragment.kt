@@ -489,8 +489,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                     // Waits 100 ms so the map's inner views exist before the first child of its
                     // first child is focused. This runs only with accessibility enabled.
                     layoutOrderDetailsNewUi.layoutMapStatus.newOrderStatusMapLayout.postDelayed({
-                        (mapFragment?.view as? ViewGroup)?.getChildAt(0)?.let { viewGroup1 ->
-                            (viewGroup1 as? ViewGroup)?.getChildAt(0)?.let {
+                        (mapFragment?.view as? ViewGroup)?.getChildAt(0)?.let { mapFirstChild ->
+                            (mapFirstChild as? ViewGroup)?.getChildAt(0)?.let {
                                 it.sendAccessibilityEvent(
                                     AccessibilityEvent.TYPE_VIEW_FOCUSED
                                 )
@@ -887,8 +887,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     private fun disableGoogleMapClickActionForADA() {
         contextWithNullCheck { val context = this
             if (com.dornerel.mcommerce.android.util.Utils.isAccessibilityEnabled(context)) {
-                (mapFragment?.view as? ViewGroup)?.getChildAt(0)?.let { viewGroup1 ->
-                    (viewGroup1 as? ViewGroup)?.getChildAt(0)?.let {
+                (mapFragment?.view as? ViewGroup)?.getChildAt(0)?.let { mapFirstChild ->
+                    (mapFirstChild as? ViewGroup)?.getChildAt(0)?.let {
                         it.isClickable = false
                     }
                 }

@@ -835,7 +835,7 @@ class OrderDetailsViewModel
         orderDetailsResponse.value?.data?.replacedItems?.forEach {
             // Replaced items without a bpnNum are skipped, so this list can be shorter than
             // replacedItems.
-            it.bpnNum?.let { it1 -> replacedItemsItemNumbers.add(it1) }
+            it.bpnNum?.let { bpnNum -> replacedItemsItemNumbers.add(bpnNum) }
         }
         return replacedItemsItemNumbers
     }

@@ -379,11 +379,11 @@ class PersonalizationAnalytics {
                         // current sf.pagename, or "" when it is absent.
                         if (params.containsKey(DataKeys.HOME_FIRST_TIME_COUPON_CLIP) && params[DataKeys.HOME_FIRST_TIME_COUPON_CLIP] != null) {
                             DealsUtils.trackBatchCouponClip(
-                                AdobeAnalytics.getCurrentPageName().getOrDefault("sf.pagename", "") as String
+                                AdobeAnalytics.getCurrentPageName().getOrDefault("sf.pagename", "")
                             )
                         } else {
                             DealsUtils.startTimerForBatchClipCoupons(
-                                AdobeAnalytics.getCurrentPageName().getOrDefault("sf.pagename", "") as String
+                                AdobeAnalytics.getCurrentPageName().getOrDefault("sf.pagename", "")
                             )
                         }
                         // sf.usermessages can be written three times in this branch, and the last

@@ -18,8 +18,7 @@ enum class PersonalizationEnv(val url: String, val subscriptionKey: String) {
 
     fun getDFTAHeaders(): List<Pair<String, String>> {
         // The subscription key is the only header sent.
-        val headers = listOf(Pair(SUBSCRIPTION_KEY, this.subscriptionKey))
-        return headers
+        return listOf(Pair(SUBSCRIPTION_KEY, this.subscriptionKey))
     }
 }
 private fun getWWWUrl(env: String, basePath: String): String {

@@ -99,10 +99,10 @@ internal class MtoItemContent(
                             // An out-of-range itemPosition throws; an option of another type, or
                             // without customizationOptions, drops the selection and skips the
                             // charge update.
-                            val options1 = options[itemPosition] as? MTOOptionsUiModel
-                            options1?.customizationOptions?.let { options1Array ->
-                                options1Array.clear()
-                                options1Array.addAll(mtoOptionsList)
+                            val selectedOption = options[itemPosition] as? MTOOptionsUiModel
+                            selectedOption?.customizationOptions?.let { nestedOptions ->
+                                nestedOptions.clear()
+                                nestedOptions.addAll(mtoOptionsList)
                                 // Called with secondOption first, then firstOption, the reverse of
                                 // the callback's order.
                                 productDetailsViewModel.updateAdditionalCharges(secondOption, firstOption)

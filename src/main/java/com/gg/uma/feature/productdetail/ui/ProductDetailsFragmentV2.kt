@@ -383,14 +383,14 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                     "productdetail"
                 )
             } else {
-                view?.let { view1 ->
+                view?.let { fragmentView ->
                     val bottomNavMarginBottom =
-                        view1.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
+                        fragmentView.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
                     val message = it.message
                     val builder: SpannableStringBuilder =
                         SpannableStringBuilder().append(message)
                     val mSettingSnackBar = CustomSnackbar.make(
-                        view1, builder,
+                        fragmentView, builder,
                         CustomSnackbar.Type.ERROR,
                         icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
                         marginBottom = bottomNavMarginBottom

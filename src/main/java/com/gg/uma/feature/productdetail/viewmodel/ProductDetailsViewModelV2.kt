@@ -1500,7 +1500,7 @@ class ProductDetailsViewModelV2(
                 // The first argument is the inverse of isStripsEnabled. A result is posted only
                 // when data is non-null, so a failed fetch leaves the last artwork in place.
                 productListRepository.fetchArtwork(!isStripsEnabled, customCakeDecopacId)
-                    .let { it.data?.let { it1 -> _artWorkLiveData.postValue(it1) } }
+                    .let { it.data?.let { artwork -> _artWorkLiveData.postValue(artwork) } }
             }
         }
     }
@@ -2505,7 +2505,7 @@ class ProductDetailsViewModelV2(
             for (model in modifiersList) {
                 var optionCount = 0
                 // Options without channel inventory are not counted as in stock.
-                model.options?.forEach { it1 -> if (!Utils.isNull(it1.channelInventory) && !CustomizedMTOPDPDataMapper().isOutOfStock(it1.channelInventory)) optionCount++ }
+                model.options?.forEach { option -> if (!Utils.isNull(option.channelInventory) && !CustomizedMTOPDPDataMapper().isOutOfStock(option.channelInventory)) optionCount++ }
                 // Returns at the first modifier with too few in-stock options; a minSelect of 0
                 // never fails. A null list gives "".
                 if (optionCount < model.minSelect) return Settings.GetSingltone().appContext.getString(R.string.out_of_stock_product)

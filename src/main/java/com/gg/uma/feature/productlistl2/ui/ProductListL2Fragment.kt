@@ -439,7 +439,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         } else {
             // An empty page name is used if the analytics map has none. Batched coupon clips are
             // reported when the screen is hidden.
-            val pageName = AdobeAnalytics.getCurrentPageName().getOrDefault("sf.pagename","") as String
+            val pageName = AdobeAnalytics.getCurrentPageName().getOrDefault("sf.pagename","")
             DealsUtils.trackBatchCouponClip(pageName)
             val umaCurrentFragment = Utils.getUMACurrentFragment(activity as BaseActivity)
             if (umaCurrentFragment is DashBoardFragment) {

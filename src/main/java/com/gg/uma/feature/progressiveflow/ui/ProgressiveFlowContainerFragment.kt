@@ -535,7 +535,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
 
         // Navigate to edit an existing address.
         viewModel.launchEditAddressFromAddressBook.observe(this) {
-            it?.let { it1 -> launchEditAddressFromAddressBook(it1) }
+            it?.let { editAddressRequest -> launchEditAddressFromAddressBook(editAddressRequest) }
         }
 
         // Navigate to the default address screen after selecting a slot.

@@ -286,7 +286,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
                     transaction.addToBackStack(this@PPEnterEmailFragment::class.java.simpleName)
                     transaction.commit()
                 } else {
-                    val logEmail1 =
+                    val logEmailOrMobileNumber =
                         if (viewModel.isPhoneNumberEmpty || viewModel.isRecycledPhoneNumberFlow) {
                             getString(R.string.mobile_phone_number).lowercase()
                         } else getString(R.string.txt_email_address).lowercase()
@@ -299,7 +299,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
                         String.format(
                             getString(
                                 R.string.pp_search_api_error_msg,
-                                logEmail1,
+                                logEmailOrMobileNumber,
                                 logEmailOrPhone
                             )
                         )

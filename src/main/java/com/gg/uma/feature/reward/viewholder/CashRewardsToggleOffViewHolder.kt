@@ -71,10 +71,10 @@ class CashRewardsToggleOffViewHolder(private val viewBinding: ViewholderCashRewa
      * Pixel values come from dimension resources and are rounded to whole pixels.
      */
     private fun manageBottomIconAlignment() {
-        val params3 = viewBinding.ivCashRewards.layoutParams
-        params3.height = (Settings.GetSingltone().appContext.resources.getDimension(R.dimen.height_76)).roundToInt()
-        params3.width = (Settings.GetSingltone().appContext.resources.getDimension(R.dimen.height_77)).roundToInt()
-        viewBinding.ivCashRewards.layoutParams = params3
+        val iconLayoutParams = viewBinding.ivCashRewards.layoutParams
+        iconLayoutParams.height = (Settings.GetSingltone().appContext.resources.getDimension(R.dimen.height_76)).roundToInt()
+        iconLayoutParams.width = (Settings.GetSingltone().appContext.resources.getDimension(R.dimen.height_77)).roundToInt()
+        viewBinding.ivCashRewards.layoutParams = iconLayoutParams
         // The margins are set on the same params object after the size change, then assigned again
         // so the view picks them up.
         val paramsNew = viewBinding.ivCashRewards.layoutParams as ViewGroup.MarginLayoutParams

@@ -567,9 +567,9 @@ class SeeAllRewardsViewModel(
                     )
 
                 if (rewardReclaimResult is ApiNetworkResult.Success<*>) {
-                    rewardReclaimResult.response?.let { result1 ->
+                    rewardReclaimResult.response?.let { reclaimResponse ->
                         delay(2500L)
-                        val result = result1 as? RewardsReclaimResponse
+                        val result = reclaimResponse as? RewardsReclaimResponse
                         val success = result?.items?.firstOrNull()?.status
                         // Only a first item with status 1 counts as success. An empty items list,
                         // any other status, or a response that is not a RewardsReclaimResponse all

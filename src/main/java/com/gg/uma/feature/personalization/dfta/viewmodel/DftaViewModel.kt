@@ -89,10 +89,10 @@ class DftaViewModel constructor(
 
     private suspend fun addZoneUiOnList(aemZone: AEMZone) {
         // When aemZoneUiModels is null nothing is added and showProgressBar is left unchanged.
-        aemZone.aemZoneUiModels?.let { it1 ->
+        aemZone.aemZoneUiModels?.let { zoneUiModels ->
             // Drop "simple" zones whose products are all out of stock
             with(
-                it1.toMutableList()
+                zoneUiModels.toMutableList()
                     .filter { it.productList.any{ !it.isItemOutOfStock} || !it.designType.equals("simple") })
             {
                 // The list here is the filtered one, so an empty "simple" zone (where any() is
@@ -129,7 +129,7 @@ class DftaViewModel constructor(
                 if(isUniversalBeaconsEnabled()) {
                     // This iterates the unfiltered list, so zones dropped by the stock filter
                     // still send their placement beacon.
-                    it1.forEach { aemZoneUiModel ->
+                    zoneUiModels.forEach { aemZoneUiModel ->
                         aemZoneUiModel.universalBeacons?.getPlacementOnLoadBeacon()?.let {
                             trackSponsoredProductsLoadEvent(placementBeacon = it)
                         }

@@ -34,6 +34,7 @@ import com.dornerel.mcommerce.android.model.recommendations
 import com.dornerel.mcommerce.android.model.getSearch
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
@@ -270,7 +271,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
                             } else {
                                 // A checked entry is not merged: the new quantity replaces the old
                                 // one, capped at 20, and all of it counts as added.
-                                qty = min(qty, 20)
+                                qty = min(qty, Constants.MAX_QTY)
                                 listitemsAddedCount += qty
                             }
                         } else {
@@ -291,7 +292,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
                                 // gives 20, so the count goes up by 5.
                                 qty = min(
                                     qty + buildListMapData[it!!.id]!!.quantity,
-                                    20
+                                    Constants.MAX_QTY
                                 )
                                 listitemsAddedCount += (qty - buildListMapData[it.id]!!.quantity)
                             }
@@ -299,7 +300,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
                     } else {
                         // A product not yet in the list counts as one item if weighted, otherwise
                         // as its full quantity.
-                        if (it?.let { it1 -> isWeightedItem(it1) } == true) {
+                        if (it?.let { product -> isWeightedItem(product) } == true) {
                             listitemsAddedCount += 1
                         } else listitemsAddedCount += qty
                     }

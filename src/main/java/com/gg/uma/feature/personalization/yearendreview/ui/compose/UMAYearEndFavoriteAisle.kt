@@ -24,6 +24,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.gg.uma.feature.personalization.yearendreview.SMALL_SCREEN_SIZE
 import com.gg.uma.feature.personalization.yearendreview.adaText
 import com.gg.uma.feature.personalization.yearendreview.eoyFadInFadeOut
 import com.gg.uma.feature.personalization.yearendreview.imageSize
@@ -50,10 +51,10 @@ fun SetupUMAYearEndFavoriteAisle(yearEndItem: YearEndItem? = null, yearEndFavori
     val width = configs.screenWidthDp
     // Screens 360 dp wide or narrower get horizontal animation padding and a smaller image and
     // text. Wider screens get zero padding and the larger sizes.
-    val radius = if (width <= 360) PDSGlobal.space600 else PDSGlobal.space0
-    val size = if (width <= 360) PDSGlobal.sizeWidth1300 else PDSGlobal.sizeWidth1750
-    val headingSize = if (width <= 360) HeadingToken.Size.Medium else HeadingToken.Size.Large
-    val textSize = if (width <= 360) TextToken.Size.Medium else TextToken.Size.Large
+    val radius = if (width <= SMALL_SCREEN_SIZE) PDSGlobal.space600 else PDSGlobal.space0
+    val size = if (width <= SMALL_SCREEN_SIZE) PDSGlobal.sizeWidth1300 else PDSGlobal.sizeWidth1750
+    val headingSize = if (width <= SMALL_SCREEN_SIZE) HeadingToken.Size.Medium else HeadingToken.Size.Large
+    val textSize = if (width <= SMALL_SCREEN_SIZE) TextToken.Size.Medium else TextToken.Size.Large
     val focusRequester = remember { FocusRequester() }
     // State to show text with animation
     val showText = remember { mutableStateOf(false) }

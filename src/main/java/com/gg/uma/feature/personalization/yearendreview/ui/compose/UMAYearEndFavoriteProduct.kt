@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
+import com.gg.uma.feature.personalization.yearendreview.SMALL_SCREEN_SIZE
 import com.gg.uma.feature.personalization.yearendreview.FONT_LINE_HEIGHT
 import com.gg.uma.feature.personalization.yearendreview.FONT_SIZE_50
 import com.gg.uma.feature.personalization.yearendreview.adaText
@@ -56,10 +57,10 @@ fun SetupUMAYearEndFavoriteProduct(
     // On narrow screens (360dp wide or less) the Lottie background gets side padding, and the
     // title drops to the medium heading size.
     val padding =
-        if (configurationCompose.screenWidthDp <= 360) PDSGlobal.space600 else PDSGlobal.space0
+        if (configurationCompose.screenWidthDp <= SMALL_SCREEN_SIZE) PDSGlobal.space600 else PDSGlobal.space0
     val imageSize = PDSGlobal.sizeHeight1800
     val titleSize =
-        if (configurationCompose.screenWidthDp <= 360) HeadingToken.Size.Medium else HeadingToken.Size.Large
+        if (configurationCompose.screenWidthDp <= SMALL_SCREEN_SIZE) HeadingToken.Size.Medium else HeadingToken.Size.Large
 
     // The requester is attached to the outer Box through focusRequester, which must be in place
     // before requestFocus is called in the effect.

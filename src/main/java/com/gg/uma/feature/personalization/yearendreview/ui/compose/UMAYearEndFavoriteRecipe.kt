@@ -39,6 +39,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.gg.uma.api.util.Utils
+import com.gg.uma.feature.personalization.yearendreview.SMALL_SCREEN_SIZE
 import com.gg.uma.feature.personalization.yearendreview.FONT_LINE_HEIGHT
 import com.gg.uma.feature.personalization.yearendreview.FONT_SIZE_50
 import com.gg.uma.feature.personalization.yearendreview.TitleComponent
@@ -70,11 +71,11 @@ fun SetupUMAYearEndFavoriteRecipe(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
 
     // Screens 360 dp wide or narrower get the smaller heading, image width and category text.
-    val headingSize = if (screenWidthDp <= 360) HeadingToken.Size.Small else HeadingToken.Size.Medium
+    val headingSize = if (screenWidthDp <= SMALL_SCREEN_SIZE) HeadingToken.Size.Small else HeadingToken.Size.Medium
 
-    val imageWidthSize = if (screenWidthDp <= 360) PDSGlobal.sizeWidth1500 else PDSGlobal.sizeWidth1600
+    val imageWidthSize = if (screenWidthDp <= SMALL_SCREEN_SIZE) PDSGlobal.sizeWidth1500 else PDSGlobal.sizeWidth1600
     val imageHeightSize = PDSGlobal.sizeWidth1300
-    val categoryNameFontSize = if (screenWidthDp <= 360) TextToken.Size.Small else TextToken.Size.Large
+    val categoryNameFontSize = if (screenWidthDp <= SMALL_SCREEN_SIZE) TextToken.Size.Small else TextToken.Size.Large
 
     val focusRequester = remember { FocusRequester() }
     val animateText = remember { mutableStateOf(false) }

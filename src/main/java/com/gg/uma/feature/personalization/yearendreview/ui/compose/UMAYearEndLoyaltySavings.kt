@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 
+import com.gg.uma.feature.personalization.yearendreview.SMALL_SCREEN_SIZE
 import com.gg.uma.feature.personalization.yearendreview.imageSize
 
 import compose.PDSGlobal
@@ -94,17 +95,17 @@ const val inlineContentId = "inlineContent"
 fun SetupUMAYearEndLoyaltySavings(yearEndItem: YearEndItem? = null, currentYearSavings: Double = 0.0) {
     // Screens 360 dp wide or narrower get tighter spacing and smaller text sizes throughout.
     val screenWidth = LocalConfiguration.current.screenWidthDp
-    val oneSpace = if (screenWidth <= 360) {
+    val oneSpace = if (screenWidth <= SMALL_SCREEN_SIZE) {
         60.dp
     } else {
         PDSGlobal.space1700
     }
-    val topSpace = if (screenWidth <= 360) {
+    val topSpace = if (screenWidth <= SMALL_SCREEN_SIZE) {
         PDSGlobal.space500
     } else {
         PDSGlobal.space600
     }
-    val topSpace2 = if (screenWidth <= 360) {
+    val footerTopSpace = if (screenWidth <= SMALL_SCREEN_SIZE) {
         PDSGlobal.space200
     } else {
         PDSGlobal.space300
@@ -154,7 +155,7 @@ fun SetupUMAYearEndLoyaltySavings(yearEndItem: YearEndItem? = null, currentYearS
                         currentYearSavings.roundToInt().toString()
                     ),
                     textAlign = TextAlign.Center,
-                    size = if (screenWidth <= 360) HeadingToken.Size.Medium else HeadingToken.Size.Large,
+                    size = if (screenWidth <= SMALL_SCREEN_SIZE) HeadingToken.Size.Medium else HeadingToken.Size.Large,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -194,7 +195,7 @@ fun SetupUMAYearEndLoyaltySavings(yearEndItem: YearEndItem? = null, currentYearS
                 ) {
                     PDSText(
                         text = buildAnnotatedString { append(yearEndItem?.subTitle.orEmpty()) },
-                        size = if (screenWidth <= 360) TextToken.Size.Small else TextToken.Size.Large,
+                        size = if (screenWidth <= SMALL_SCREEN_SIZE) TextToken.Size.Small else TextToken.Size.Large,
                         weight = TextToken.Weight.SemiBold,
                         textAlign = TextAlign.Center,
                         maxLines = 3,
@@ -212,13 +213,13 @@ fun SetupUMAYearEndLoyaltySavings(yearEndItem: YearEndItem? = null, currentYearS
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .padding(start = PDSGlobal.space1100, top = topSpace2, end = PDSGlobal.space1100)
+                            .padding(start = PDSGlobal.space1100, top = footerTopSpace, end = PDSGlobal.space1100)
                             .semantics(mergeDescendants = false) {
                             invisibleToUser()
                             },
                         inlineContent = getForUMemberInlineContent(),
                         style = TextStyle(
-                            fontSize = if (screenWidth <= 360) TextUnit.Unspecified else screenWidth.getTextSize(),
+                            fontSize = if (screenWidth <= SMALL_SCREEN_SIZE) TextUnit.Unspecified else screenWidth.getTextSize(),
                             fontFamily = Font(com.dornerel.andztp.R.font.nunito_bold).toFontFamily(),
                             color = colorResource(com.fenrolor.sfml.R.color.black)
                         ), )

@@ -27,6 +27,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.gg.uma.feature.personalization.yearendreview.SMALL_SCREEN_SIZE
 import com.gg.uma.feature.personalization.yearendreview.adaText
 import com.gg.uma.feature.personalization.yearendreview.eoyFadInFadeOut
 import com.gg.uma.feature.personalization.yearendreview.imageSize
@@ -50,9 +51,9 @@ internal fun SetupUMAYearEndTopAisles(
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp
     // Screens 360 dp wide or narrower use the smaller image, heading and name sizes.
-    val imageSize = if (screenWidth <= 360) PDSGlobal.sizeWidth1300 else PDSGlobal.sizeWidth1500
-    val headingSize = if (screenWidth <= 360) HeadingToken.Size.Small else HeadingToken.Size.Medium
-    val nameFontSize = if (screenWidth <= 360) TextToken.Size.Small else TextToken.Size.Large
+    val imageSize = if (screenWidth <= SMALL_SCREEN_SIZE) PDSGlobal.sizeWidth1300 else PDSGlobal.sizeWidth1500
+    val headingSize = if (screenWidth <= SMALL_SCREEN_SIZE) HeadingToken.Size.Small else HeadingToken.Size.Medium
+    val nameFontSize = if (screenWidth <= SMALL_SCREEN_SIZE) TextToken.Size.Small else TextToken.Size.Large
 
     val requester = remember {
         FocusRequester()

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.gg.uma.api.util.Utils
+import com.gg.uma.feature.personalization.yearendreview.SMALL_SCREEN_SIZE
 import com.gg.uma.feature.personalization.yearendreview.adaText
 import com.gg.uma.feature.personalization.yearendreview.eoyFadInFadeOut
 import com.gg.uma.feature.personalization.yearendreview.getContext
@@ -40,7 +41,7 @@ import kotlinx.coroutines.delay
 fun SetupUMAYearEndTransitionalView(item: YearEndItem? = null) {
     // Only screens wider than 360dp get the larger top offset; exactly 360dp gets the smaller one.
     val topPadding =
-        if (LocalConfiguration.current.screenWidthDp > 360) {
+        if (LocalConfiguration.current.screenWidthDp > SMALL_SCREEN_SIZE) {
             PDSGlobal.space2100
         } else {
             PDSGlobal.space1500

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.gg.uma.api.util.Utils
+import com.gg.uma.feature.personalization.yearendreview.SMALL_SCREEN_SIZE
 import com.gg.uma.feature.personalization.yearendreview.adaText
 import com.gg.uma.feature.personalization.yearendreview.eoyFadInFadeOut
 import com.gg.uma.feature.personalization.yearendreview.model.YearEndItem
@@ -41,7 +42,7 @@ fun SetupYearEndWelcomeView(
   val configuration = LocalConfiguration.current
   val screenWidth = configuration.screenWidthDp
   // Screens 360dp wide or narrower get the smaller bottom padding and spacer height.
-  val isSmallDevice = screenWidth <= 360
+  val isSmallDevice = screenWidth <= SMALL_SCREEN_SIZE
 
   val bottomPadding = if (isSmallDevice) PDSGlobal.space600 else PDSGlobal.space900
 
