@@ -2,6 +2,7 @@ package com.gg.uma.feature.search
 
 import com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl
 import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.PopularPicks
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -24,5 +25,5 @@ internal suspend fun updatePopularPicksItem(
     viewModel._popularPicksList.postValue(
         viewModel.mapToPopularPickItemBtnModel(resultList, mid, popularPicksPlusImg.element)
     )
-    viewModel.notifyPropertyChanged(1199)
+    viewModel.notifyPropertyChanged(BR.popularPicksLiveData)
 }

@@ -15,6 +15,7 @@ import com.gg.uma.feature.productdetail.adapter.RecipeCarouselAdapter
 import com.gg.uma.feature.search.uimodel.RecipeSearchResponse
 import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.coreui.customviews.carousel.model.Carousel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -45,8 +46,7 @@ class RecipesSearchResultViewModel(val searchUseCase: SearchUseCase) :
             // Binding is notified only when the value actually changes.
             if (field != value) {
                 field = value
-                // BR.progressBarShown
-                notifyPropertyChanged(1266)
+                notifyPropertyChanged(BR.progressBarShown)
             }
         }
 
@@ -63,8 +63,7 @@ class RecipesSearchResultViewModel(val searchUseCase: SearchUseCase) :
         set(value) {
             if (field != value) {
                 field = value
-                // BR.startIndex
-                notifyPropertyChanged(1694)
+                notifyPropertyChanged(BR.startIndex)
             }
         }
 

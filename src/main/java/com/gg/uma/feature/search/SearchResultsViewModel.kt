@@ -42,6 +42,7 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import com.gg.uma.ui.compose.productcard.ProductListState
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -580,7 +581,7 @@ class SearchResultsViewModel(
             // search.
             if (value != field) {
                 field = value
-                notifyPropertyChanged(1393)
+                notifyPropertyChanged(BR.searchQuery)
                 // An empty query never starts a search, but it still counts as a change and is
                 // stored.
                 if (value.isNotEmpty()) {
@@ -739,12 +740,12 @@ class SearchResultsViewModel(
 
     fun setNavigationCardData1(value: NavigationCardData) {
         navigationCardData1 = value
-        notifyPropertyChanged(1002)
+        notifyPropertyChanged(BR.navigationCardData1)
     }
 
     fun setNavigationCardData2(value: NavigationCardData) {
         navigationCardData2 = value
-        notifyPropertyChanged(1003)
+        notifyPropertyChanged(BR.navigationCardData2)
     }
 
     fun getSponsoredAdsImpressionTracker(): HashMap<String, Boolean> {
@@ -1433,7 +1434,7 @@ class SearchResultsViewModel(
                             // The video-ad placeholder is skipped once a spotlight video ad has
                             // failed; the last argument tells whether this page brought no
                             // products.
-                            addPlaceholderForItem( 20, oldList ?: mutableListOf(), 25,
+                            addPlaceholderForItem( SPOTLIGHT_VIDEO_AD_INDEX, oldList ?: mutableListOf(), 25,
                                                     canDisplaySpotlightVideoAd, parsedProductsList.isEmpty())
                         }
                         addPlaceholderForItem(28,oldList ?: mutableListOf(),17,isShowSpotlightOnHorizontalProductCard,parsedProductsList.isEmpty())
@@ -1578,7 +1579,7 @@ class SearchResultsViewModel(
                         )
                         setSponsoredAdsTracker(parsedProductsList)
                         if (!isSpotlightVideoAdInError) {
-                            addPlaceholderForItem(20, parsedProductsList,
+                            addPlaceholderForItem(SPOTLIGHT_VIDEO_AD_INDEX, parsedProductsList,
                                 25, canDisplaySpotlightVideoAd)
                         }
                         addPlaceholderForItem(28,parsedProductsList,17,isShowSpotlightOnHorizontalProductCard)
@@ -2096,13 +2097,13 @@ class SearchResultsViewModel(
         // With 1 to 6 products the banner goes at the end of the list. With more, it goes after
         // the sixth product, shifted by the id-less rows; for example, ten products plus two other
         // rows give 6 + 2 = 8. An empty result gives -1, and no banner is added.
-        val position = if (actualSize != 0 && actualSize <= 6) searchList.size else if (actualSize >= 6) 6 + (searchList.size - actualSize) else -1
+        val position = if (actualSize != 0 && actualSize <= MERCH_BANNER_INDEX) searchList.size else if (actualSize >= MERCH_BANNER_INDEX) MERCH_BANNER_INDEX + (searchList.size - actualSize) else -1
 
         if (position != -1) {
 
             // This is the one-based row reported to analytics, capped at 7: three products give 4,
             // and ten give 7.
-            val bnrPosition = if (actualSize < 7) actualSize + 1 else 7
+            val bnrPosition = if (actualSize < MERCH_BANNER_DEFAULT_POSITION) actualSize + 1 else MERCH_BANNER_DEFAULT_POSITION
             val addProduct = getProductUiModel(26)
             addProduct.aemZoneUiModel = pgmMerchBanner?.containerItems?.firstOrNull()?.let {
                 SearchDataMapper().parsePgmMerchBanner(
@@ -2380,7 +2381,7 @@ class SearchResultsViewModel(
                     if (priceRange.start?.trim { it <= ' ' } != "*" && priceRange.count != null && priceRange.count!! > 0) {
                         // This follows the same five-visible rule as addFilterObject, but it
                         // counts only the ranges that pass the check above.
-                        if (index == 5) {
+                        if (index == SEE_MORE_LIMIT) {
                             val seeMorePrice =
                                 FilterObject.FilterObjectBuilder(null, FilterType.FILTER_SEE_MORE_PRICE, false)
                                     .build()
@@ -2391,7 +2392,7 @@ class SearchResultsViewModel(
                             FilterObject.FilterObjectBuilder(priceRange.getLabel(), FilterType.FILTER_PRICE_NAME, false)
                                 .count(priceRange.count!!)
                                 .range(priceRange.start, priceRange.end).build()
-                        filterObject.isVisible = index < 5
+                        filterObject.isVisible = index < SEE_MORE_LIMIT
                         filterList.add(filterObject)
                         index++
                     }
@@ -2563,13 +2564,13 @@ class SearchResultsViewModel(
         // At index 5 a "see more" entry of the section's more-type is inserted ahead of the value,
         // and only indices 0 to 4 are visible. For example, 7 brands give 5 visible names, then
         // "see more", then 2 hidden names.
-        if (index == 5) {
+        if (index == SEE_MORE_LIMIT) {
             filterObject = FilterObject.FilterObjectBuilder(null, filterTypeMore, false).build()
             filterObject.isVisible = true
             testList.add(filterObject)
         }
         filterObject = FilterObject.FilterObjectBuilder(value, filterValue, false).count(count).build()
-        filterObject.isVisible = index < 5
+        filterObject.isVisible = index < SEE_MORE_LIMIT
         testList.add(filterObject)
         return testList
     }
@@ -2659,10 +2660,10 @@ class SearchResultsViewModel(
         // auto-suggest step, which can only add selections.
         mFilteredList?.let {
             for (filter in it) {
-                filterList.forEach { obj ->
-                    if (obj.name == filter.name && obj.type == filter.type && obj.facetId == filter.facetId) {
-                        obj.isSelected = filter.isSelected
-                        obj.groupName = filter.groupName
+                filterList.forEach { entry ->
+                    if (entry.name == filter.name && entry.type == filter.type && entry.facetId == filter.facetId) {
+                        entry.isSelected = filter.isSelected
+                        entry.groupName = filter.groupName
                     }
                 }
             }
@@ -3561,8 +3562,8 @@ class SearchResultsViewModel(
             // AEMZoneUiModel clicks are acted on here only for the Google banner view; other views
             // fall through untouched.
             if (view.id == R.id.cv_ultra_skinny_banner_google) {
-                val dataModels = if (dataModel is AEMZoneUiModel) dataModel as AEMZoneUiModel else null
-                dataModels?.let {
+                val zoneUiModel = if (dataModel is AEMZoneUiModel) dataModel else null
+                zoneUiModel?.let {
                     // The ad click is reported before the CTA navigation is handled.
                     it.googleAdObject?.performClick("")
                     handleCommonCTALinkTypeClick(
@@ -3571,8 +3572,8 @@ class SearchResultsViewModel(
                 }
             }
         }else if(view.id == R.id.lyt_spotlight_header){
-            val dataModel1 = dataModel as? SpotlightUiModel
-            dataModel1?.let { spotlightUiModel ->
+            val spotlightModel = dataModel as? SpotlightUiModel
+            spotlightModel?.let { spotlightUiModel ->
                 if(isGlobalBeaconTrackerEnabled) {
                     trackPlacementBeaconAdClick(spotlightUiModel.placementBeacons?.placementOnClickBeacon)
                 } else {
@@ -3584,8 +3585,8 @@ class SearchResultsViewModel(
             }
 
         } else if (view.id == R.id.lyt_spotlight_banner) {
-            val dataModel1 = dataModel as? ProductModel
-            dataModel1?.let {
+            val spotlightProduct = dataModel as? ProductModel
+            spotlightProduct?.let {
                     // Navigation is set before click tracking runs. A null product id is sent as
                     // an empty string.
                     screenNavigationLiveData.value =
@@ -3667,9 +3668,9 @@ class SearchResultsViewModel(
         // assignments in this class must run on the main thread.
         liveData.postValue(ScreenNavigation(R.id.navigate_using_deeplink_map, bundle))
 
-        val map2: HashMap<String, String> = HashMap()
-        map2["sf.mediaplacement"] = "spotlight-banner#sponsored#z01#sp01"
-        AdobeAnalytics.setDeeplinkAnalyticsMap(map2)
+        val deeplinkAnalyticsMap: HashMap<String, String> = HashMap()
+        deeplinkAnalyticsMap["sf.mediaplacement"] = "spotlight-banner#sponsored#z01#sp01"
+        AdobeAnalytics.setDeeplinkAnalyticsMap(deeplinkAnalyticsMap)
     }
 
     fun updateUaeContextDataForMerchBannerClick(bnrTitle: String) {
@@ -3926,7 +3927,7 @@ class SearchResultsViewModel(
         var count:String = ""
         count = if(searchResultCount == null) {
             " (0)"
-        } else if(searchResultCount > 99) {
+        } else if(searchResultCount > MAX_DISPLAY_SEARCH_RESULT_COUNT) {
             " (99+)"
         }else  {
             " (" + searchResultCount + ")"
@@ -4378,7 +4379,7 @@ class SearchResultsViewModel(
         val dynamicFilterTiles = FilterUiModel(uiType = 1)
         val appContext = Settings.GetSingltone().appContext
         val maxDynamicFilterTiles =
-            getDynamicFilterTileDataUiModel().take(20)
+            getDynamicFilterTileDataUiModel().take(MAX_DYNAMIC_FILTER_TILES)
 
         val filterTiles: MutableList<FilterUiModel> = mutableListOf()
         val filterModel = FilterUiModel(

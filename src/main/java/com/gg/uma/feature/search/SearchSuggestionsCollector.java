@@ -6,6 +6,7 @@ import com.gg.uma.base.BaseUiModel;
 import com.gg.uma.common.Resource;
 import com.gg.uma.feature.search.uimodel.SearchSuggestionUiModel;
 import com.dornerel.fulfillment.dugarrival.utils.GeoExt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.util.Settings;
 import com.dornerel.mcommerce.android.util.Utils;
@@ -96,7 +97,7 @@ final class SearchSuggestionsCollector<T> implements FlowCollector {
         // updateLastItem is internal to the app module, so Java reaches it by its module-qualified
         // name.
         viewModel.updateLastItem$mcommerce_android();
-        viewModel.notifyPropertyChanged(1396);
+        viewModel.notifyPropertyChanged(BR.searchSuggestionsList);
         return Unit.INSTANCE;
     }
 }

@@ -490,9 +490,9 @@ class WalletFragment :
             // hidden.
             var isProcessed = false
             it.data?.store?.isZTPStore?.let { isZTPStore ->
-                context?.let { it1 ->
+                context?.let { fragmentContext ->
                     val isPaymentAvailable = if (isZTPStore)
-                        !com.android.safeway.andwallet.util.Utils.isPaymentAvailable(it1) else false
+                        !com.android.safeway.andwallet.util.Utils.isPaymentAvailable(fragmentContext) else false
                     updateShowPayBanner(isPaymentAvailable)
                     isProcessed = true
                 }

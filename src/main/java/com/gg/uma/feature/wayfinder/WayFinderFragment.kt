@@ -561,9 +561,9 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             val content = items.firstOrNull() ?: return
             // If the zoom level is unknown, the click is consumed and nothing happens.
             getCurrentZoomLevel()?.let { zoomLevel ->
-                if (zoomLevel > 18.85f) {
+                if (zoomLevel > CLUSTER_BREAK_ZOOM_LEVEL) {
                     productCardDelegator?.dismissProductCard()
-                    focusOnPixelCoordinate(content.pixelCoordinate, 18.85f)
+                    focusOnPixelCoordinate(content.pixelCoordinate, CLUSTER_BREAK_ZOOM_LEVEL)
                 } else {
                     // Cluster items with no entry in plottableItemsMap are left out of the card.
                     val products = items.mapNotNull { plottableItemsMap[it.productId] }
@@ -1979,7 +1979,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         trackStoreMapLoadingJob =
             CoroutineScope(Dispatchers.IO).launch {
                 // Waits 60 000 ms (one minute) before showing the failure UI.
-                delay(60000L)
+                delay(STORE_MAP_LOADING_TIMEOUT_IN_MS)
                 // The failure UI touches views, so it runs on the main thread after the wait on
                 // IO.
                 withContext(Dispatchers.Main) {

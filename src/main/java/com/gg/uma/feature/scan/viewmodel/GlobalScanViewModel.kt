@@ -32,6 +32,7 @@ import com.gg.uma.util.Util
 import com.google.gson.Gson
 import com.dornerel.coreui.customviews.BonusPathActivateButton
 import com.dornerel.coreui.customviews.ClipButtonV2
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.catalog.CatalogProduct
@@ -113,7 +114,7 @@ class GlobalScanViewModel(
 
     fun setLoadingStateLiveData(value: Boolean) {
         loadingState = value
-        notifyPropertyChanged(910)
+        notifyPropertyChanged(BR.loadingStateLiveData)
     }
 
     @Bindable

@@ -240,20 +240,20 @@ class ScheduleSlotSelectorViewModel(
 
     private fun sortTimeSlots(itemsList: MutableList<OrderSlotTime>) {
         // Ascending by start time, then by slot length, then by end time.
-        Collections.sort(itemsList) { obj1, obj2 ->
+        Collections.sort(itemsList) { firstSlot, secondSlot ->
             try {
-                val rating1 = DateConversionUtils.outputTime12hrFormat.parse(obj1?.displayStartTime ?: "")
-                    ?.compareTo(DateConversionUtils.outputTime12hrFormat.parse(obj2?.displayStartTime ?: "")) // Ascending
-                if (rating1 != null && rating1 == 0) {
-                    return@sort if (obj1?.slotTimeDifference?.compareTo(obj2?.slotTimeDifference ?: 0) == 0) {
-                        DateConversionUtils.outputTime12hrFormat.parse(obj1.displayEndTime ?: "")
-                            ?.compareTo(DateConversionUtils.outputTime12hrFormat.parse(obj2?.displayEndTime ?: "")) ?: 0
+                val startTimeComparison = DateConversionUtils.outputTime12hrFormat.parse(firstSlot?.displayStartTime ?: "")
+                    ?.compareTo(DateConversionUtils.outputTime12hrFormat.parse(secondSlot?.displayStartTime ?: "")) // Ascending
+                if (startTimeComparison != null && startTimeComparison == 0) {
+                    return@sort if (firstSlot?.slotTimeDifference?.compareTo(secondSlot?.slotTimeDifference ?: 0) == 0) {
+                        DateConversionUtils.outputTime12hrFormat.parse(firstSlot.displayEndTime ?: "")
+                            ?.compareTo(DateConversionUtils.outputTime12hrFormat.parse(secondSlot?.displayEndTime ?: "")) ?: 0
                     } else {
-                        obj1?.slotTimeDifference?.compareTo(obj2?.slotTimeDifference ?: 0) ?: 0
+                        firstSlot?.slotTimeDifference?.compareTo(secondSlot?.slotTimeDifference ?: 0) ?: 0
                     }
                 } else {
-                    return@sort DateConversionUtils.outputTime12hrFormat.parse(obj1?.displayStartTime ?: "")
-                        ?.compareTo(DateConversionUtils.outputTime12hrFormat.parse(obj2?.displayStartTime ?: "")) ?: 0 // Ascending
+                    return@sort DateConversionUtils.outputTime12hrFormat.parse(firstSlot?.displayStartTime ?: "")
+                        ?.compareTo(DateConversionUtils.outputTime12hrFormat.parse(secondSlot?.displayStartTime ?: "")) ?: 0 // Ascending
                 }
             } catch (e: ParseException) {
                 // unparsable times are treated as equal

@@ -52,11 +52,11 @@ class HandleSNSDeliveryStoreLocator(
         try {
             // A null error or error body returns the parse-error message before parsing; past this
             // point error is non-null.
-            val error2 = getResponseFromJson(error?.errorString ?: return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage)
+            val errorResponse = getResponseFromJson(error?.errorString ?: return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage)
             // A 404 whose body reports zero results means no stores rather than a failure; the
             // same token serves as both message and code.
-            if (error.httpStatus == 404 && error2.resultCount == 0) return "NO_STORES_FOUND"
-            return error2.errors?.firstOrNull()?.message ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
+            if (error.httpStatus == 404 && errorResponse.resultCount == 0) return "NO_STORES_FOUND"
+            return errorResponse.errors?.firstOrNull()?.message ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
         } catch (ex: Exception) {
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
@@ -64,10 +64,10 @@ class HandleSNSDeliveryStoreLocator(
 
     override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         try {
-            val error2 = getResponseFromJson(error?.errorString ?: return NetworkErrorMessages.ERROR_JSON_PARSE.errorCode)
-            if (error.httpStatus == 404 && error2.resultCount == 0) return "NO_STORES_FOUND"
+            val errorResponse = getResponseFromJson(error?.errorString ?: return NetworkErrorMessages.ERROR_JSON_PARSE.errorCode)
+            if (error.httpStatus == 404 && errorResponse.resultCount == 0) return "NO_STORES_FOUND"
             // With no error entry in the body, the HTTP status becomes the code.
-            return error2.errors?.firstOrNull()?.code ?: error.httpStatus.toString()
+            return errorResponse.errors?.firstOrNull()?.code ?: error.httpStatus.toString()
         } catch (ex: Exception) {
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }

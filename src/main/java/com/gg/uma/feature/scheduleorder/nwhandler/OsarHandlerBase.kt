@@ -106,8 +106,8 @@ abstract class OsarHandlerBase<T>(
     override fun getAPIErrorMessage(error: BaseNetworkError?): String {
         return try {
             if (error?.errorString != null) {
-                val obj = JSONObject(error.errorString)
-                obj.run {
+                val errorJson = JSONObject(error.errorString)
+                errorJson.run {
                     if (has("errorMessage")) {
                         getString("errorMessage")
                     } else {
@@ -130,8 +130,8 @@ abstract class OsarHandlerBase<T>(
     override fun getAPIErrorCode(error: BaseNetworkError?): String {
         return try {
             if (error?.errorString != null) {
-                val obj = JSONObject(error.errorString)
-                obj.run {
+                val errorJson = JSONObject(error.errorString)
+                errorJson.run {
                     if (has("errorCode")) {
                         getString("errorCode")
                     } else {

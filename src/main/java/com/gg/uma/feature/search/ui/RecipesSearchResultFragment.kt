@@ -120,9 +120,9 @@ class RecipesSearchResultFragment : BaseFragment(R.layout.fragment_recipes_searc
                 getString(R.string.service_problem_text_new),
                 { dialogInterface: DialogInterface, _: Int ->
                     dialogInterface.dismiss()
-                    activity?.let { it1 ->
+                    activity?.let { hostActivity ->
                         MainActivityUtils.onClickOfContactUS(
-                            it1,
+                            hostActivity,
                         )
                     }
                 },

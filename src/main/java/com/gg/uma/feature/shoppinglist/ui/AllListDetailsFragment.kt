@@ -1517,7 +1517,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
     //Shows the view map tooltip after a short delay.
     private fun callViewMapTooltip() {
         CoroutineScope(Dispatchers.Main).launch {
-            delay(1200L)
+            delay(TOOLTIP_POPUP_DELAY)
             if (isAdded) createViewMapTooltip()
         }
     }

@@ -8,7 +8,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListClickAction
 class OnViewCreatedClickRef1(
     private val fragment: AllListDetailsFragment
 ) {
-    operator fun invoke(p0: ShoppingListClickAction) {
-        fragment.onClickListener(p0)
+    operator fun invoke(action: ShoppingListClickAction) {
+        fragment.onClickListener(action)
     }
 }

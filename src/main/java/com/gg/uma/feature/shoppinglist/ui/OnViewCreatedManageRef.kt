@@ -9,7 +9,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListBottomSheetClickType
 class OnViewCreatedManageRef(
     private val fragment: AllListDetailsFragment
 ) {
-    operator fun invoke(p0: ShoppingListBottomSheetClickType, p1: MyListToolUiModel?) {
-        fragment.onManageListClick(p0, p1)
+    operator fun invoke(itemType: ShoppingListBottomSheetClickType, currentList: MyListToolUiModel?) {
+        fragment.onManageListClick(itemType, currentList)
     }
 }

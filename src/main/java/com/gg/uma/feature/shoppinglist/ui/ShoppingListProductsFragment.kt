@@ -550,17 +550,17 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         }
         when (data) {
             is ShoppingListClickAction.NavigateToQuickList -> {
-                val bundle1 = shoppingListViewModel.quickAddBundle
+                val quickAddBundle = shoppingListViewModel.quickAddBundle
                 // With no quick-add bundle, this click does nothing.
-                if (bundle1 != null) {
-                    bundle1.putBoolean("ARG_KEY_IS_COMING_FROM_PRODUCT_LIST", true)
+                if (quickAddBundle != null) {
+                    quickAddBundle.putBoolean("ARG_KEY_IS_COMING_FROM_PRODUCT_LIST", true)
                     // Gives "cta:lp-my-list:shopping-list-details|button|quick-list-starter".
                     val navDataList = String.format(
                         "cta:lp-my-list:shopping-list-details|button|%s",
                         "quick-list-starter"
                     )
-                    bundle1.putString("NAV_DATA", navDataList)
-                    bundle1.let {
+                    quickAddBundle.putString("NAV_DATA", navDataList)
+                    quickAddBundle.let {
                         navigateSafely(
                             this@ShoppingListProductsFragment,
                             R.id.action_myItemsFragment_to_quickBasketFragment,
@@ -1356,7 +1356,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
     private fun callViewMapTooltip(){
         CoroutineScope(Dispatchers.Main).launch{
-            delay(1200)
+            delay(TOOLTIP_POPUP_DELAY)
             createViewMapTooltip()
         }
     }

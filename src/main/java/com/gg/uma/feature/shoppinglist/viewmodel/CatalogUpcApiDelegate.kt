@@ -48,9 +48,9 @@ class CatalogUpcApiDelegate(
                 // Null entries and products the parser rejects are skipped.
                 products.forEach { product ->
                     product?.let {
-                        productParser.parseCatalogProduct(it, false)?.let { it1 ->
+                        productParser.parseCatalogProduct(it, false)?.let { parsedProduct ->
                             productList.add(
-                                it1,
+                                parsedProduct,
                             )
                         }
                     }

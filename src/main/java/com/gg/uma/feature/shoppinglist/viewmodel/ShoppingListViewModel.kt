@@ -256,7 +256,7 @@ class ShoppingListViewModel(
 
     fun setEnableSortType(enableSortType: Boolean) {
         this.enableSortType = enableSortType
-        notifyPropertyChanged(545)
+        notifyPropertyChanged(BR.enableSortType)
     }
 
     internal val _dealsAndProductsListLiveData = SingleLiveEvent<List<BaseUiModel>>()
@@ -2245,7 +2245,7 @@ class ShoppingListViewModel(
                             // group moves focus two rows ahead, any other group one row. For
                             // example, position 5 in a one-item group gives 7, and with an adapter
                             // itemCount of 7 that is clamped to 6.
-                            div.firstOrNull { it.itemList.any { obj -> obj is MyListBaseUiModel && obj.id ==  selectedItem?.id } }?.itemList?.size == 1 -> 2
+                            div.firstOrNull { it.itemList.any { listItem -> listItem is MyListBaseUiModel && listItem.id ==  selectedItem?.id } }?.itemList?.size == 1 -> 2
                             else -> 1
                         }
                         val listSize = recyclerView?.adapter?.itemCount?.minus(1)

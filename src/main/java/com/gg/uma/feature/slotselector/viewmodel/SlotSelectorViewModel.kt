@@ -277,8 +277,8 @@ class SlotSelectorViewModel(
             if (orderType == 2) {
                 notifyPropertyChanged(BR.addressToDisplay)
                 notifyPropertyChanged(BR.addressToDisplayAdaText)
-                notifyPropertyChanged(28)
-                notifyPropertyChanged(27)
+                notifyPropertyChanged(BR.addOrEditAddressString)
+                notifyPropertyChanged(BR.addOrEditAddressADAString)
             }
         }
     var deliveryAddress: String? = null
@@ -289,8 +289,8 @@ class SlotSelectorViewModel(
             if (orderType == 1) {
                 notifyPropertyChanged(BR.addressToDisplay)
                 notifyPropertyChanged(BR.addressToDisplayAdaText)
-                notifyPropertyChanged(28)
-                notifyPropertyChanged(27)
+                notifyPropertyChanged(BR.addOrEditAddressString)
+                notifyPropertyChanged(BR.addOrEditAddressADAString)
             }
         }
     var deliveryStoreId: String? = null
@@ -364,13 +364,13 @@ class SlotSelectorViewModel(
     var slotSelected = slotTimesList.value?.isNotEmpty() ?: false
         set(value) {
             field = value
-            notifyPropertyChanged(1670)
-            notifyPropertyChanged(1521)
-            notifyPropertyChanged(1522)
-            notifyPropertyChanged(1454)
-            notifyPropertyChanged(1414)
-            notifyPropertyChanged(245)
-            notifyPropertyChanged(1469)
+            notifyPropertyChanged(BR.slotSelected)
+            notifyPropertyChanged(BR.showDisplayCheckoutByTimeTS)
+            notifyPropertyChanged(BR.showDisplayCheckoutByTimeTSWithBackground)
+            notifyPropertyChanged(BR.shouldElevateConfirmButtonContainer)
+            notifyPropertyChanged(BR.selectedEliteSlot)
+            notifyPropertyChanged(BR.checkoutByTimeTS)
+            notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugSlotSelectedText)
         }
     @get:Bindable
     var orderRescheduleTitle: String = ""
@@ -475,12 +475,12 @@ class SlotSelectorViewModel(
         set(value) {
             field = value
             notifyPropertyChanged(BR.fPBenefitsData)
-            notifyPropertyChanged(731)
-            notifyPropertyChanged(730)
-            notifyPropertyChanged(106)
-            notifyPropertyChanged(648)
-            notifyPropertyChanged(646)
-            notifyPropertyChanged(645)
+            notifyPropertyChanged(BR.headerWithSavingDUGTitle)
+            notifyPropertyChanged(BR.headerWithSavingDUGSubTitle)
+            notifyPropertyChanged(BR.bannerVisibility)
+            notifyPropertyChanged(BR.fpContextualBannerTitle)
+            notifyPropertyChanged(BR.fpContextualBannerDesc)
+            notifyPropertyChanged(BR.fpContextualBannerContentDesc)
         }
     private var bannerVisibility: Boolean? = false
     private var planDuration: String? = ""
@@ -632,7 +632,7 @@ class SlotSelectorViewModel(
             if (value != field) {
                 field = value
                 notifyPropertyChanged(BR.flashSlotActiveFPUser)
-                notifyPropertyChanged(620)
+                notifyPropertyChanged(BR.flashSlotFeeDetails)
             }
         }
     var bestSlotActiveFPUser = false
@@ -663,10 +663,10 @@ class SlotSelectorViewModel(
             field = value
             notifyPropertyChanged(BR.showDisplayCheckoutByTimeTS)
             notifyPropertyChanged(BR.showDisplayCheckoutByTimeTSWithBackground)
-            notifyPropertyChanged(1469)
-            notifyPropertyChanged(1454)
-            notifyPropertyChanged(1414)
-            notifyPropertyChanged(245)
+            notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugSlotSelectedText)
+            notifyPropertyChanged(BR.shouldElevateConfirmButtonContainer)
+            notifyPropertyChanged(BR.selectedEliteSlot)
+            notifyPropertyChanged(BR.checkoutByTimeTS)
         }
     var flashVisibility = false
 
@@ -694,7 +694,7 @@ class SlotSelectorViewModel(
     var hasOneHourDugTextShown = false
         set(value) {
             field = value
-            notifyPropertyChanged(722)
+            notifyPropertyChanged(BR.hasOneHourDugTextShown)
         }
     var isFlashSlotUnavailable = false
         set(value) {
@@ -702,8 +702,8 @@ class SlotSelectorViewModel(
             // refresh the bindings.
             if (value != field) {
                 field = value
-                notifyPropertyChanged(623)
-                notifyPropertyChanged(1463)
+                notifyPropertyChanged(BR.flashSlotUnavailable)
+                notifyPropertyChanged(BR.shouldShowFlashUnavailableSlot)
             }
         }
     /**
@@ -888,7 +888,7 @@ class SlotSelectorViewModel(
         set(value) {
             if (value != field) {
                 field = value
-                notifyPropertyChanged(627)
+                notifyPropertyChanged(BR.flashUnavailableErrorMessage)
             }
         }
     @get:Bindable
@@ -918,7 +918,7 @@ class SlotSelectorViewModel(
         set(value) {
             if (value != field) {
                 field = value
-                notifyPropertyChanged(625)
+                notifyPropertyChanged(BR.flashUnavaialbleSlotDateTime)
             }
         }
 
@@ -1039,12 +1039,12 @@ class SlotSelectorViewModel(
     fun notifyOrderMessages() {
         notifyPropertyChanged(BR.addressToDisplay)
         notifyPropertyChanged(BR.addressToDisplayAdaText)
-        notifyPropertyChanged(1671)
-        notifyPropertyChanged(28)
-        notifyPropertyChanged(27)
-        notifyPropertyChanged(475)
-        notifyPropertyChanged(1470)
-        notifyPropertyChanged(1469)
+        notifyPropertyChanged(BR.slotSelectorIcon)
+        notifyPropertyChanged(BR.addOrEditAddressString)
+        notifyPropertyChanged(BR.addOrEditAddressADAString)
+        notifyPropertyChanged(BR.dugCutOffShown)
+        notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugText)
+        notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugSlotSelectedText)
         notifyPropertyChanged(BR.pickupOrDeliveryUnavailableForZip)
         notifyPropertyChanged(BR.pickupOrDeliveryUnavailableForZipErrorText)
         notifyPropertyChanged(BR.fPCheckoutShown)
@@ -1057,9 +1057,9 @@ class SlotSelectorViewModel(
 
     fun addSlotListFooter()
     {
-        notifyPropertyChanged(475)
-        notifyPropertyChanged(1470)
-        notifyPropertyChanged(1469)
+        notifyPropertyChanged(BR.dugCutOffShown)
+        notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugText)
+        notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugSlotSelectedText)
         notifyPropertyChanged(BR.flashSlotForMoreDelivery)
         notifyPropertyChanged(BR.unAvailableFlashSlotIdForMoreDelivery)
         notifyPropertyChanged(BR.unAvailableFlashDeliverySlotForMoreDelivery)
@@ -1608,16 +1608,16 @@ class SlotSelectorViewModel(
             setFlashMarketingMessage(eliteList, reserved, (eliteSlotsWrapper.data as? Slots)?.hasSubscription)
             // These notifications come after the formatting and marketing steps above, so bound
             // views read values that are already formatted.
-            notifyPropertyChanged(316)
-            notifyPropertyChanged(315)
-            notifyPropertyChanged(314)
-            notifyPropertyChanged(320)
-            notifyPropertyChanged(319)
-            notifyPropertyChanged(613)
+            notifyPropertyChanged(BR.contentDescriptionFlashSlot)
+            notifyPropertyChanged(BR.contentDescriptionFastestSlot)
+            notifyPropertyChanged(BR.contentDescriptionBestSlot)
+            notifyPropertyChanged(BR.contentDescriptionReservedSlot)
+            notifyPropertyChanged(BR.contentDescriptionPremiumSlot)
+            notifyPropertyChanged(BR.flashContentDescription)
             (eliteSlotsWrapper.data as? Slots)?.let {
-                it.flashReleaseReason?.let { it1 ->
+                it.flashReleaseReason?.let { releaseReason ->
                     showFlashSlotMessage(
-                        it1, 2,
+                        releaseReason, 2,
                         it.displayFlashStoreStartTS,
                         it.displayFlashStoreEndTS
                     )
@@ -1669,10 +1669,10 @@ class SlotSelectorViewModel(
             if (!currentPlan?.subscriptionStatus.equals("Suspended", ignoreCase = true)) {
                 if (subscriptionDetails.enrolledToFreshpass == true) {
                     fpEnrolledBannerVisibility = true
-                    notifyPropertyChanged(651)
+                    notifyPropertyChanged(BR.fpEnrolledBannerVisibility)
                 } else {
                     fpContextualBannerVisibility = true
-                    notifyPropertyChanged(649)
+                    notifyPropertyChanged(BR.fpContextualBannerVisibility)
                 }
             }
         }
@@ -1931,9 +1931,9 @@ class SlotSelectorViewModel(
         formatFlashSlotDateTimeText(currentDate,flashSlotDate,flashSlotDay,flashSlot)
         formatFlashUnavailableSlotDateTimeText(currentDate,flashUnavailableSlotDate,flashUnavailableSlotDay,flashUnavailableSlot)
         showPremiumSlotDateTime(premiumSlotDate,premiumSlotDay,currentDate,premiumSlot)
-        notifyPropertyChanged(1333)
-        notifyPropertyChanged(1334)
-        notifyPropertyChanged(629)
+        notifyPropertyChanged(BR.reservedSlotDateTime)
+        notifyPropertyChanged(BR.reservedSlotDateTimeStyle)
+        notifyPropertyChanged(BR.flashVisibility)
 
         // Runs after the format helpers, so these flags depend only on whether each slot was found
         // in the list.
@@ -2169,7 +2169,7 @@ class SlotSelectorViewModel(
      * either one keeps the other hidden.
      */
     private fun isFlashDugMarketingBannerNeedsToBeShown() =
-        mode == 2 && userPreferences.flashDugMarketingBannerDisplayCount < 3 &&
+        mode == 2 && userPreferences.flashDugMarketingBannerDisplayCount < FLASH_DUG_MARKETING_BANNER_DISPLAY_COUNT &&
                 userPreferences.hasFlashDugMarketingBannerDisplayedForCurrentSession != true &&
                 !(isMarketBannerShownForFlashOrFlashDug())
 
@@ -2203,7 +2203,7 @@ class SlotSelectorViewModel(
         if (value != flashSlotFee) {
             flashSlotFee = value
             notifyPropertyChanged(BR.flashSlotFee)
-            notifyPropertyChanged(620)
+            notifyPropertyChanged(BR.flashSlotFeeDetails)
         }
     }
 
@@ -2239,7 +2239,7 @@ class SlotSelectorViewModel(
         if (value != showFlashSlot) {
             showFlashSlot = value
             notifyPropertyChanged(BR.showFlashSlot)
-            notifyPropertyChanged(1462)
+            notifyPropertyChanged(BR.shouldShowFlashSlot)
         }
     }
 
@@ -2550,8 +2550,8 @@ class SlotSelectorViewModel(
         // Setting the same type again does nothing, so it causes no extra notifications or reload.
         if (this.orderType != type) {
             this.orderType = type
-            notifyPropertyChanged(1470)
-            notifyPropertyChanged(1469)
+            notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugText)
+            notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugSlotSelectedText)
             notifyOrderMessages()
             pageStyleChange()
             notifyPageStyleChange()
@@ -2666,9 +2666,9 @@ class SlotSelectorViewModel(
 
         // Display at most 21 days; missing or non-positive values fall back to 7
         this.maxSlotDays = when {
-            maxSlotDays == null -> 7
-            maxSlotDays > 21 -> 21
-            maxSlotDays <= 0 -> 7
+            maxSlotDays == null -> DEFAULT_MIN_SLOT_DAYS
+            maxSlotDays > DEFAULT_MAX_SLOT_DAYS -> DEFAULT_MAX_SLOT_DAYS
+            maxSlotDays <= 0 -> DEFAULT_MIN_SLOT_DAYS
             else -> maxSlotDays
         }
 
@@ -2740,9 +2740,9 @@ class SlotSelectorViewModel(
     private suspend fun fetchAvailableSlotsByDate(slotDate: OrderSlotDate) {
         shouldDisableBottomSheetDrag = false
         _showProgressBar.value = true
-        notifyPropertyChanged(475)
-        notifyPropertyChanged(1470)
-        notifyPropertyChanged(1469)
+        notifyPropertyChanged(BR.dugCutOffShown)
+        notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugText)
+        notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugSlotSelectedText)
 
         this.selectedDate = slotDate
         // Clear any selection from the previously shown date; after a successful fetch it becomes
@@ -2897,11 +2897,11 @@ class SlotSelectorViewModel(
         }
 
         if(isPremiumDeliveryEnabled()) {
-            notifyPropertyChanged(1625)
-            notifyPropertyChanged(1454)
+            notifyPropertyChanged(BR.showSlotPills)
+            notifyPropertyChanged(BR.shouldElevateConfirmButtonContainer)
             // The small banner is notified at most once for the life of this view model.
             if(!isPremiumSmallBannerShown) {
-                notifyPropertyChanged(1207)
+                notifyPropertyChanged(BR.premiumDeliveryBannerVisibility)
                 isPremiumSmallBannerShown = true
             }
         }
@@ -2910,9 +2910,9 @@ class SlotSelectorViewModel(
         // failed fetch.
         shouldDisableBottomSheetDrag = false
         _showProgressBar.value = false
-        notifyPropertyChanged(475)
-        notifyPropertyChanged(1470)
-        notifyPropertyChanged(1469)
+        notifyPropertyChanged(BR.dugCutOffShown)
+        notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugText)
+        notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugSlotSelectedText)
         // Analytics fire once per pill click and the flag is then cleared: 2 for prebook mode, 1
         // otherwise.
         if (premiumPillIsClicked) {
@@ -2933,8 +2933,8 @@ class SlotSelectorViewModel(
     // Stores the alcohol restriction state and refreshes the bindings that depend on it.
     private fun updateAlcoholRestricted(state: AlcoholDataState) {
         alcoholRestricted = state
-        notifyPropertyChanged(1338)
-        notifyPropertyChanged(1466)
+        notifyPropertyChanged(BR.restrictedItemsMessageVisibility)
+        notifyPropertyChanged(BR.shouldShowNewAlcoholRestrictionMessage)
     }
 
     /*
@@ -3468,8 +3468,7 @@ class SlotSelectorViewModel(
 
     fun switchStyleFromMoreDeliveryToDeliveryElite() {
         pageStyle = PageStyle.DELIVERY_ELITE
-        // binding id of the page style property
-        notifyPropertyChanged(335)
+        notifyPropertyChanged(BR.ctaButtonVisibile)
         notifyPageStyleChange()
         viewModelScope.launch {
             _showProgressBar.value = true
@@ -3539,15 +3538,14 @@ class SlotSelectorViewModel(
         _handleInfoIconClick.call()
     }
 
-    // Values are generated data binding ids
     private fun notifyEliteContentDescs() {
-        notifyPropertyChanged(315)
-        notifyPropertyChanged(314)
-        notifyPropertyChanged(316)
-        notifyPropertyChanged(613)
-        notifyPropertyChanged(317)
-        notifyPropertyChanged(320)
-        notifyPropertyChanged(319)
+        notifyPropertyChanged(BR.contentDescriptionFastestSlot)
+        notifyPropertyChanged(BR.contentDescriptionBestSlot)
+        notifyPropertyChanged(BR.contentDescriptionFlashSlot)
+        notifyPropertyChanged(BR.flashContentDescription)
+        notifyPropertyChanged(BR.contentDescriptionFlashSlotUnavailable)
+        notifyPropertyChanged(BR.contentDescriptionReservedSlot)
+        notifyPropertyChanged(BR.contentDescriptionPremiumSlot)
     }
 
     private fun pageStyleChange() {
@@ -3561,28 +3559,28 @@ class SlotSelectorViewModel(
     }
 
     fun notifyPageStyleChange() {
-        notifyPropertyChanged(1535)
-        notifyPropertyChanged(1624)
-        notifyPropertyChanged(979)
-        notifyPropertyChanged(760)
-        notifyPropertyChanged(1672)
-        notifyPropertyChanged(1462)
-        notifyPropertyChanged(1521)
-        notifyPropertyChanged(1522)
-        notifyPropertyChanged(1468)
-        notifyPropertyChanged(583)
-        notifyPropertyChanged(1625)
-        notifyPropertyChanged(1454)
-        notifyPropertyChanged(1417)
-        notifyPropertyChanged(613)
-        notifyPropertyChanged(623)
-        notifyPropertyChanged(629)
-        notifyPropertyChanged(245)
+        notifyPropertyChanged(BR.showEditStore)
+        notifyPropertyChanged(BR.showSlotHeader)
+        notifyPropertyChanged(BR.moreDeliveryTimes)
+        notifyPropertyChanged(BR.initialDeliveryPage)
+        notifyPropertyChanged(BR.slotSelectorTitle)
+        notifyPropertyChanged(BR.shouldShowFlashSlot)
+        notifyPropertyChanged(BR.showDisplayCheckoutByTimeTS)
+        notifyPropertyChanged(BR.showDisplayCheckoutByTimeTSWithBackground)
+        notifyPropertyChanged(BR.shouldShowPremiumSlot)
+        notifyPropertyChanged(BR.fPCheckoutShown)
+        notifyPropertyChanged(BR.showSlotPills)
+        notifyPropertyChanged(BR.shouldElevateConfirmButtonContainer)
+        notifyPropertyChanged(BR.selectedMorePill)
+        notifyPropertyChanged(BR.flashContentDescription)
+        notifyPropertyChanged(BR.flashSlotUnavailable)
+        notifyPropertyChanged(BR.flashVisibility)
+        notifyPropertyChanged(BR.checkoutByTimeTS)
         // This id is only refreshed in modes 1 and 2.
         if (mode == 2 || mode == 1) {
-            notifyPropertyChanged(335)
+            notifyPropertyChanged(BR.ctaButtonVisibile)
         }
-        notifyPropertyChanged(1546)
+        notifyPropertyChanged(BR.showFlashDugLegalDisclaimer)
     }
 
     fun isDeliveryAddressInitialized(): Boolean {
@@ -3926,7 +3924,7 @@ class SlotSelectorViewModel(
         if (value != showPremiumSlot) {
             showPremiumSlot = value
             notifyPropertyChanged(BR.shouldShowPremiumSlot)
-            notifyPropertyChanged(1468)
+            notifyPropertyChanged(BR.shouldShowPremiumSlot)
         }
     }
 
@@ -4074,7 +4072,7 @@ class SlotSelectorViewModel(
     fun showPremiumDeliverySmallBanner(status: Boolean = true) {
         if (isPremiumDeliveryEnabled()) {
             premiumDeliveryBannerVisibility = status
-            notifyPropertyChanged(1207)
+            notifyPropertyChanged(BR.premiumDeliveryBannerVisibility)
         }
     }
 
@@ -4089,8 +4087,8 @@ class SlotSelectorViewModel(
     fun showPremiumAndStandardPills(status: Boolean = false) {
         if (isPremiumDeliveryEnabled()) {
             showSlotPills = status
-            notifyPropertyChanged(1625)
-            notifyPropertyChanged(1454)
+            notifyPropertyChanged(BR.showSlotPills)
+            notifyPropertyChanged(BR.shouldElevateConfirmButtonContainer)
         }
     }
 
@@ -4171,7 +4169,7 @@ class SlotSelectorViewModel(
 
     fun setShowFlashDugLegalDisclaimer(value: Boolean) {
         showFlashDugLegalDisclaimer = value
-        notifyPropertyChanged(1546)
+        notifyPropertyChanged(BR.showFlashDugLegalDisclaimer)
     }
 
     private fun formatFlashUnavailableSlotDateTimeText(
@@ -4464,11 +4462,11 @@ class SlotSelectorViewModel(
      * mode is a single Int, so prebook (2) and reschedule (4) can never both be true.
      */
     fun isPrebookMode(): Boolean {
-        return mode == 2
+        return mode == PREBOOK_MODE
     }
 
     fun isRescheduleOrderMode(): Boolean {
-        return mode == 4
+        return mode == RESCHEDULE_ORDER_MODE
     }
 
     fun isPremiumSlotReserved(): Boolean? {

@@ -1,5 +1,7 @@
 package com.gg.uma.feature.slotselector.viewmodel
 
+import com.dornerel.mcommerce.android.BR
+
 internal suspend fun SlotSelectorViewModel.loadData(
     initialize: Boolean,
     shouldSkipSetAddresses: Boolean,
@@ -52,9 +54,8 @@ internal suspend fun SlotSelectorViewModel.loadData(
     shouldDisableBottomSheetDrag = false
     _showProgressBar.value = false
 
-    // Data-binding property ids
-    notifyPropertyChanged(1470)
-    notifyPropertyChanged(1469)
+    notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugText)
+    notifyPropertyChanged(BR.shouldShowPrescriptionRefillsDugSlotSelectedText)
     checkOneHourDugText()
     // Analytics fire only on first load or a hidden-state change, never on plain reloads.
     if (initialize || isFromOnHiddenChange) {

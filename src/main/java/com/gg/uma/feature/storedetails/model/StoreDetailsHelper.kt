@@ -74,14 +74,14 @@ class StoreDetailsHelper {
         // startHour is HHMM text, so "0930" becomes "09:30", and anything shorter than four
         // characters becomes an empty string.
         val startTime = dayOfWeek.startHour?.takeIf { it.length >= 4 }?.let {
-            val t1 = it.substring(0, 2)
-            val t2 = it.substring(2)
-            "$t1:$t2"
+            val hours = it.substring(0, 2)
+            val minutes = it.substring(2)
+            "$hours:$minutes"
         } ?: ""
         val endTime = dayOfWeek.endHour?.takeIf { it.length >= 4 }?.let {
-            val t1 = it.substring(0, 2)
-            val t2 = it.substring(2)
-            "$t1:$t2"
+            val hours = it.substring(0, 2)
+            val minutes = it.substring(2)
+            "$hours:$minutes"
         } ?: ""
         return DateConversionUtils
             .isTimeInBetweenInterval(getStoreTimeZone(), startTime, endTime)
@@ -112,9 +112,9 @@ class StoreDetailsHelper {
     fun openHourIntervalForProduct(dayOfWeek: DayOfWeek?) : String?{
         val startHour = dayOfWeek?.startHour ?: return null
         val startTime = startHour.takeIf { it.length >= 4 }?.let {
-            val t1 = it.substring(0, 2)
-            val t2 = it.substring(2)
-            "$t1:$t2"
+            val hours = it.substring(0, 2)
+            val minutes = it.substring(2)
+            "$hours:$minutes"
         } ?: ""
         // Only the hour is kept, so "0900" gives "9 AM".
         return startTime.convertToDate("HH:mm")?.let { time ->

@@ -168,7 +168,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
             shoppingListUseCase.fetchLastSyncedStoreId()?.let { storeId ->
                 shoppingListUseCase.fetchClippedDealsForNewClippedUi(storeId).flowOn(Dispatchers.IO).apply {
                     collect { listDataResource ->
-                        apiLoadedList.add(200)
+                        apiLoadedList.add(API_MYLIST)
                         if (listDataResource?.status == Status.SUCCESS) {
                             LogAdapter.debug(TAG, "myListApi SUCCESS*** \n data = ${listDataResource.data}")
                             listDataResource.data?.let { list ->
@@ -198,7 +198,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
             dealsUseCase.fetchSelectedStoreInfo()?.let { storeInfo ->
                 dealsUseCase.getClippedDealsUiDataV2(storeInfo.locactionId, isForceRefresh).flowOn(Dispatchers.IO).distinctUntilChanged().apply {
                     collect { listDataResource ->
-                        apiLoadedList.add(100)
+                        apiLoadedList.add(API_ECOM)
                         if (listDataResource.status == Status.SUCCESS) {
                             LogAdapter.debug(TAG, "ecomGalleryApiOrDealsDb SUCCESS*** \n list = ${listDataResource.data}")
                             listDataResource.data?.let { list ->

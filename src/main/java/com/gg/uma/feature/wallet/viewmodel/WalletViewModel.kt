@@ -30,6 +30,7 @@ import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.UserUtils
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -61,7 +62,7 @@ class WalletViewModel(
     var dealsCount = 0
         set(value) {
             field = value
-            notifyPropertyChanged(374) // binding id for dealsCount
+            notifyPropertyChanged(BR.dealsCount)
         }
 
     var updatingBarcodeFlow = false

@@ -206,9 +206,9 @@ class WineFilterHelper {
                             null,
                             FilterType.FILTER_SEE_MORE_PRICE,
                             false
-                        ).build().also { obj ->
-                            obj.setVisible(true)
-                            tempList.add(obj)
+                        ).build().also { seeMoreFilter ->
+                            seeMoreFilter.setVisible(true)
+                            tempList.add(seeMoreFilter)
                         }
                     }
                     // After the see-more row, tempList.size is 6 or more, so the sixth kept range
@@ -216,10 +216,10 @@ class WineFilterHelper {
                     FilterObject.FilterObjectBuilder(it.label, FilterType.FILTER_PRICE_NAME, false)
                         .count((it.count as? Number)?.toInt() ?: 0)
                         .range(it.start, it.end)
-                        .build().also { obj ->
+                        .build().also { priceFilter ->
                             // making the visible as per expected see more (show only limited items)
-                            obj.setVisible(tempList.size < SEE_MORE_LIMIT)
-                            tempList.add(obj)
+                            priceFilter.setVisible(tempList.size < SEE_MORE_LIMIT)
+                            tempList.add(priceFilter)
                         }
                 }
             }

@@ -3,6 +3,7 @@ package com.gg.uma.feature.wineshop.viewmodel
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.util.LogAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +17,7 @@ internal class SetSuggestionsCollector(
                 model.let { vm ->
                     vm._searchSuggestionsList.value = it
                     vm.updateLastItem()
-                    vm.notifyPropertyChanged(1396)
+                    vm.notifyPropertyChanged(BR.searchSuggestionsList)
                 }
             }
         } else LogAdapter.error(TAG, "Fetching Search data local fails")

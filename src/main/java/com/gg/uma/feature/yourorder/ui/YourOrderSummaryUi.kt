@@ -206,8 +206,8 @@ fun ShowBottomSheetData(title: String, content: String, onDismiss: () -> Unit) {
         dragHandle = {}) {
         // toString() keeps only the plain text of the parsed HTML, so tags are removed and any
         // bold or link styling is dropped.
-        val spanned = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY)
-        val spanned1 = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
+        val spannedTitle = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY)
+        val spannedContent = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
         // Read here for the same reason as the info label: the semantics lambda is not composable.
         val close = stringResource(id = com.dornerel.andztp.R.string.close)
         Column(modifier = Modifier.padding(16.dp)) {
@@ -217,7 +217,7 @@ fun ShowBottomSheetData(title: String, content: String, onDismiss: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(modifier = Modifier
                     .weight(1f),
-                    text = spanned.toString(),
+                    text = spannedTitle.toString(),
                     style = YourOrderSummaryUiMainTextStyle(fontSize = 16.sp,
                         fontWeight = 600,
                         colorId = R.color.n800_brown_regular)
@@ -231,7 +231,7 @@ fun ShowBottomSheetData(title: String, content: String, onDismiss: () -> Unit) {
                         .clearAndSetSemantics { contentDescription = close })
             }
             Text(
-                text = spanned1.toString(),
+                text = spannedContent.toString(),
                 style = YourOrderSummaryUiMainTextStyle(fontSize = 14.sp,
                     fontWeight = 400,
                     colorId = R.color.n800_brown_regular)

@@ -1482,7 +1482,7 @@ class AEMZoneDataMapper {
             )
         )
 
-        val dealUiModels2 = AEMZoneUtil.getDealUiModelForSmartOffers(items.dealsInfo,
+        val smartOfferDealUiModels = AEMZoneUtil.getDealUiModelForSmartOffers(items.dealsInfo,
             AEMZoneUtil.setAEMZoneAnalytics(
                 zoneNumber,
                 spot,
@@ -1580,7 +1580,7 @@ class AEMZoneDataMapper {
             dealList = dealUiModels,
             dataDriven = items.dataDriven,
             dataSource = items.dataSource,
-            dealInfo = dealUiModels2,
+            dealInfo = smartOfferDealUiModels,
             isForUDealsCarousel = isForUDealsCarousel,
             carouselCardsTitle = marketingTileDummyDealUiModel,
             layoutRes = R.layout.viewholder_aem_zone_deal_carousel,
@@ -3165,7 +3165,7 @@ class AEMZoneDataMapper {
         val segmentationGroup: String? = items.segmentId
         val imageGroup = emptyList<String>()
         // A null or blank backgroundColor maps to 0.
-        val segmentationGroup1: Int? = if ((items.backgroundColor.isNullOrBlank())) 0 else parseColor(items.backgroundColor )
+        val bgColor: Int? = if ((items.backgroundColor.isNullOrBlank())) 0 else parseColor(items.backgroundColor )
         // equals is called with ignoreCase = false, so only the exact lowercase "grid" counts as a
         // grid. "Grid" or a null layout is tracked as "carousel".
         val adobeAnalytics =
@@ -3203,7 +3203,7 @@ class AEMZoneDataMapper {
             gamCTAGroup = landingPageName, adobeAnalytics = adobeAnalytics,
             type = type, programType = gamType, imageGroup = imageGroup,
             playListId = playlistId, layout = layoutType,
-            videoCount = videoCount, segmentationGroup = segmentationGroup1, ctaColor = ctaColor, layoutRes = viewType, uiType = viewType,
+            videoCount = videoCount, segmentationGroup = bgColor, ctaColor = ctaColor, layoutRes = viewType, uiType = viewType,
             p13NPersonalizationAdobeMetrics = gamPersonalizationAdobeMetrics, analyticsTag = analyticsTag, anchorTag = anchorTag,
             modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId, dataDriven = items.dataDriven, dataSource = items.dataSource
         )

@@ -805,7 +805,7 @@ fun ShoppingListSwipeToDelete(
 }
 
 // Accessors for the float states held by the item cards.
-private fun dealItemCardLambda56(
+private fun getDealItemCardDragAmount(
     dragAmount: MutableFloatState
 ): Float {
     // Reading floatValue inside composition or a snapshot observer records the read, so later
@@ -816,7 +816,7 @@ private fun dealItemCardLambda56(
 /**
  * This setter is internal, unlike its private siblings, so other files in the module can call it.
  */
-internal fun dealItemCardLambda57(
+internal fun setDealItemCardDragAmount(
     dragAmount: MutableFloatState,
     value: Float
 ) {
@@ -826,21 +826,21 @@ internal fun dealItemCardLambda57(
 /**
  * Stores the value unchanged, with no clamping. The three setters below behave the same way.
  */
-private fun productItemCardLambda5(
+private fun setProductItemCardDragAmount(
     dragAmount: MutableFloatState,
     value: Float
 ) {
     dragAmount.floatValue = value
 }
 
-private fun freeFormItemCardLambda24(
+private fun setFreeFormItemCardDragAmount(
     dragAmount: MutableFloatState,
     value: Float
 ) {
     dragAmount.floatValue = value
 }
 
-private fun oosProductItemCardLambda41(
+private fun setOosProductItemCardDragAmount(
     dragAmount: MutableFloatState,
     value: Float
 ) {
