@@ -10,7 +10,7 @@ public interface Rejecter {
    * Reject method.
    *
    * @param code - error code.
-   * @param str - error message.
+   * @param message - error message.
    */
-  void reject(String code, String str);
+  void reject(String code, String message);
 }

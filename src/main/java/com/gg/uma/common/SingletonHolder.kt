@@ -12,14 +12,14 @@ open class SingletonHolder<out T, in A>(creator: (A) -> T) {
      * creator at most once when threads race. Later arguments are ignored.
      */
     fun getInstance(argument: A): T {
-        val i = instance
-        if(i != null) {
-            return i
+        val current = instance
+        if(current != null) {
+            return current
         }
         return synchronized (this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val currentUnderLock = instance
+            if (currentUnderLock != null) {
+                currentUnderLock
             } else {
                 val created = instanceCreator!!(argument)
                 instance = created

@@ -3370,8 +3370,8 @@ object DataBindingAdapter {
                         recyclerView.postDelayed({
                             // Setting 4 before the first call gives four scrolls of 75, -75, 75
                             // and -75 px, so the list ends where it started.
-                            nudgeEffectCounter = 4
-                            addNudgeEffect(75, recyclerView)
+                            nudgeEffectCounter = NUDGE_EFFECT_MAX_COUNTER
+                            addNudgeEffect(NUDGE_EFFECT_DISTANCE, recyclerView)
                             animationCallback()
                         }, 250)
                     }
@@ -4531,8 +4531,8 @@ object DataBindingAdapter {
 
             // The views start 56 dp right and 38 dp left of rest, at half opacity, then slide back
             // and fade in to full opacity.
-            clipView.translationX = CoreUIUtils.convertDpToPixel(56, clipView.context)
-            viewView.translationX = CoreUIUtils.convertDpToPixel(-38, viewView.context)
+            clipView.translationX = CoreUIUtils.convertDpToPixel(CLIP_CONFIRMED_OFFSET, clipView.context)
+            viewView.translationX = CoreUIUtils.convertDpToPixel(ALL_CLIPPED_OFFSET, viewView.context)
             clipView.alpha = 0.5f
             viewView.alpha = 0.5f
 
@@ -4551,7 +4551,7 @@ object DataBindingAdapter {
 
             val animatorSet = AnimatorSet().apply {
                 // The set's duration overrides each child's, so both animations run for 150 ms.
-                duration = 150L
+                duration = DURATION
                 playTogether(
                     clipObjectAnimator,
                     viewObjectAnimator
@@ -5242,8 +5242,8 @@ object DataBindingAdapter {
         }
         // The separator is hidden only when the list has at least two items and the second one
         // uses the MTO offers layout. Null data or a shorter list gives false.
-        val hideSeparatorForMTOView = data?.value?.dataList?.let { it1 ->
-            it1.size >= 2 && it1[1].uiType == R.layout.item_mto_offers
+        val hideSeparatorForMTOView = data?.value?.dataList?.let { dataList ->
+            dataList.size >= 2 && dataList[1].uiType == R.layout.item_mto_offers
         } ?: false
         recyclerView.addItemDecoration(
             DividerItemDecoration(

@@ -111,12 +111,12 @@ class StoreMapPositioningForeGroundService : Service() {
         val storeMapPositioningNotificationContent =
             AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext())
                 .getStoreMapPositioningNotificationContent()
-        val string =
+        val settingsActionText =
             SpannableString(storeMapPositioningNotificationContent?.actionItemSetting ?: "")
-        string.setSpan(UnderlineSpan(), 0, string.length, 0)
+        settingsActionText.setSpan(UnderlineSpan(), 0, settingsActionText.length, 0)
 
-        val string2 = SpannableString(storeMapPositioningNotificationContent?.actionItemClose ?: "")
-        string2.setSpan(UnderlineSpan(), 0, string2.length, 0)
+        val closeActionText = SpannableString(storeMapPositioningNotificationContent?.actionItemClose ?: "")
+        closeActionText.setSpan(UnderlineSpan(), 0, closeActionText.length, 0)
 
         val notification: Notification =
             NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
@@ -136,12 +136,12 @@ class StoreMapPositioningForeGroundService : Service() {
                 .setAutoCancel(true)
                 .addAction(
                     R.drawable.settings_outlined_24,
-                    string,
+                    settingsActionText,
                     pendingOpenIntent
                 )
                 .addAction(
                     R.drawable.ic_close,
-                    string2,
+                    closeActionText,
                     pendingCloseIntent
                 )
                 .build()

@@ -106,8 +106,7 @@ object ClippedDealsUtils {
     fun getAppropriateClippedDealPrefMethod(aisleName: String): Method? {
         // Exact, case-sensitive match on the localized title. An unknown aisle returns null, so
         // callers must handle a missing preference.
-        val result = listOfPreferenceMethods.find { it.name == aisleName }
-        return result
+        return listOfPreferenceMethods.find { it.name == aisleName }
     }
 
     /**

@@ -723,8 +723,7 @@ object DateConversionUtils {
         val endDateCleaned = endDate.filter { char -> char.isDigit() }
         // All non-digits, including a minus sign, are removed before the rest is read as epoch
         // milliseconds.
-        val endDateEpoch = convertEpochToDate(endDateCleaned)
-        return endDateEpoch
+        return convertEpochToDate(endDateCleaned)
     }
 
     fun getCurrentTimeInPST() =
@@ -1006,8 +1005,7 @@ object DateConversionUtils {
         previousCalenderSelectedMonth.time = date
         val currentMonth: String = DateFormatSymbols(Locale.US).months[currentTime.getCalendar()[Calendar.MONTH]]
         val previousSelectedMonth: String = previousCalenderSelectedMonth.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH)
-        val isCurrentMonth = currentMonth == previousSelectedMonth
-        return isCurrentMonth
+        return currentMonth == previousSelectedMonth
     }
 
     /**
@@ -1230,8 +1228,7 @@ object DateConversionUtils {
         // at the following midnight.
         dateCalender.add(Calendar.DATE, 1)
         val currentTime = currentTime.date
-        val compare = currentTime.compareTo(dateCalender.time) >= 0
-        return compare
+        return currentTime.compareTo(dateCalender.time) >= 0
     }
 
     // to check the time zone is current date time is in range of start date and end date for holiday week awareness

@@ -414,13 +414,13 @@ internal object DeepLinkMap {
         // The identity module gets a listener whose callbacks do nothing, so results of identity
         // operations are not handled in this object.
         moduleConfig.callbackListener = object : CustomerIdentityCallback {
-            override fun onAuthenticationFailed(p0: GGIdentityError) {
+            override fun onAuthenticationFailed(error: GGIdentityError) {
             }
 
-            override fun onAuthenticationSuccess(p0: Boolean) {
+            override fun onAuthenticationSuccess(isAuthenticated: Boolean) {
             }
 
-            override fun onCancel(p0: IdentityOperationType) {
+            override fun onCancel(operationType: IdentityOperationType) {
             }
 
             override fun onPinLessClicked() {
@@ -429,10 +429,10 @@ internal object DeepLinkMap {
             override fun onQuestionnaireClicked() {
             }
 
-            override fun onSuccess(p0: IdentityOperationType) {
+            override fun onSuccess(operationType: IdentityOperationType) {
             }
 
-            override fun onTabSelected(p0: CustomerIdentityAccountType) {
+            override fun onTabSelected(accountType: CustomerIdentityAccountType) {
             }
         }
         CustomerIdentityHelper.initCustomerIdentity(
@@ -2314,8 +2314,8 @@ internal object DeepLinkMap {
                     val ruidSubType = data.type
 
                     (getBundleData["extraBundle"] as Bundle?)?.getBoolean("IS_FROM_DRAWER")
-                        ?.let { it1 ->
-                            putBoolean("IS_FROM_DRAWER", it1)
+                        ?.let { isFromDrawer ->
+                            putBoolean("IS_FROM_DRAWER", isFromDrawer)
                         }
 
                     putString(

@@ -44,13 +44,13 @@ class BannerCashHistoryAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val obj = bannerCashHistoryItems[position]
+        val historyItem = bannerCashHistoryItems[position]
         if (holder is BannerCashHistoryTimeViewHolder) {
             // This cast holds because this holder was created for a position whose item is a
             // BannerCashHistoryTime.
-            holder.bind(obj as BannerCashHistoryTime)
+            holder.bind(historyItem as BannerCashHistoryTime)
         } else if (holder is BannerCashHistoryCreditViewHolder) {
-            holder.bind(obj as BannerCashHistoryCredit)
+            holder.bind(historyItem as BannerCashHistoryCredit)
         }
     }
 
@@ -63,16 +63,16 @@ class BannerCashHistoryAdapter(
     inner class BannerCashHistoryCreditViewHolder(private val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(obj: BannerCashHistoryCredit) {
+        fun bind(historyItem: BannerCashHistoryCredit) {
             // When isAdaEnabled holds for the view's context, creditUsage is passed to
             // announceIndividualNumbers before the binding runs.
             if (binding.root.findViewById<TextView>(R.id.credit_usage).context.isAdaEnabled()) {
                 Utils.announceIndividualNumbers(
                     binding.root.findViewById<TextView>(R.id.credit_usage),
-                    obj.creditUsage.toString()
+                    historyItem.creditUsage.toString()
                 )
             }
-            binding.setVariable(BR.data, obj)
+            binding.setVariable(BR.data, historyItem)
             binding.executePendingBindings()
         }
     }
@@ -80,8 +80,8 @@ class BannerCashHistoryAdapter(
     inner class BannerCashHistoryTimeViewHolder(private val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(obj: BannerCashHistoryTime) {
-            binding.setVariable(BR.data, obj)
+        fun bind(historyItem: BannerCashHistoryTime) {
+            binding.setVariable(BR.data, historyItem)
             binding.executePendingBindings()
         }
     }

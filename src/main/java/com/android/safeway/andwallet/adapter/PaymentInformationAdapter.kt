@@ -99,24 +99,24 @@ class PaymentInformationAdapter(
      * keeps whatever value the previous row left on it.
      */
     override fun onBindViewHolder(holder: PaymentsInformationViewHolder, position: Int) {
-        val obj = getObjForPosition(position)
+        val paymentMethod = getObjForPosition(position)
         val viewType = viewModel.appName
-        holder.bind(obj)
-        commonUI(obj, holder)
+        holder.bind(paymentMethod)
+        commonUI(paymentMethod, holder)
         when (viewType) {
             "corewallet", "freshPass" -> {
                 var bindForwardButton = true
-                when (obj.type) {
+                when (paymentMethod.type) {
                     "EWALLET" -> {
                         holder.forwardBtn.setBackgroundResource(R.drawable.wallet_forward_stroke_)
                     }
 
                     "CREDITCARD", "CREDIT_CARD", "HEALTHCARE_FSAHSA" -> {
-                        setCardUpdateText(obj, holder, holder.itemView.context)
+                        setCardUpdateText(paymentMethod, holder, holder.itemView.context)
                         if (viewType == "freshPass") {
                             if (payments.size == 1) {
-                                if (!obj.isInEligibleForFreshPass) {
-                                    if (viewModel.shouldShowConfirmCvvError(obj) || obj.cardExpired || obj.displayCVV || obj.inactive == true) {
+                                if (!paymentMethod.isInEligibleForFreshPass) {
+                                    if (viewModel.shouldShowConfirmCvvError(paymentMethod) || paymentMethod.cardExpired || paymentMethod.displayCVV || paymentMethod.inactive == true) {
                                         holder.forwardBtn.setBackgroundResource(R.drawable.ic_freshpass_forwardstroke)
                                     } else {
                                         holder.creditCardPaymentSection.setBackgroundResource(R.drawable.wallet_top_rounded_rect_light_gray)
@@ -128,11 +128,11 @@ class PaymentInformationAdapter(
                                     bindForwardButton = false
                                 }
                             } else {
-                                if (!obj.isInEligibleForFreshPass) {
-                                    if (viewModel.shouldShowConfirmCvvError(obj) || obj.cardExpired || obj.displayCVV || obj.inactive == true) {
+                                if (!paymentMethod.isInEligibleForFreshPass) {
+                                    if (viewModel.shouldShowConfirmCvvError(paymentMethod) || paymentMethod.cardExpired || paymentMethod.displayCVV || paymentMethod.inactive == true) {
                                         holder.forwardBtn.setBackgroundResource(R.drawable.ic_freshpass_forwardstroke)
                                     } else {
-                                        if (obj.defaultAccount) {
+                                        if (paymentMethod.defaultAccount) {
                                             // A position already recorded is drawn as not
                                             // selected. Otherwise the row becomes the recorded
                                             // position and is drawn selected, so only one default
@@ -182,13 +182,13 @@ class PaymentInformationAdapter(
                         } else if (viewType == "corewallet") {
                             holder.forwardBtn.setBackgroundResource(R.drawable.wallet_forward_stroke_)
                         }
-                        if (obj.type == "CREDITCARD" || obj.type == "CREDIT_CARD") {
+                        if (paymentMethod.type == "CREDITCARD" || paymentMethod.type == "CREDIT_CARD") {
                             // Requires paymentSubType to be non-empty.
-                            holder.cardText.text = "${obj.paymentSubType[0]} •••• ${obj.maskedNumber}"
+                            holder.cardText.text = "${paymentMethod.paymentSubType[0]} •••• ${paymentMethod.maskedNumber}"
                         }
-                        if (obj.type == "HEALTHCARE_FSAHSA" && Utils.fsaHsaFeatureFlagStatus) {
+                        if (paymentMethod.type == "HEALTHCARE_FSAHSA" && Utils.fsaHsaFeatureFlagStatus) {
                             holder.paymentTypeImage.contentDescription = holder.itemView.context.getString(R.string.fsa_hsa_talkback)
-                            holder.cardText.text = holder.itemView.context.getString(R.string.fsahsa) + " •••• " + obj.maskedNumber
+                            holder.cardText.text = holder.itemView.context.getString(R.string.fsahsa) + " •••• " + paymentMethod.maskedNumber
                         }
                     }
 
@@ -196,13 +196,13 @@ class PaymentInformationAdapter(
                         holder.paymentTypeImage.setBackgroundResource(R.drawable.wallet_image_ebt)
                         holder.paymentTypeImage.contentDescription = holder.itemView.context.getString(R.string.ebt)
                         holder.forwardBtn.setBackgroundResource(R.drawable.wallet_forward_stroke_)
-                        holder.cardText.text = holder.itemView.context.getString(R.string.ebt) + " ••••" + obj.maskedNumber
+                        holder.cardText.text = holder.itemView.context.getString(R.string.ebt) + " ••••" + paymentMethod.maskedNumber
                     }
 
                     "DIRECT_SPEND", "DIRECTSPEND" -> {
-                        setCardUpdateText(obj, holder, holder.itemView.context)
+                        setCardUpdateText(paymentMethod, holder, holder.itemView.context)
                         if (Utils.isIncommStore()) {
-                            if (obj.issuer == "INCOMM") {
+                            if (paymentMethod.issuer == "INCOMM") {
                                 holder.paymentTypeImage.setBackgroundResource(R.drawable.otc_network_logo)
                             } else {
                                 holder.paymentTypeImage.setBackgroundResource(R.drawable.directspendlogov2)
@@ -212,7 +212,7 @@ class PaymentInformationAdapter(
                         }
                         holder.paymentTypeImage.contentDescription = holder.itemView.context.getString(R.string.directspend)
                         holder.forwardBtn.setBackgroundResource(R.drawable.wallet_forward_stroke_)
-                        holder.cardText.text = holder.itemView.context.getString(R.string.benefitcard) + "•••• " + obj.maskedNumber
+                        holder.cardText.text = holder.itemView.context.getString(R.string.benefitcard) + "•••• " + paymentMethod.maskedNumber
                     }
                 }
 
@@ -220,17 +220,17 @@ class PaymentInformationAdapter(
                     holder.itemView.context.getString(R.string.open_txt),
                 )
                 // Overrides any card text set above with the wallet email, or "" when it is null.
-                if (obj.type == "EWALLET") {
-                    holder.cardText.text = obj.email.orEmpty()
+                if (paymentMethod.type == "EWALLET") {
+                    holder.cardText.text = paymentMethod.email.orEmpty()
                 }
                 var label = ""
                 when {
-                    obj.paymentSubType.contains("PAYPAL") -> {
-                        label = holder.itemView.context.getString(R.string.paypal_account_txt) + obj.email
+                    paymentMethod.paymentSubType.contains("PAYPAL") -> {
+                        label = holder.itemView.context.getString(R.string.paypal_account_txt) + paymentMethod.email
                     }
 
                     else -> {
-                        label = holder.itemView.context.getString(R.string.ending_in) + obj.maskedNumber
+                        label = holder.itemView.context.getString(R.string.ending_in) + paymentMethod.maskedNumber
                     }
                 }
                 // Reads cardUpdate after setCardUpdateText, so the status is included in the
@@ -240,14 +240,14 @@ class PaymentInformationAdapter(
                         holder.cardUpdate.text + holder.itemView.context.getString(R.string.button_label)
                     else label + holder.itemView.context.getString(R.string.button_label)
 
-                viewModel.checkForContinueBtnEnableOrDisable(obj)
+                viewModel.checkForContinueBtnEnableOrDisable(paymentMethod)
 
                 // cards that are ineligible for FreshPass get no click handling
                 holder.creditCardPaymentSection.setOnClickListener(null)
                 if (bindForwardButton) {
                     holder.creditCardPaymentSection.setOnClickListener {
                         if (viewType == "freshPass") {
-                            if (!obj.defaultAccount) {
+                            if (!paymentMethod.defaultAccount) {
                                 if (payments.size > 1) {
                                     // A non-empty cardUpdate means the card needs attention
                                     // (expired, confirm CVV, etc.), so it cannot be picked as the
@@ -270,28 +270,28 @@ class PaymentInformationAdapter(
                             when (holder.cardUpdate.text.toString()) {
                                 holder.itemView.context.getString(R.string.expired) ->
                                     WalletAnalyticsHelper.trackWalletEvents(
-                                        obj.type,
+                                        paymentMethod.type,
                                         "checkout-payment|expired-link",
                                         WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE,
                                     )
 
                                 holder.itemView.context.getString(R.string.expires_soon_card) ->
                                     WalletAnalyticsHelper.trackWalletEvents(
-                                        obj.type,
+                                        paymentMethod.type,
                                         "checkout-payment|expires-soon",
                                         WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE,
                                     )
 
                                 holder.itemView.context.getString(R.string.confirm_cvv) ->
                                     WalletAnalyticsHelper.trackWalletEvents(
-                                        obj.type,
+                                        paymentMethod.type,
                                         "checkout-payment|confirm-cvv",
                                         WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE,
                                     )
                             }
                         }
                         // Runs once for every click, in both freshPass and corewallet.
-                        viewModel.navigateToUpdateCardDetails(obj, position)
+                        viewModel.navigateToUpdateCardDetails(paymentMethod, position)
                     }
                 }
             }
@@ -306,7 +306,7 @@ class PaymentInformationAdapter(
                 val creditCardCount = payments.count { it.type == "CREDITCARD" }
                 val ewalletCount = payments.count { it.type == "EWALLET" }
                 val totalCount = creditCardCount + ewalletCount
-                when (obj.type) {
+                when (paymentMethod.type) {
                     "EWALLET", "CREDITCARD" -> {
                         holder.ebtFood.visibility = GONE
                         holder.ebtCash.visibility = GONE
@@ -315,10 +315,10 @@ class PaymentInformationAdapter(
                         holder.editAmount.visibility = GONE
                         // Indexing [0] requires paymentSubType to be non-empty; an empty value
                         // throws here.
-                        desc = "${obj.paymentSubType[0]} •••• ${obj.maskedNumber}"
+                        desc = "${paymentMethod.paymentSubType[0]} •••• ${paymentMethod.maskedNumber}"
 
                         // Set cardUpdate text for ewallet or credit card
-                        setCardUpdateText(obj, holder, holder.itemView.context)
+                        setCardUpdateText(paymentMethod, holder, holder.itemView.context)
 
                         // With a single card or wallet there is no choice to make, so the row is
                         // not drawn as a selectable radio unless the view model asks for radio
@@ -341,7 +341,7 @@ class PaymentInformationAdapter(
                                 holder.shopAdapter.setBackgroundResource(R.drawable.shop_rounded_rectangle_grey)
                             }
                         } else {
-                            if (obj.defaultAccount) {
+                            if (paymentMethod.defaultAccount) {
                                 if (Utils.tenderType == "PAYPAL") {
                                     setFocusForTenders(holder, "PAYPAL")
                                 } else {
@@ -396,7 +396,7 @@ class PaymentInformationAdapter(
 
                         // With FreshPass savings on, an ineligible card gets no click listener and
                         // no radio icon. The greyed background marks it as not selectable.
-                        if (viewModel.fpSavingsEnabled && obj.isInEligibleForFreshPass) {
+                        if (viewModel.fpSavingsEnabled && paymentMethod.isInEligibleForFreshPass) {
                             holder.ivRadioShop.visibility = View.GONE
                             holder.shopAdapter.setBackgroundResource(R.drawable.wallet_top_rounded_rect_dark_gray_uneditable_no_stroke)
                         } else {
@@ -413,7 +413,7 @@ class PaymentInformationAdapter(
                                 }
                                 // Only a non-default card that is one of several, and that has no
                                 // status text, can be selected by a click.
-                                if (!obj.defaultAccount && payments.size > 1) {
+                                if (!paymentMethod.defaultAccount && payments.size > 1) {
                                     if (holder.cardUpdate.text.isEmpty()) {
                                         // Row 1 is rebound instead of row 0 when the tender
                                         // allocation includes a DIRECTSPEND or EBT entry. A null
@@ -470,18 +470,18 @@ class PaymentInformationAdapter(
                                     viewModel.setRadioButtonCardClicked(true)
                                 }
 
-                                viewModel.navigateToUpdateCardDetails(obj, position)
+                                viewModel.navigateToUpdateCardDetails(paymentMethod, position)
                             }
                         }
                     }
 
                     "EBT" -> {
-                        desc = obj.type + " •••• " + obj.maskedNumber
+                        desc = paymentMethod.type + " •••• " + paymentMethod.maskedNumber
                         setFocusForTenders(holder, "EBT")
                         // Attached on every bind, so a recycled holder replaces its previous
                         // listener.
                         holder.editAmount.setOnClickListener {
-                            viewModel.navigateToAddEbtAmount(obj)
+                            viewModel.navigateToAddEbtAmount(paymentMethod)
                         }
 
                         // Replaces any listener left from a previous bind. Tapping Check Balance
@@ -502,7 +502,7 @@ class PaymentInformationAdapter(
                             }
                         }
 
-                        // Eligibility is read from the first EBT entry in the list, not from obj.
+                        // Eligibility is read from the first EBT entry in the list, not from paymentMethod.
                         // With several EBT cards, every EBT row uses the first card's BIN results.
                         val hasFoodSnapEligibility = payments.firstOrNull { it.type == "EBT" }?.binResults?.ecomEBTSNAP
                         val hasCashEligibility = payments.firstOrNull { it.type == "EBT" }?.binResults?.ecomEBTCash
@@ -572,7 +572,7 @@ class PaymentInformationAdapter(
                                     viewModel.showSwitchPaymentsPopup()
                                     return@setOnCheckedChangeListener
                                 }
-                                viewModel.navigateToAddEbtAmount(obj, toggleState = true)
+                                viewModel.navigateToAddEbtAmount(paymentMethod, toggleState = true)
                                 if (viewType == "shop") {
                                     Utils.setTogglePaymentData(true)
                                     WalletAnalyticsHelper.trackWalletEvents(null, "checkout-saved-payment|ebt-toggle-on", WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE)
@@ -638,7 +638,7 @@ class PaymentInformationAdapter(
                     }
 
                     "DIRECT_SPEND", "DIRECTSPEND" -> {
-                        desc = holder.itemView.context.getString(R.string.benefitcard) + "•••• " + obj.maskedNumber
+                        desc = holder.itemView.context.getString(R.string.benefitcard) + "•••• " + paymentMethod.maskedNumber
                         setFocusForTenders(holder, "DIRECTSPEND")
                         holder.toggleSwitch.setOnCheckedChangeListener(null)
                         if (viewModel.dsCardCountViaTenderResponse > 0) {
@@ -694,12 +694,12 @@ class PaymentInformationAdapter(
                         // so cardNumber is left blank.
                         if (Utils.fsaHsaFeatureFlagStatus) {
                             desc =
-                                holder.itemView.context.getString(R.string.fsahsa) + " •••• " + obj.maskedNumber
+                                holder.itemView.context.getString(R.string.fsahsa) + " •••• " + paymentMethod.maskedNumber
                             holder.toggleSwitch.setOnCheckedChangeListener(null)
                             if (viewModel.fsaHsaCountViaTenderResponse > 0) {
                                 holder.toggleSwitch.isChecked = true
                             }
-                            setCardUpdateText(obj, holder, holder.itemView.context)
+                            setCardUpdateText(paymentMethod, holder, holder.itemView.context)
                             // A card with a status message hides the toggle and gets a forward
                             // icon instead, so it can only be opened for editing.
                             if (holder.cardUpdate.text.isNotEmpty()) {
@@ -729,27 +729,27 @@ class PaymentInformationAdapter(
                                     when (holder.cardUpdate.text.toString()) {
                                         holder.itemView.context.getString(R.string.expired) ->
                                             WalletAnalyticsHelper.trackWalletEvents(
-                                                obj.type,
+                                                paymentMethod.type,
                                                 "checkout-payment|expired-link",
                                                 WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE,
                                             )
 
                                         holder.itemView.context.getString(R.string.expires_soon_card) ->
                                             WalletAnalyticsHelper.trackWalletEvents(
-                                                obj.type,
+                                                paymentMethod.type,
                                                 "checkout-payment|expires-soon",
                                                 WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE,
                                             )
 
                                         holder.itemView.context.getString(R.string.confirm_cvv) ->
                                             WalletAnalyticsHelper.trackWalletEvents(
-                                                obj.type,
+                                                paymentMethod.type,
                                                 "checkout-payment|confirm-cvv",
                                                 WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE,
                                             )
                                     }
 
-                                    viewModel.navigateToUpdateCardDetails(obj, position)
+                                    viewModel.navigateToUpdateCardDetails(paymentMethod, position)
                                 }
                             }
                             // Read after the toggle listener is attached, so setting isChecked
@@ -767,20 +767,20 @@ class PaymentInformationAdapter(
                 }
                 // Runs after the per-type branch, because it reads cardUpdate and toggle state
                 // that the branch set.
-                shopUIChanges(obj, holder)
+                shopUIChanges(paymentMethod, holder)
                 if (viewType == "SHOP_EDIT_ORDER") {
                     viewModel.hidePaymentMethodsForEditOrder()
                 }
                 // Written last so the per-type desc wins. EWALLET rows show the email instead, or
                 // "" when it is null.
                 holder.cardNumber.text = desc
-                if (obj.type == "EWALLET") {
-                    holder.cardNumber.text = obj.email.orEmpty()
+                if (paymentMethod.type == "EWALLET") {
+                    holder.cardNumber.text = paymentMethod.email.orEmpty()
                 }
 
                 // Called on every bind, in both modes, so the continue button reflects each bound
                 // row.
-                viewModel.checkForContinueBtnEnableOrDisable(obj)
+                viewModel.checkForContinueBtnEnableOrDisable(paymentMethod)
             }
         }
     }
@@ -790,13 +790,13 @@ class PaymentInformationAdapter(
      * tokenNumber equals this card's token. No match means no amount line.
      */
     private fun shopUIChanges(
-        obj: PaymentMethod,
+        paymentMethod: PaymentMethod,
         holder: PaymentsInformationViewHolder,
     ) {
         val tenderFundsAllocationStored =
-            viewModel.tenderAllocationSummary.filter { it.tokenNumber == obj.token }
+            viewModel.tenderAllocationSummary.filter { it.tokenNumber == paymentMethod.token }
         var desc = " "
-        when (obj.type) {
+        when (paymentMethod.type) {
             "EWALLET", "CREDITCARD" -> {
                 // Amount and backup lines are shown only for cards without a status message.
                 if (holder.cardUpdate.text == null || holder.cardUpdate.text.isEmpty()) {
@@ -828,7 +828,7 @@ class PaymentInformationAdapter(
                     }
                     // Runs only when cardUpdate is empty, so cards needing attention never show
                     // the backup-payment label.
-                    displayBackUpCardUI(obj, holder)
+                    displayBackUpCardUI(paymentMethod, holder)
                 }
                 holder.editAmount.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 // The backup label is added to the announcement only when showBackupCardUI has set
@@ -836,7 +836,7 @@ class PaymentInformationAdapter(
                 if (holder.editAmount.text == holder.itemView.context.getString(R.string.backup_payment)) {
                     desc = holder.itemView.context.getString(R.string.backup_payment)
                 }
-                setCardAnnouncements(obj, holder, desc)
+                setCardAnnouncements(paymentMethod, holder, desc)
             }
             "DIRECT_SPEND", "DIRECTSPEND" -> {
                 if (tenderFundsAllocationStored.isNotEmpty()) {
@@ -861,13 +861,13 @@ class PaymentInformationAdapter(
                 holder.shopAdapter.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
 
                 holder.shopAdapter.contentDescription = holder.itemView.context.getString(R.string.benefit_card_talkback) + " " +
-                    holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) + obj.maskedNumber
+                    holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) + paymentMethod.maskedNumber
 
                 setToggleAnnouncements(
                     holder.toggleSwitch,
                     holder.toggleSwitch.isChecked,
                     holder.itemView.context.getString(R.string.benefit_card_talkback) + " ",
-                    obj,
+                    paymentMethod,
                 )
 
                 // Either cart ineligibility code disables the benefit-card toggle and adds the
@@ -885,14 +885,14 @@ class PaymentInformationAdapter(
                         )
 
                     holder.shopAdapter.contentDescription = holder.itemView.context.getString(R.string.benefit_card_talkback) + " " +
-                        holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) + obj.maskedNumber + " " +
+                        holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) + paymentMethod.maskedNumber + " " +
                         holder.itemView.context.getString(R.string.no_eligible_items)
 
                     setToggleAnnouncements(
                         holder.toggleSwitch,
                         holder.toggleSwitch.isChecked,
                         holder.itemView.context.getString(R.string.benefit_card_talkback) + " ",
-                        obj,
+                        paymentMethod,
                         true,
                     )
                 }
@@ -982,13 +982,13 @@ class PaymentInformationAdapter(
                 // including text hidden above. No separators are inserted between parts.
                 holder.shopAdapter.contentDescription = " " + holder.itemView.context.getString(R.string.ebt_talkback) +
                     " " + holder.ebtFood.text + holder.ebtCash.text + holder.itemView.context.getString(R.string.card_ending_in) +
-                    obj.maskedNumber + holder.ebtFoodIneligible.text
+                    paymentMethod.maskedNumber + holder.ebtFoodIneligible.text
 
                 setToggleAnnouncements(
                     holder.toggleSwitch,
                     holder.toggleSwitch.isChecked,
                     " " + holder.itemView.context.getString(R.string.ebt_talkback) + " ",
-                    obj,
+                    paymentMethod,
                 )
             }
 
@@ -1011,13 +1011,13 @@ class PaymentInformationAdapter(
                     }
                     holder.shopAdapter.removeActionDescription(
                         holder.itemView.context.getString(R.string.fsa_hsa_talkback) + " " +
-                            holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) + obj.maskedNumber,
+                            holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) + paymentMethod.maskedNumber,
                     )
                     setToggleAnnouncements(
                         holder.toggleSwitch,
                         holder.toggleSwitch.isChecked,
                         holder.itemView.context.getString(R.string.fsa_hsa_talkback) + " ",
-                        obj,
+                        paymentMethod,
                     )
                     if (viewModel.cartInEligibilityErrorCode.contains("FAS-9008")) {
                         holder.ebtFoodIneligible.visibility = VISIBLE
@@ -1032,13 +1032,13 @@ class PaymentInformationAdapter(
                             holder.itemView.context.getString(R.string.fsa_hsa_talkback) + " " +
                                 holder.ebtFood.text +
                                 holder.itemView.context.getString(R.string.card_ending_in) +
-                                obj.maskedNumber + " " + holder.itemView.context.getString(R.string.no_eligible_items),
+                                paymentMethod.maskedNumber + " " + holder.itemView.context.getString(R.string.no_eligible_items),
                         )
                         setToggleAnnouncements(
                             holder.toggleSwitch,
                             holder.toggleSwitch.isChecked,
                             holder.itemView.context.getString(R.string.fsa_hsa_talkback) + " ",
-                            obj,
+                            paymentMethod,
                             true,
                         )
                     }
@@ -1047,7 +1047,7 @@ class PaymentInformationAdapter(
         }
         // The cast requires cardNumber to sit directly in a LinearLayout; any other parent throws
         // ClassCastException.
-        if (obj.type == "EWALLET" && viewModel.isPayPalBackupCard) {
+        if (paymentMethod.type == "EWALLET" && viewModel.isPayPalBackupCard) {
             (holder.cardNumber.layoutParams as LinearLayout.LayoutParams).weight = 1.0f
         } else {
             holder.cardNumberEditAmount.requestLayout()
@@ -1059,15 +1059,15 @@ class PaymentInformationAdapter(
      * checks are independent, and showBackupCardUI gives the same result if called more than once.
      */
     private fun displayBackUpCardUI(
-        obj: PaymentMethod,
+        paymentMethod: PaymentMethod,
         holder: PaymentsInformationViewHolder,
     ) {
         // A customer id counts only when it is non-null, non-empty and not "0".
         val hasValidCustomerId = viewModel.fdCustomerId != null && viewModel.fdCustomerId?.isNotEmpty() == true && viewModel.fdCustomerId != "0"
         // && binds tighter than ||, so a default PayPal backup row passes this outer check even
         // without substitutions or a customer id.
-        if ((viewModel.substitutions || hasValidCustomerId) && (viewModel.backupTokenNumber.isNotEmpty() && obj.type == "CREDITCARD" && obj.defaultAccount) ||
-            (viewModel.isPayPalBackupCard && obj.paymentSubType.contains("PAYPAL") && obj.defaultAccount)
+        if ((viewModel.substitutions || hasValidCustomerId) && (viewModel.backupTokenNumber.isNotEmpty() && paymentMethod.type == "CREDITCARD" && paymentMethod.defaultAccount) ||
+            (viewModel.isPayPalBackupCard && paymentMethod.paymentSubType.contains("PAYPAL") && paymentMethod.defaultAccount)
         ) {
             // Passes when the banner cash toggle is on or substitutions is set.
             if ((viewModel.isBannerCashToggleOn || !viewModel.isBannerCashToggleOn && viewModel.substitutions)) {
@@ -1076,7 +1076,7 @@ class PaymentInformationAdapter(
         }
         // With FreshPass savings, no substitutions, EBT in the tender and a credit card
         // allocation, the default card is still labelled as backup when a backup token exists.
-        if (obj.type == "CREDITCARD" && obj.defaultAccount &&
+        if (paymentMethod.type == "CREDITCARD" && paymentMethod.defaultAccount &&
             viewModel.fpSavingsEnabled && !viewModel.substitutions && viewModel.ebtCardCountViaTenderResponse > 0 &&
             viewModel.tenderAllocationSummary.any { it.paymentType.contains("CREDITCARD") }
         ) {
@@ -1085,15 +1085,15 @@ class PaymentInformationAdapter(
             }
         }
         if (!viewModel.substitutions && (
-                (viewModel.backupTokenNumber.isNotEmpty() && obj.type == "CREDITCARD" && obj.defaultAccount) ||
-                    (viewModel.isPayPalBackupCard && obj.paymentSubType.contains("PAYPAL") && obj.defaultAccount)
+                (viewModel.backupTokenNumber.isNotEmpty() && paymentMethod.type == "CREDITCARD" && paymentMethod.defaultAccount) ||
+                    (viewModel.isPayPalBackupCard && paymentMethod.paymentSubType.contains("PAYPAL") && paymentMethod.defaultAccount)
                 )
         ) {
             showBackupCardUI(holder)
         }
         // With FreshPass savings on, PayPal rows are greyed and not clickable, and only the info
         // icon responds, opening the FreshPass drawer.
-        if (obj.paymentSubType.contains("PAYPAL")) {
+        if (paymentMethod.paymentSubType.contains("PAYPAL")) {
             if (viewModel.fpSavingsEnabled) {
                 isPaypalIneligible = true
                 holder.shopAdapter.setBackgroundResource(R.drawable.wallet_top_rounded_rect_dark_gray_fp_uneditable)
@@ -1124,7 +1124,7 @@ class PaymentInformationAdapter(
      * treats a non-empty cardUpdate as "needs attention".
      */
     private fun setCardUpdateText(
-        obj: PaymentMethod,
+        paymentMethod: PaymentMethod,
         holder: PaymentsInformationViewHolder,
         context: Context,
     ) {
@@ -1132,7 +1132,7 @@ class PaymentInformationAdapter(
         when {
             // Ineligibility is shown in "freshPass", and in "shop" only when FreshPass savings are
             // enabled.
-            obj.isInEligibleForFreshPass &&
+            paymentMethod.isInEligibleForFreshPass &&
                 (
                     viewModel.appName == "freshPass" ||
                         viewModel.fpSavingsEnabled && viewModel.appName == "shop"
@@ -1140,23 +1140,23 @@ class PaymentInformationAdapter(
                 holder.cardUpdate.text = context.getString(R.string.ineligible_for_fresh_pass)
             }
 
-            obj.cardExpired && obj.displayCVV -> {
+            paymentMethod.cardExpired && paymentMethod.displayCVV -> {
                 holder.cardUpdate.text = context.getString(R.string.expired)
             }
 
-            obj.cardExpired -> {
+            paymentMethod.cardExpired -> {
                 holder.cardUpdate.text = context.getString(R.string.expired)
             }
 
-            viewModel.shouldShowConfirmCvvError(obj) || obj.displayCVV -> {
+            viewModel.shouldShowConfirmCvvError(paymentMethod) || paymentMethod.displayCVV -> {
                 holder.cardUpdate.text = context.getString(R.string.confirm_cvv)
             }
 
-            obj.inactive == true -> {
+            paymentMethod.inactive == true -> {
                 holder.cardUpdate.text = context.getString(R.string.invalid_card)
             }
 
-            obj.cardExpiringSoon -> {
+            paymentMethod.cardExpiringSoon -> {
                 holder.cardUpdate.text = context.getString(R.string.expires_soon_card)
             }
         }
@@ -1171,18 +1171,18 @@ class PaymentInformationAdapter(
     }
 
     private fun commonUI(
-        obj: PaymentMethod,
+        paymentMethod: PaymentMethod,
         holder: PaymentsInformationViewHolder,
     ) {
         // Sets the logo shared by both layouts. A card type not listed keeps whatever image the
         // recycled view had.
-        when (obj.type) {
+        when (paymentMethod.type) {
             "EWALLET" -> {
                 holder.paymentTypeImage.setBackgroundResource(R.drawable.wallet_image_paypal_new)
             }
 
             "CREDITCARD", "CREDIT_CARD" -> {
-                when (obj.cardType) {
+                when (paymentMethod.cardType) {
                     "DISCOVER" -> {
                         holder.paymentTypeImage.setBackgroundResource(R.drawable.wallet_credit_discover)
                     }
@@ -1213,7 +1213,7 @@ class PaymentInformationAdapter(
                 }
                 // The raw cardType string, for example "VISA", is what TalkBack reads for the
                 // logo.
-                holder.paymentTypeImage.contentDescription = obj.cardType
+                holder.paymentTypeImage.contentDescription = paymentMethod.cardType
             }
 
             "EBT", "SNAP_EBT_CARD" -> {
@@ -1223,7 +1223,7 @@ class PaymentInformationAdapter(
 
             "DIRECTSPEND" -> {
                 if (Utils.isIncommStore()) {
-                    if (obj.issuer == "INCOMM") {
+                    if (paymentMethod.issuer == "INCOMM") {
                         holder.paymentTypeImage.setBackgroundResource(R.drawable.otc_network_logo)
                     } else {
                         holder.paymentTypeImage.setBackgroundResource(R.drawable.directspendlogov2)
@@ -1237,7 +1237,7 @@ class PaymentInformationAdapter(
             "HEALTHCARE_FSAHSA" -> {
                 if (Utils.fsaHsaFeatureFlagStatus) {
                     holder.paymentTypeImage.setBackgroundResource(R.drawable.wallet_fsa_hsa)
-                    holder.paymentTypeImage.contentDescription = obj.cardType
+                    holder.paymentTypeImage.contentDescription = paymentMethod.cardType
                 }
             }
         }
@@ -1307,11 +1307,11 @@ class PaymentInformationAdapter(
         view: SwitchMaterial,
         isChecked: Boolean,
         tenderType: String,
-        obj: PaymentMethod,
+        paymentMethod: PaymentMethod,
         isDisabled: Boolean = false,
     ) {
         if (isDisabled) {
-            view.contentDescription = "${view.context.getString(R.string.card_ending_in)}${obj.maskedNumber}"
+            view.contentDescription = "${view.context.getString(R.string.card_ending_in)}${paymentMethod.maskedNumber}"
             return
         }
 
@@ -1330,7 +1330,7 @@ class PaymentInformationAdapter(
 
         view.setAccessibilityDelegate(" $turnTalkbackPrefix")
         view.contentDescription =
-            "${view.context.getString(R.string.card_ending_in)}${obj.maskedNumber} $toggleDescription"
+            "${view.context.getString(R.string.card_ending_in)}${paymentMethod.maskedNumber} $toggleDescription"
     }
 
     /**
@@ -1338,14 +1338,14 @@ class PaymentInformationAdapter(
      * backup-payment label.
      */
     private fun setCardAnnouncements(
-        obj: PaymentMethod,
+        paymentMethod: PaymentMethod,
         holder: PaymentsInformationViewHolder,
         desc: String,
     ) {
         val creditCardCount = payments.count { it.type == "CREDITCARD" }
         val ewalletCount = payments.count { it.type == "EWALLET" }
         val totalCount = creditCardCount + ewalletCount
-        when (obj.type) {
+        when (paymentMethod.type) {
             "CREDITCARD" -> {
                 // With TalkBack on, a selected or only card with no status message becomes
                 // non-clickable. It is announced with its state, and the method returns before any
@@ -1355,8 +1355,8 @@ class PaymentInformationAdapter(
                         if (holder.cardUpdate.text.isEmpty()) {
                             holder.shopAdapter.isClickable = false
                             holder.shopAdapter.contentDescription =
-                                obj.cardType + holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) +
-                                    obj.maskedNumber + desc + holder.cardUpdate.text + holder.itemView.context.getString(R.string.button) +
+                                paymentMethod.cardType + holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) +
+                                    paymentMethod.maskedNumber + desc + holder.cardUpdate.text + holder.itemView.context.getString(R.string.button) +
                                     " " + cardState
                             return
                         }
@@ -1368,8 +1368,8 @@ class PaymentInformationAdapter(
                     holder.shopAdapter.setAccessibilityDelegate(holder.itemView.context.getString(R.string.select))
                 }
                 holder.shopAdapter.contentDescription =
-                    obj.cardType + holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) +
-                        obj.maskedNumber + desc + holder.cardUpdate.text + holder.itemView.context.getString(R.string.button) + " "
+                    paymentMethod.cardType + holder.ebtFood.text + holder.itemView.context.getString(R.string.card_ending_in) +
+                        paymentMethod.maskedNumber + desc + holder.cardUpdate.text + holder.itemView.context.getString(R.string.button) + " "
             }
 
             "EWALLET" -> {
@@ -1380,18 +1380,18 @@ class PaymentInformationAdapter(
 
                     holder.shopAdapter.contentDescription =
                         holder.itemView.context.getString(R.string.paypal_talkback) + " " +
-                            holder.ebtFood.text + " " + obj.email + desc + holder.itemView.context.getString(R.string.button) + " " + cardState
+                            holder.ebtFood.text + " " + paymentMethod.email + desc + holder.itemView.context.getString(R.string.button) + " " + cardState
                 } else {
                     holder.shopAdapter.setAccessibilityDelegate(holder.itemView.context.getString(R.string.select))
                     holder.shopAdapter.contentDescription =
                         holder.itemView.context.getString(R.string.paypal_talkback) + " " +
-                            holder.ebtFood.text + " " + obj.email + desc + holder.itemView.context.getString(R.string.button) + " "
+                            holder.ebtFood.text + " " + paymentMethod.email + desc + holder.itemView.context.getString(R.string.button) + " "
                 }
                 // Overrides both descriptions above, reading the row as ineligible and
                 // unavailable.
                 if (isPaypalIneligible) {
                     holder.shopAdapter.contentDescription =
-                        holder.itemView.context.getString(R.string.paypal_talkback) + " " + obj.email + " " +
+                        holder.itemView.context.getString(R.string.paypal_talkback) + " " + paymentMethod.email + " " +
                             holder.itemView.context.getString(
                                 R.string.ineligible_for_freshpass_announcement,
                             ) + " " + holder.itemView.context.getString(R.string.button) +
@@ -1514,9 +1514,9 @@ class PaymentInformationAdapter(
          * Re-runs findViewById on every bind, not only once per holder. An appName outside these
          * four values never reaches here, because onCreateViewHolder has already thrown for it.
          */
-        fun bind(obj: PaymentMethod) {
+        fun bind(paymentMethod: PaymentMethod) {
             // Logs each payment type as it is bound.
-            Log.d("PaymentMethod", "account" + obj.type)
+            Log.d("PaymentMethod", "account" + paymentMethod.type)
             when (appName) {
                 "corewallet", "freshPass" ->
                     bindWalletAndFreshPass()

@@ -53,8 +53,8 @@ class PaymentsAdapter(
     inner class PaymentsViewHolder(private val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(obj: Account) {
-            binding.setVariable(BR.account, obj)
+        fun bind(account: Account) {
+            binding.setVariable(BR.account, account)
             // Every row binds the same shared viewModel alongside its own account.
             binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()

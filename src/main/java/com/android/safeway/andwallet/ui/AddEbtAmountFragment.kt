@@ -283,14 +283,14 @@ class AddEbtAmountFragment : BaseFragment() {
         binding.EbtAmountLayout.setOnClickListener(listener)
 
         binding.ebtFood.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                var inputValue = p0.toString()
+                var inputValue = s.toString()
                 val unformattedInputValue = Utils.removeDollarSign(inputValue)
 
                 // A leading point is rewritten to "$0." so the value parses as a number. setText
@@ -377,11 +377,11 @@ class AddEbtAmountFragment : BaseFragment() {
                 continueEnableDisable()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 var newBalance = ""
 
-                if (!p0.isNullOrEmpty()) {
-                    newBalance = p0.toString()
+                if (!s.isNullOrEmpty()) {
+                    newBalance = s.toString()
                     val unformattedInputValue = Utils.removeDollarSign(newBalance)
 
                     if (unformattedInputValue.startsWith(".")) {
@@ -412,11 +412,11 @@ class AddEbtAmountFragment : BaseFragment() {
         })
 
         binding.ebtCash.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                var inputValue = p0.toString()
+                var inputValue = s.toString()
                 val unformattedInputValue = Utils.removeDollarSign(inputValue)
 
                 if (unformattedInputValue.startsWith(".")) {
@@ -502,11 +502,11 @@ class AddEbtAmountFragment : BaseFragment() {
                 continueEnableDisable()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
                 var newBalance = ""
-                if (!p0.isNullOrEmpty()) {
-                    newBalance = p0.toString()
+                if (!s.isNullOrEmpty()) {
+                    newBalance = s.toString()
                     val unformattedInputValue = Utils.removeDollarSign(newBalance)
                     if (unformattedInputValue.startsWith(".")) {
                         newBalance = "$0."

@@ -312,8 +312,8 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
                 walletActivity, PaymentInformationFragment())
         }
         binding.updateCardCvvEt.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             // Text containing "•" is the masked display and is ignored, so the stored digits are
             // not overwritten by bullets. cvvwhenmasked is captured at 3 characters, or at 4 for
             // AMEX. cvvWhenTyping follows any non-empty unmasked text, and empty text leaves it

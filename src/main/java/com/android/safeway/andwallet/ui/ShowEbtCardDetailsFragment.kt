@@ -165,8 +165,8 @@ class ShowEbtCardDetailsFragment : BaseFragment() {
                     // The renewal result is observed with the fragment set as lifecycle owner in
                     // onCreateView. The delete starts only after the renewed token has been stored
                     // in settings.
-                    binding.lifecycleOwner?.let { it1 ->
-                        tokenRepository.liveData.observe(it1) { renewTokenAPIResponse ->
+                    binding.lifecycleOwner?.let { owner ->
+                        tokenRepository.liveData.observe(owner) { renewTokenAPIResponse ->
                             if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
                                 // If the renewal succeeds but carries no token value, an empty
                                 // string is stored as the access token.

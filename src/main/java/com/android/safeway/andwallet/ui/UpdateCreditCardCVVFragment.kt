@@ -119,10 +119,10 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
     private fun checkKeyboardHeight(parentLayout: View) {
         keyboardLayoutListener?.let { parentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(it) }
         val listener = ViewTreeObserver.OnGlobalLayoutListener { // Get the height of the visible display area
-                val r = Rect()
-                parentLayout.getWindowVisibleDisplayFrame(r)
+                val visibleFrame = Rect()
+                parentLayout.getWindowVisibleDisplayFrame(visibleFrame)
 
-                val layoutParams11: RelativeLayout.LayoutParams = binding.keyboard.layoutParams as RelativeLayout.LayoutParams
+                val keyboardLayoutParams: RelativeLayout.LayoutParams = binding.keyboard.layoutParams as RelativeLayout.LayoutParams
 
                 val displayMetrics = DisplayMetrics()
                 // Window metrics exist from API 30 on. Older levels fall back to the default
@@ -131,7 +131,7 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
                     val windowMetrics = activity?.windowManager?.currentWindowMetrics
                     val insets = windowMetrics?.windowInsets?.getInsets(WindowInsets.Type.systemBars())
                     if (windowMetrics != null && insets != null) {
-                        keyboardHeight = (windowMetrics.bounds.height() - insets.bottom) - r.bottom
+                        keyboardHeight = (windowMetrics.bounds.height() - insets.bottom) - visibleFrame.bottom
                     }
                 } else {
                     @Suppress("DEPRECATION")
@@ -140,19 +140,19 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
                         @Suppress("DEPRECATION")
                         display.getMetrics(displayMetrics)
                         // The height of the keyboard
-                        keyboardHeight = displayMetrics.heightPixels - r.bottom
+                        keyboardHeight = displayMetrics.heightPixels - visibleFrame.bottom
 
                     }
                 }
                 // Size the keyboard placeholder to the keyboard; frameKeyboard only wraps content while a keyboard is shown
                 if (keyboardHeight != 0) {
-                    layoutParams11.height = keyboardHeight
+                    keyboardLayoutParams.height = keyboardHeight
                 } else {
-                    layoutParams11.height = 0
+                    keyboardLayoutParams.height = 0
                 }
-                binding.keyboard.layoutParams = layoutParams11
-                val layoutParams2: RelativeLayout.LayoutParams = binding.frameKeyboard.layoutParams as RelativeLayout.LayoutParams
-                layoutParams2.height =
+                binding.keyboard.layoutParams = keyboardLayoutParams
+                val frameKeyboardLayoutParams: RelativeLayout.LayoutParams = binding.frameKeyboard.layoutParams as RelativeLayout.LayoutParams
+                frameKeyboardLayoutParams.height =
                     if (keyboardHeight != 0) WindowManager.LayoutParams.WRAP_CONTENT else 0
             }
         keyboardLayoutListener = listener

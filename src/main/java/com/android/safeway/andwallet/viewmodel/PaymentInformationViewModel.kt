@@ -737,8 +737,8 @@ class PaymentInformationViewModel(
                 this@PaymentInformationViewModel.dsTokenNumberViaPaymentsResponse =
                     payments.find { it.type.equals("DIRECTSPEND") }?.token ?: ""
                 if (Utils.fsaHsaFeatureFlagStatus) {
-                    fsAHsaTokenNumberViaPaymentsResponse = payments.find { paymentMethod1 ->
-                        paymentMethod1.type == "HEALTHCARE_FSAHSA"
+                    fsAHsaTokenNumberViaPaymentsResponse = payments.find { paymentMethod ->
+                        paymentMethod.type == "HEALTHCARE_FSAHSA"
                     }?.token ?: ""
                 }
                 if (cardType == "DirectSpend" && appName == "shop") {
@@ -886,24 +886,24 @@ class PaymentInformationViewModel(
             if (addGiftCard) components.add("GIFT_CARDS")
             // Each call registers a fresh observer on the returned LiveData. GIFT_CARDS is
             // requested only when addGiftCard is set, which means the corewallet module.
-            getBannerCashRepository.getBalance(AggregateBalanceRequest(components, it)).observeForever { it1 ->
+            getBannerCashRepository.getBalance(AggregateBalanceRequest(components, it)).observeForever { balanceResponse ->
 
-                if (it1.status == DataWrapper.STATUS.SUCCESS) {
+                if (balanceResponse.status == DataWrapper.STATUS.SUCCESS) {
 
                     // A successful response without totalBalance leaves every balance untouched
                     // and emits no event.
-                    it1.data?.totalBalance?.let { it ->
+                    balanceResponse.data?.totalBalance?.let { it ->
                         totalBannerCashBalance = "$$it"
                         bannerCashTotalBalance = it.toDouble()
                         // A group missing from groupBalances counts as 0.0.
-                        val groupBalance = it1.data?.groupBalances?.firstOrNull {
+                        val groupBalance = balanceResponse.data?.groupBalances?.firstOrNull {
                             it.groupName == "ACCOUNT_CREDIT"
                         }?.groupBalance ?: 0.00
 
                         accountCreditGroupBalance = groupBalance.toString()
 
                         giftCreditGroupBalance =
-                            (it1.data?.groupBalances?.firstOrNull { it.groupName == "GIFT_CARDS" }?.groupBalance ?: 0.00).toString()
+                            (balanceResponse.data?.groupBalances?.firstOrNull { it.groupName == "GIFT_CARDS" }?.groupBalance ?: 0.00).toString()
                         // Dispatched later on the main thread while setValue delivers at once, so
                         // observers see HIDE_PROGRESS_BAR first and callBack after it. (postValue
                         // would drop it when the history's event is posted before it is delivered.)
@@ -929,11 +929,11 @@ class PaymentInformationViewModel(
     internal fun getBannerCashHistory() {
         fdCustomerId?.let {
             // Only the first page of transactions is requested.
-            getBannerCashRepository.getTransactions(1, it).observeForever { it1 ->
-                if (it1.status == DataWrapper.STATUS.SUCCESS) {
-                    it1.data?.parentTransactions?.let { it2 ->
-                        hasBannerCashHistory = it1.data?.pages?.let { it.totalPages > 0 } == true
-                        transactionHistoryResponse = it1.data
+            getBannerCashRepository.getTransactions(1, it).observeForever { transactionsResponse ->
+                if (transactionsResponse.status == DataWrapper.STATUS.SUCCESS) {
+                    transactionsResponse.data?.parentTransactions?.let { _ ->
+                        hasBannerCashHistory = transactionsResponse.data?.pages?.let { it.totalPages > 0 } == true
+                        transactionHistoryResponse = transactionsResponse.data
 
                         viewModelScope.launch(Dispatchers.Main) { event.value = CALLBACK.BANNER_CASH_HISTORY }
                         event.value = CALLBACK.HIDE_PROGRESS_BAR
@@ -1605,7 +1605,7 @@ class PaymentInformationViewModel(
                     WalletLogger.info("TAG", "Apply funds response $it.data.toString()")
                     tenderResponse = it.data
                     Log.d("TAG", "Apply funds response $tenderResponse")
-                    tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.let { it1 ->
+                    tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.let { _ ->
                         tenderAllocationSummary = (tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary ?: listOf()) as MutableList<TenderEligibilityAllocationSummary>
                         allocateResponseValues(tenderResponse)
                         // An empty allocation together with a known customer id triggers a banner

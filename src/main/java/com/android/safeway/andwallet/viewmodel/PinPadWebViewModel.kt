@@ -70,10 +70,10 @@ class PinPadWebViewModel(settings: WalletSettings, val pinPadSettings: PinPadSet
             storeId, "TestQA", uuid
         )
       
-        val data1 = getEbtSnapRepository.fetchEBTSnapInitiate(pinPadSnapBody)
+        val snapInitiateLiveData = getEbtSnapRepository.fetchEBTSnapInitiate(pinPadSnapBody)
         // The observer stays attached after it fires, so it runs again whenever this LiveData
         // emits, and each call to this method attaches one more.
-        data1.observeForever { data: DataWrapper<PinPadSnapInitiate> ->
+        snapInitiateLiveData.observeForever { data: DataWrapper<PinPadSnapInitiate> ->
             if (data.data != null) {
                 // pinPadInitResp is only assigned when data is present. The SUCCESS check below is
                 // false for null data, so the lateinit field is always set before it is read

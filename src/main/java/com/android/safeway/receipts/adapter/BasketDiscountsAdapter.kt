@@ -35,8 +35,8 @@ class BasketDiscountsAdapter(private val layoutId: Int): RecyclerView.Adapter<Ba
     }
 
     override fun onBindViewHolder(holder: DiscountViewHolder, position: Int) {
-        val obj = getObjForPosition(position)
-        obj?.let { holder.bind(it) }
+        val discount = getObjForPosition(position)
+        discount?.let { holder.bind(it) }
     }
 
     private fun getObjForPosition(position: Int): BasketDiscount?{
@@ -56,9 +56,9 @@ class BasketDiscountsAdapter(private val layoutId: Int): RecyclerView.Adapter<Ba
     }
 
     inner class DiscountViewHolder(private val binding: ViewDataBinding):RecyclerView.ViewHolder(binding.root) {
-        fun bind(obj: BasketDiscount) {
+        fun bind(discount: BasketDiscount) {
             binding.apply {
-                setVariable(BR.discount, obj)
+                setVariable(BR.discount, discount)
                 // Binds immediately rather than on the next frame, so the row holds its values
                 // before it is measured.
                 executePendingBindings()

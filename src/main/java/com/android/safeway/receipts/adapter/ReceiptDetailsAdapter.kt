@@ -34,10 +34,10 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
     }
 
     override fun onBindViewHolder(holder: ReceiptDetailItemViewHolder, position: Int) {
-        val obj = getObjForPosition(position)
-        holder.isFirstInDepartment = position == 0 || obj?.department == null ||
-            getObjForPosition(position - 1)?.department != obj.department
-        obj?.let { holder.bind(it) }
+        val item = getObjForPosition(position)
+        holder.isFirstInDepartment = position == 0 || item?.department == null ||
+            getObjForPosition(position - 1)?.department != item.department
+        item?.let { holder.bind(it) }
     }
 
     private fun getObjForPosition(position: Int): Item? {
@@ -94,12 +94,12 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
     inner class ReceiptDetailItemViewHolder(private val binding: ViewDataBinding): RecyclerView.ViewHolder(binding.root) {
         var isFirstInDepartment = true
 
-        fun bind(obj: Item) {
+        fun bind(item: Item) {
             binding.apply {
 
                 // An item with a null department always gets a header.
                 setVariable(BR.showHeader, isFirstInDepartment)
-                setVariable(BR.receiptItem, obj)
+                setVariable(BR.receiptItem, item)
                 setVariable(BR.vm, viewModel)
                 executePendingBindings()
 

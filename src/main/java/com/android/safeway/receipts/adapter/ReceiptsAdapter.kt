@@ -40,8 +40,8 @@ class ReceiptsAdapter(
     }
 
     override fun onBindViewHolder(holder: ReceiptViewHolder, position: Int) {
-        val obj = getObjForPosition(position)
-        obj?.let { holder.bind(it) }
+        val receipt = getObjForPosition(position)
+        receipt?.let { holder.bind(it) }
     }
 
     private fun getObjForPosition(position: Int): Receipt? {
@@ -59,14 +59,14 @@ class ReceiptsAdapter(
 
     inner class ReceiptViewHolder(private val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(obj: Receipt) {
+        fun bind(receipt: Receipt) {
             binding.apply {
-                setVariable(BR.receipt, obj)
+                setVariable(BR.receipt, receipt)
                 setVariable(BR.vm, viewModel)
-                setVariable(BR.finalTotal, Utils.addAndTuneWithDollarSymbol(obj.finalTotal))
+                setVariable(BR.finalTotal, Utils.addAndTuneWithDollarSymbol(receipt.finalTotal))
                 // The view model builds the date text, which also depends on whether the receipt
                 // includes a return.
-                setVariable(BR.date, viewModel.getModifiedDateField(obj.dateString, obj.includesReturn))
+                setVariable(BR.date, viewModel.getModifiedDateField(receipt.dateString, receipt.includesReturn))
                 executePendingBindings()
             }
         }

@@ -30,8 +30,8 @@ class TenderAdapter(private val layoutId: Int): RecyclerView.Adapter<TenderAdapt
     }
 
     override fun onBindViewHolder(holder: TenderViewHolder, position: Int) {
-        val obj = getObjForPosition(position)
-        obj?.let { holder.bind(it) }
+        val tender = getObjForPosition(position)
+        tender?.let { holder.bind(it) }
     }
 
     private fun getObjForPosition(position: Int): Tender?{
@@ -49,9 +49,9 @@ class TenderAdapter(private val layoutId: Int): RecyclerView.Adapter<TenderAdapt
 
     inner class TenderViewHolder(private val binding: ViewDataBinding):RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(obj: Tender) {
+        fun bind(tender: Tender) {
             binding.apply {
-                setVariable(BR.tender, obj)
+                setVariable(BR.tender, tender)
                 // Binds at once so the row shows the tender before it is measured.
                 executePendingBindings()
             }

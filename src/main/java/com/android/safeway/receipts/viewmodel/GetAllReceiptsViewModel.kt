@@ -114,7 +114,7 @@ class GetAllReceiptsViewModel(val settings: ReceiptSettings, application: Applic
                     when {
                         !data.receipts.isNullOrEmpty() -> {
                             showError = false
-                            data.receipts?.let { it1 -> setReceiptsAdapter(it1) }
+                            data.receipts?.let { receipts -> setReceiptsAdapter(receipts) }
                         }
 
                         // An empty list means no receipts. A null list is treated as a service

@@ -1122,7 +1122,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun handleScreenTransition(fragment: Fragment?) {
         LogAdapter.debug(TAG, "globalhandleScreenChange:$fragment")
         val container: View = appMainBinding.appBarMain.fragmentContainer
-        val container2: View = appMainBinding.appBarMain.fragmentUmaContainer
+        val umaContainer: View = appMainBinding.appBarMain.fragmentUmaContainer
         val toolbarContainer: View = appMainBinding.appBarMain.toolbarContainer
         val dashboardFragment = Utils.getUMACurrentFragment(this)
         val umaFragment = Utils.getCurrentDisplayingUMAFragment(this)
@@ -1161,7 +1161,7 @@ abstract class BaseActivity : AppCompatActivity() {
             fragment == null || dashboardFragment is LearnMoreBackgroundLocationPermissionFragment ||
                     fragment is CartMarketPlaceFragment && (umaFragment is QuickBasketFragment && umaFragment.isFromCart) ||
                     (fragment is com.gg.uma.base.ui.BaseFragment && !uiHiddenFragments.contains(fragment::class)) -> {
-                container2.visibility = View.VISIBLE
+                umaContainer.visibility = View.VISIBLE
                 container.visibility = View.GONE
                 toolbarContainer.visibility = View.GONE
                 if (dashboardFragment != null) {
@@ -1193,7 +1193,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // visibility as it was.
                     supportActionBar?.hide()
                 } else toolbarContainer.visibility = View.VISIBLE
-                container2.visibility = View.GONE
+                umaContainer.visibility = View.GONE
                 isFragment = false
                 if (dashboardFragment != null) {
                     dashboardFragment.onHiddenChanged(true)
@@ -1315,8 +1315,8 @@ abstract class BaseActivity : AppCompatActivity() {
             nearByLoc?.view?.let {
                 val bundle = Bundle()
                 bundle.putBoolean("IS_FROM_CROSS_SELLER_SEARCH", true)
-                nearByLoc.view?.let { it1 ->
-                    Navigation.findNavController(it1).navigate(R.id.sellerLandingFragment, bundle)
+                nearByLoc.view?.let { nearByLocView ->
+                    Navigation.findNavController(nearByLocView).navigate(R.id.sellerLandingFragment, bundle)
                 }
             }
         }

@@ -17,7 +17,7 @@ internal class BaseActivityKtSamObserver<T>(
         return function.hashCode()
     }
 
-    override fun onChanged(p1: T) {
-        function(p1)
+    override fun onChanged(value: T) {
+        function(value)
     }
 }

@@ -11,7 +11,6 @@ class ListOfStringConverter {
 
     fun jsonToList(value: String): List<String> {
         val objects = Gson().fromJson(value, Array<String>::class.java)
-        val list = objects.toList()
-        return list
+        return objects.toList()
     }
 }

@@ -126,7 +126,7 @@ class StandardPushNotificationUtil {
             // Millisecond-derived ids keep messages from replacing each other. The summary always
             // uses 999, so there is one summary per group.
             notify(System.currentTimeMillis().toInt(), notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH).build())
-            notify(999, summaryNotification)
+            notify(SUMMARY_ID, summaryNotification)
         }
         // Tracking is skipped for an empty payload. Missing _dId or _mId values are sent as empty
         // strings.

@@ -1040,8 +1040,7 @@ object ServerSideTrackingHelper {
 
     // Sub method
     fun getEventForTrackSearchEvent(): Event {
-        val event = Event(name = EVENT_LOAD, subEvent = SEARCH_EVENT_SUBEVENT)
-        return event
+        return Event(name = EVENT_LOAD, subEvent = SEARCH_EVENT_SUBEVENT)
     }
 
     // Sub method
@@ -1666,9 +1665,9 @@ object ServerSideTrackingHelper {
         val ctxData = UAEContextData()
 
         // An empty product list gives null impressions rather than an empty list.
-        products = productsResponse?.response?.bloomreachProducts?.let { it1 ->
-            if (it1.isNotEmpty()) {
-                it1.map {
+        products = productsResponse?.response?.bloomreachProducts?.let { bloomreachProducts ->
+            if (bloomreachProducts.isNotEmpty()) {
+                bloomreachProducts.map {
                     Impression(
                         productId = it.id
                     )

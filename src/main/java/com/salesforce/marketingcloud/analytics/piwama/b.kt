@@ -5,7 +5,7 @@ import java.util.Date
 
 class b(timestamp: Date) : c {
 
-    private val a: Date = timestamp
+    private val timestamp: Date = timestamp
 
     override fun a(): String {
         return "app_close"
@@ -27,6 +27,6 @@ class b(timestamp: Date) : c {
     }
 
     override fun e(): Date {
-        return a
+        return timestamp
     }
 }

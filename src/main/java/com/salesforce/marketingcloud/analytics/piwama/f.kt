@@ -6,8 +6,8 @@ import java.util.Date
 
 class f internal constructor(piCart: PiCart, timestamp: Date) : c {
 
-    private val a: PiCart = piCart
-    private val b: Date = timestamp
+    private val piCart: PiCart = piCart
+    private val timestamp: Date = timestamp
 
     override fun a(): String {
         return ""
@@ -21,8 +21,8 @@ class f internal constructor(piCart: PiCart, timestamp: Date) : c {
         val json = JSONObject()
         a(json)
         // An empty cart is reported as a cart clear
-        if (!a.cartItems().isEmpty()) {
-            json.put("cart", a._toJson())
+        if (!piCart.cartItems().isEmpty()) {
+            json.put("cart", piCart._toJson())
         } else {
             // A payload holds either cart or clear_cart, never both, so readers must check for
             // both keys.
@@ -36,6 +36,6 @@ class f internal constructor(piCart: PiCart, timestamp: Date) : c {
     }
 
     override fun e(): Date {
-        return b
+        return timestamp
     }
 }

@@ -6,8 +6,8 @@ import java.util.Date
 
 class g internal constructor(piOrder: PiOrder, timestamp: Date) : c {
 
-    private val a: PiOrder = piOrder
-    private val b: Date = timestamp
+    private val piOrder: PiOrder = piOrder
+    private val timestamp: Date = timestamp
 
     override fun a(): String {
         return ""
@@ -21,12 +21,12 @@ class g internal constructor(piOrder: PiOrder, timestamp: Date) : c {
         val json = JSONObject()
         a(json)
         // These keys are put after a(json), so they replace any key of the same name it set.
-        json.put("shipping", a.shipping())
-        json.put("order_number", a.orderNumber())
-        json.put("discount", a.discount())
+        json.put("shipping", piOrder.shipping())
+        json.put("order_number", piOrder.orderNumber())
+        json.put("discount", piOrder.discount())
         // The cart is written even when it is empty, so this payload never carries clear_cart.
-        val c = a.cart()
-        val cartJson = c._toJson()
+        val cart = piOrder.cart()
+        val cartJson = cart._toJson()
         json.put("cart", cartJson)
         return json
     }
@@ -36,6 +36,6 @@ class g internal constructor(piOrder: PiOrder, timestamp: Date) : c {
     }
 
     override fun e(): Date {
-        return b
+        return timestamp
     }
 }

@@ -405,10 +405,10 @@ fun handleClickEventSubscriptionInactive(
             bundle?.let { mainActivityViewModel.saveScheduleCta(it, isProductOptedForSave) }
         } else if (mainActivityViewModel.isNewSnSUser()) {
             productModel?.let { productModel ->
-                onClickReqModel.position?.let { it1 ->
+                onClickReqModel.position?.let { position ->
                     mainActivityViewModel.openProductDetails(
                         product = productModel,
-                        position = it1,
+                        position = position,
                         isFromBiaSns = true
                     )
                 }
