@@ -79,8 +79,7 @@ class OfferCarouselAdapter(
         // A null list or item falls back to type 0, the offer row. Only an itemType of exactly 1
         // (TYPE_FOOTER) turns a row into a footer.
         // The offer keeps its item type as text, so "1" is the footer.
-        val type = offerList?.get(position)?.itemType?.toIntOrNull() ?: 0
-        return type
+        return offerList?.get(position)?.itemType?.toIntOrNull() ?: 0
     }
 
     inner class OfferCarouselViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -308,7 +307,7 @@ class OfferCarouselAdapter(
                     })
 
                     more_textView.setOnClickListener(object : View.OnClickListener {
-                        override fun onClick(p0: View) {
+                        override fun onClick(view: View) {
                             // Both branches build the detail screen the same way; the feature flag
                             // only chooses which fragment class is used.
                             if(UtilFeatureFlagRetriever.isOfferDetailsConversionEnabled()){

@@ -180,7 +180,7 @@ class ProductAdapter @JvmOverloads constructor(
             this.eligibleDataList = data
             // the first ten items plus a trailing "see all" card
             val modifiedData = data.take(10).toMutableList().apply {
-                add(ProductModel(itemType = 15))
+                add(ProductModel(itemType = TYPE_SHOW_MORE_PRODUCT_VIEW))
             }
             setData(modifiedData)
         } else {
@@ -193,17 +193,17 @@ class ProductAdapter @JvmOverloads constructor(
         // Type-14 items are always kept; other out-of-stock items are dropped only when the list
         // scrolls horizontally.
         val filterdData = data.filterTo(ArrayList()) { model ->
-            model.itemType == 14 || !canScrollHorizontally || !model.isItemOutOfStock
+            model.itemType == TYPE_ELIGIBLE_ITEMS || !canScrollHorizontally || !model.isItemOutOfStock
         }
         // The flag checks the unfiltered data for type 14, so it holds even when nothing else
         // survives filtering.
-        this.products = viewModel.parseModel(filterZeroProductPrice(filterdData), viewModel.hideAddToListIcon || data.any { model -> model.itemType == 14 })
+        this.products = viewModel.parseModel(filterZeroProductPrice(filterdData), viewModel.hideAddToListIcon || data.any { model -> model.itemType == TYPE_ELIGIBLE_ITEMS })
         // Runs after products is assigned, so the type change to 10 is made in place on the models
         // already held and is not part of the autoNotify comparison.
         if (viewModel.isEnhanceListSearchEnabled && (!viewModel.hideAddToListIcon || isFromListOOSViewSimilar)) {
             products.forEach { it ->
                 if(it.id.isNotNullOrEmpty()) {
-                    it.itemType = 10
+                    it.itemType = TYPE_PRODUCT_VIEW_ENHANCE_LIST
                     if (isFromListOOSViewSimilar) {
                         // Restores the quantity and weight the user chose for the matching similar
                         // item, or 0 when the ids differ.
@@ -221,8 +221,8 @@ class ProductAdapter @JvmOverloads constructor(
      */
     fun filterZeroProductPrice(filterdData: ArrayList<ProductModel>): ArrayList<ProductModel> {
         return ArrayList(filterdData.filter { model ->
-            if ((model.itemType != 0 && model.itemType != 12 || model.price == 0.0) && model.price == 0.0) {
-                !arrayOf(0, 12).contains(model.itemType)
+            if ((model.itemType != TYPE_PRODUCT_VIEW && model.itemType != TYPE_HORIZONTAL_PRODUCT_VIEW || model.price == 0.0) && model.price == 0.0) {
+                !arrayOf(TYPE_PRODUCT_VIEW, TYPE_HORIZONTAL_PRODUCT_VIEW).contains(model.itemType)
             }
             else
                 true
@@ -231,7 +231,7 @@ class ProductAdapter @JvmOverloads constructor(
 
     fun notifyHeaders() {
         products.forEach { it ->
-            if (!arrayOf(1, 0, 12).contains(it.itemType)) {
+            if (!arrayOf(TYPE_PRODUCT_CART_VIEW, TYPE_PRODUCT_VIEW, TYPE_HORIZONTAL_PRODUCT_VIEW).contains(it.itemType)) {
                 notifyDataSetChanged()
             }
         }
@@ -260,44 +260,44 @@ class ProductAdapter @JvmOverloads constructor(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> ProductCartViewHolder(ProductCartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_PRODUCT_CART_VIEW -> ProductCartViewHolder(ProductCartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            2 -> HeaderViewHolder(ProductItemHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_HEADER -> HeaderViewHolder(ProductItemHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            3 -> SubHeaderViewHolder(ProductItemSubHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_SUB_HEADER -> SubHeaderViewHolder(ProductItemSubHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            12 -> BuyItAgainProductViewHolder(BuyItAgainProductItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_HORIZONTAL_PRODUCT_VIEW -> BuyItAgainProductViewHolder(BuyItAgainProductItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            0 -> ProductV2ViewHolder(ProductItemV2Binding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_PRODUCT_VIEW -> ProductV2ViewHolder(ProductItemV2Binding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            -1 -> ProductV2PlaceViewHolder(ProductItemV2PlaceholderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_PRODUCT_PLACEHOLDER_VIEW -> ProductV2PlaceViewHolder(ProductItemV2PlaceholderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            16 -> ProductItemLoadingViewHolder(ProductItemLoadingPlaceholderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_PRODUCT_VIEW_LOADING -> ProductItemLoadingViewHolder(ProductItemLoadingPlaceholderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            23 -> ProductCarouselMarketingCardViewHolder(ViewholderProductCarouselMarketingCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick)
+            TYPE_AUTHORED_MARKETING_CARD -> ProductCarouselMarketingCardViewHolder(ViewholderProductCarouselMarketingCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick)
 
             // Types 4, 5, 8, 11, 13 and 17 need onClick; the !! throws NullPointerException when
             // the adapter was built without one.
-            4 -> {
+            TYPE_BOGO_SEE_ALL -> {
                 onClick?.let {
                     BogoSeeAllViewHolder(BogoSeeAllCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), it)
                 }!!
             }
-            5 -> {
+            TYPE_NO_DEALS_BOGO -> {
                 onClick?.let {
                     BogoNoDealsViewHolder(BogoNoDealsCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), it)
                 }!!
             }
-            22 -> ViewMoreCardViewHolder(ViewholderAemZoneProductCarouselViewMoreCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick)
+            TYPE_VIEW_MORE_CARD -> ViewMoreCardViewHolder(ViewholderAemZoneProductCarouselViewMoreCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick)
 
-            9 -> ProductSkinnyBannerViewHolder(ViewholderMkpGlobalSearchSkinnyBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_MARKET_PLACE_SKINNY_BANNER -> ProductSkinnyBannerViewHolder(ViewholderMkpGlobalSearchSkinnyBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            11 -> {
+            TYPE_WINE_PLACE_PRODUCT_VIEW -> {
                 onClick?.let {
                     WineShopGlobalSearchResultViewHolder(ViewholderWineGlobalSearchResultBinding.inflate(LayoutInflater.from(parent.context), parent, false), it)
                 }!!
             }
-            8 -> {
+            TYPE_MARKET_PLACE_PRODUCT_VIEW -> {
                 onClick?.let {
                     SellerGlobalSearchResultViewHolder.newInstance(
                         ViewholderMkpGlobalSearchResultBinding.inflate(
@@ -308,7 +308,7 @@ class ProductAdapter @JvmOverloads constructor(
                     )
                 }!!
             }
-            13 -> {
+            TYPE_GOOGLE_AD_ULTRA_SKINNY -> {
                 // The same flag is read again in onBindViewHolder; if it changes between create
                 // and bind, the cast there throws ClassCastException.
                 if (UtilFeatureFlagRetriever.isListPCRedesignEnabled()) {
@@ -334,9 +334,9 @@ class ProductAdapter @JvmOverloads constructor(
                 }
             }
 
-            10 -> EnhancedListProductViewHolder(ProductItemEnhanceListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_PRODUCT_VIEW_ENHANCE_LIST -> EnhancedListProductViewHolder(ProductItemEnhanceListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            17 -> onClick?.let {
+            TYPE_CROSS_SELL_PRODUCTS_CAROUSEL -> onClick?.let {
                 CrossSellProductsCarouselViewHolder(viewModel,
                     ViewholderCrosssellProductsCarouselBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -354,7 +354,7 @@ class ProductAdapter @JvmOverloads constructor(
                     }, it)
             }!!
 
-            18 -> {
+            TYPE_SPOTLIGHT_CAROUSEL -> {
                 val binding: ViewBinding = if (!UtilFeatureFlagRetriever.isSpotlightBannerRedesignEnabled()) {
                     ViewholderProductSpotlightCarouselBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -380,7 +380,7 @@ class ProductAdapter @JvmOverloads constructor(
                 }
                 SpotlightCarouselViewHolder(binding, onClick, viewModel)
             }
-            20 -> SpotlightItemViewHolder(
+            TYPE_SPOTLIGHT_CHILD_ITEM_CAROUSEL -> SpotlightItemViewHolder(
                 ProductSpotlightBannerBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -388,13 +388,13 @@ class ProductAdapter @JvmOverloads constructor(
                 ), onClick, listener, viewModel
             )
 
-            19 -> ProductCountViewHolder(SearchProductCountBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_PRODUCT_COUNT -> ProductCountViewHolder(SearchProductCountBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            14 -> EligibleItemsProductViewHolder(ProductEligibleItemListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TYPE_ELIGIBLE_ITEMS -> EligibleItemsProductViewHolder(ProductEligibleItemListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
             // Type 15 is only added by setEligibleDataModelList, which also sets
             // onSeeAllCardClicked, so the !! holds for that path.
-            15 -> EligibleItemSeeAllCardViewHolder(ItemEligibleSeeAllCardViewBinding.inflate(LayoutInflater.from(parent.context), parent, false), onSeeAllCardClicked!!)
+            TYPE_SHOW_MORE_PRODUCT_VIEW -> EligibleItemSeeAllCardViewHolder(ItemEligibleSeeAllCardViewBinding.inflate(LayoutInflater.from(parent.context), parent, false), onSeeAllCardClicked!!)
 
             else -> CustomViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
         }
@@ -434,8 +434,8 @@ class ProductAdapter @JvmOverloads constructor(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Dispatches on getItemViewType, the same key used when the holder was created.
         when (getItemViewType(position)) {
-            -1 -> (viewHolder as ProductV2PlaceViewHolder).bind(products.get(position))
-            1 -> (viewHolder as ProductCartViewHolder).bind(
+            TYPE_PRODUCT_PLACEHOLDER_VIEW -> (viewHolder as ProductV2PlaceViewHolder).bind(products.get(position))
+            TYPE_PRODUCT_CART_VIEW -> (viewHolder as ProductCartViewHolder).bind(
                 viewModel,
                 listener,
                 showDivider,
@@ -444,7 +444,7 @@ class ProductAdapter @JvmOverloads constructor(
                 position
             )
 
-            0 -> (viewHolder as ProductV2ViewHolder).bind(
+            TYPE_PRODUCT_VIEW -> (viewHolder as ProductV2ViewHolder).bind(
                 viewModel,
                 listener,
                 showDivider,
@@ -454,27 +454,27 @@ class ProductAdapter @JvmOverloads constructor(
                 canScrollHorizontally, isProductListSearch
             )
 
-            2 -> (viewHolder as HeaderViewHolder).bind(products, position)
-            3 -> (viewHolder as SubHeaderViewHolder).bind(products[position])
-            12 -> (viewHolder as BuyItAgainProductViewHolder).bind(viewModel, listener, showDivider, products[position], products, position, canScrollHorizontally, isProductListSearch)
-            5 -> (viewHolder as BogoNoDealsViewHolder).bind(viewModel, products[position], position)
-            4 -> (viewHolder as BogoSeeAllViewHolder).bind(viewModel, products[position], position)
-            9 -> (viewHolder as ProductSkinnyBannerViewHolder).bind(listener, products[position])
-            23 -> (viewHolder as ProductCarouselMarketingCardViewHolder).onBindData(products[position])
-            8 -> (viewHolder as SellerGlobalSearchResultViewHolder).onBindData(SellerGlobalSearchUiModel.getData())
-            11 -> (viewHolder as WineShopGlobalSearchResultViewHolder).bind(
+            TYPE_HEADER -> (viewHolder as HeaderViewHolder).bind(products, position)
+            TYPE_SUB_HEADER -> (viewHolder as SubHeaderViewHolder).bind(products[position])
+            TYPE_HORIZONTAL_PRODUCT_VIEW -> (viewHolder as BuyItAgainProductViewHolder).bind(viewModel, listener, showDivider, products[position], products, position, canScrollHorizontally, isProductListSearch)
+            TYPE_NO_DEALS_BOGO -> (viewHolder as BogoNoDealsViewHolder).bind(viewModel, products[position], position)
+            TYPE_BOGO_SEE_ALL -> (viewHolder as BogoSeeAllViewHolder).bind(viewModel, products[position], position)
+            TYPE_MARKET_PLACE_SKINNY_BANNER -> (viewHolder as ProductSkinnyBannerViewHolder).bind(listener, products[position])
+            TYPE_AUTHORED_MARKETING_CARD -> (viewHolder as ProductCarouselMarketingCardViewHolder).onBindData(products[position])
+            TYPE_MARKET_PLACE_PRODUCT_VIEW -> (viewHolder as SellerGlobalSearchResultViewHolder).onBindData(SellerGlobalSearchUiModel.getData())
+            TYPE_WINE_PLACE_PRODUCT_VIEW -> (viewHolder as WineShopGlobalSearchResultViewHolder).bind(
                 WineShopGlobalSearchUiModel.getData(),
                 viewModel
             )
-            13 -> {
+            TYPE_GOOGLE_AD_ULTRA_SKINNY -> {
                 if (UtilFeatureFlagRetriever.isListPCRedesignEnabled()) {
                     (viewHolder as AEMZoneUltraSkinnyBannerGoogleViewHolder).onBindData(AEMZoneGlobalSearchUiModel.data.aemZoneUiModel)
                 } else {
                     (viewHolder as AEMZoneUltraSkinnyBannerGoogleXMLViewHolder).onBindData(AEMZoneGlobalSearchUiModel.data.aemZoneUiModel)
                 }
             }
-            22 -> (viewHolder as ViewMoreCardViewHolder).onBindData(products[position])
-            10 -> (viewHolder as EnhancedListProductViewHolder).bind(
+            TYPE_VIEW_MORE_CARD -> (viewHolder as ViewMoreCardViewHolder).onBindData(products[position])
+            TYPE_PRODUCT_VIEW_ENHANCE_LIST -> (viewHolder as EnhancedListProductViewHolder).bind(
                 viewModel,
                 listener,
                 showDivider,
@@ -488,7 +488,7 @@ class ProductAdapter @JvmOverloads constructor(
                 dismissCustomSnackBar()
             }
 
-            14 -> {
+            TYPE_ELIGIBLE_ITEMS -> {
                 (viewHolder as EligibleItemsProductViewHolder).bind(
                     viewModel,
                     listener,
@@ -501,10 +501,10 @@ class ProductAdapter @JvmOverloads constructor(
                 )
             }
 
-            15 -> {
+            TYPE_SHOW_MORE_PRODUCT_VIEW -> {
                 (viewHolder as EligibleItemSeeAllCardViewHolder).onBindData()
             }
-            17 -> {
+            TYPE_CROSS_SELL_PRODUCTS_CAROUSEL -> {
                 (viewHolder as CrossSellProductsCarouselViewHolder).bind(CrossSellCarouselUIModel.getData(), position)
                 // Checks impressions right after binding so items already visible are counted
                 // without a scroll.
@@ -512,18 +512,18 @@ class ProductAdapter @JvmOverloads constructor(
                 rv.checkSponsoredAdViewImpression()
             }
 
-            18 -> {
-                (viewHolder as SpotlightCarouselViewHolder).onBindData(carouselItemsList[18])
+            TYPE_SPOTLIGHT_CAROUSEL -> {
+                (viewHolder as SpotlightCarouselViewHolder).onBindData(carouselItemsList[TYPE_SPOTLIGHT_CAROUSEL])
             }
 
-            20 -> {
+            TYPE_SPOTLIGHT_CHILD_ITEM_CAROUSEL -> {
                 (viewHolder as SpotlightItemViewHolder).onBindData(products[position])
             }
 
             // The loading placeholder has nothing to bind.
-            16 -> {
+            TYPE_PRODUCT_VIEW_LOADING -> {
             }
-            19 -> {
+            TYPE_PRODUCT_COUNT -> {
                 // Shows 0 while the count live data has no value.
                 val productCount: Int =
                     searchResultsViewModel.searchProductsCountLiveData.value ?: 0
@@ -561,7 +561,7 @@ class ProductAdapter @JvmOverloads constructor(
 
     fun updateProductCount() {
         products.firstOrNull { productModel: ProductModel ->
-            (productModel.itemType == 19)
+            (productModel.itemType == TYPE_PRODUCT_COUNT)
         }?.apply {
             notifyItemChanged(products.indexOf(this))
         }
@@ -584,7 +584,7 @@ class ProductAdapter @JvmOverloads constructor(
       */
     fun getTotalPodsCount(): Int =
         products.count {
-            arrayOf(0, 0, 12).contains(it.itemType)
+            arrayOf(TYPE_PRODUCT_VIEW, TYPE_PRODUCT_VIEW, TYPE_HORIZONTAL_PRODUCT_VIEW).contains(it.itemType)
         }
 
     companion object {

@@ -69,15 +69,15 @@ data class BaseVariantData(@field:SerializedName("testList") var testList: HashM
             if (parcel.readInt() == 0) {
                 mapList = null
             } else {
-                val size2 = parcel.readInt()
-                val resultMap2 = HashMap<String?, VariantDetailsData?>(size2)
-                repeat(size2) {
+                val variantCount = parcel.readInt()
+                val variantMap = HashMap<String?, VariantDetailsData?>(variantCount)
+                repeat(variantCount) {
                     val key = parcel.readString()
                     val value = if (parcel.readInt() == 0) null else  VariantDetailsData.CREATOR.createFromParcel(parcel)
-                    resultMap2[key] = value
+                    variantMap[key] = value
                 }
 
-                mapList = resultMap2
+                mapList = variantMap
             }
 
 

@@ -69,7 +69,7 @@ class OrderObject : Serializable {
          * @return OrderObject.  Null if the inOrderStr is a simple integer or cannot be parsed
          */
         fun fromJson(inOrderStr: String): OrderObject? {
-            var obj: OrderObject? = null
+            var parsedOrder: OrderObject? = null
             // An empty string also counts as digits-only, so it returns null without parsing.
             if (!TextUtils.isDigitsOnly(inOrderStr)) {
                 try {
@@ -90,7 +90,7 @@ class OrderObject : Serializable {
                         ) 1 else 0
                     order.serviceType = orderJson.optString("serviceType", "")
                     order.deliveryType = orderJson.optString("deliveryType", "")
-                    obj = order
+                    parsedOrder = order
                 } catch (e: Exception) {
                     LogAdapter.error(
                         TAG,
@@ -99,7 +99,7 @@ class OrderObject : Serializable {
                     )
                 }
             }
-            return obj
+            return parsedOrder
         }
     }
 }

@@ -155,12 +155,12 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
             var challengeAchieved: Boolean? = null
 
             if (json.has("continuity")) {
-                val obj: JSONObject = json.get("continuity") as JSONObject
+                val continuityJson: JSONObject = json.get("continuity") as JSONObject
                 // optDouble returns NaN for a missing key, never null. Once "continuity" exists,
                 // both values are non-null below.
-                progressValue = obj.optDouble("progressValue")
-                targetValue = obj.optDouble("targetValue")
-                units = obj.optString("units")
+                progressValue = continuityJson.optDouble("progressValue")
+                targetValue = continuityJson.optDouble("targetValue")
+                units = continuityJson.optString("units")
             }
 
             if (progressValue != null && targetValue != null) {

@@ -123,9 +123,9 @@ class PushNotificationDataMapper {
             extras.getString("pushSection")?.let {
                 if (it.contains("orderDetails", true)) {
                     extras.getString("event")
-                        ?.let { it1 -> deepLinkParamMap.put("pushEvent", it1) }
+                        ?.let { event -> deepLinkParamMap.put("pushEvent", event) }
                     extras.getString("pushCampaign")
-                        ?.let { it1 -> deepLinkParamMap.put("campaign", it1) }
+                        ?.let { campaign -> deepLinkParamMap.put("campaign", campaign) }
                 }
             }
 

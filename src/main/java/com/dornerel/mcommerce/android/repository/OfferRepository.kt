@@ -317,15 +317,13 @@ class OfferRepository {
     }
 
     suspend fun getOffersByUpcSuspend(upc: String?, isBogoAvailable: Boolean, promoText: String?, promoDescription: String?): ArrayList<OfferObject> {
-        val offers = OffersDBManager().getOffersDetailsSuspend(upc, isBogoAvailable, promoText, promoDescription)
-        return offers
+        return OffersDBManager().getOffersDetailsSuspend(upc, isBogoAvailable, promoText, promoDescription)
     }
     /**
      * This is a blocking database read, so it must be called from a background thread.
      */
     fun getOffersByUpc(upc: String?, isBogoAvailable: Boolean, promoText: String, promoDescription: String, productTitle: String?, bpnId: String?): ArrayList<OfferObject> {
-        val offers = OffersDBManager().getOffersDetails(upc, isBogoAvailable, promoText, promoDescription, productTitle = productTitle, bpnId = bpnId)
-        return offers
+        return OffersDBManager().getOffersDetails(upc, isBogoAvailable, promoText, promoDescription, productTitle = productTitle, bpnId = bpnId)
     }
     suspend fun getOffersByUpcSuspend(upc: String?,
                                       isBogoAvailable: Boolean,

@@ -58,14 +58,14 @@ class ProductsByAisleBloomReachDelegate(
                 // The raw response reaches the callback before liveData observers see the
                 // products.
                 responseCallback?.invoke(bloomReachResponse)
-                val obj =
+                val successData =
                     DataWrapper(productModelByBloomReach, DataWrapper.STATUS.SUCCESS)
                 // Pagination data is attached only when both start and numFound are present.
                 if(null != response.start && null != response.numFound){
-                    obj.customObject = PaginationData(response.start!!,response.numFound!!)
+                    successData.customObject = PaginationData(response.start!!,response.numFound!!)
                 }
 
-                liveData.postValue(obj)
+                liveData.postValue(successData)
             } ?: run {
                 // A missing response body is reported as FAILED with the RESPONSE_EMPTY message
                 // and code.

@@ -62,10 +62,10 @@ class UpdateUCADeliveryPrefsV2Delegate(
             }
 
             // Read before clear() so that this one value can be restored afterwards.
-            val updateSlotV2TimeStamp = repository.timeStampPreferences.appUpdateAlertTimestamp
+            val appUpdateAlertTimestamp = repository.timeStampPreferences.appUpdateAlertTimestamp
             // Clear the timestamps but keep the app update alert timestamp
             repository.timeStampPreferences.clear()
-            repository.timeStampPreferences.appUpdateAlertTimestamp = updateSlotV2TimeStamp
+            repository.timeStampPreferences.appUpdateAlertTimestamp = appUpdateAlertTimestamp
 
             if (isMarketplace) {
                 responseLiveData.postValue(DataWrapper(response, DataWrapper.STATUS.SUCCESS))

@@ -9,8 +9,8 @@ internal class UpdateUcaDeliveryPrefsV2Callback(val responseLiveData: MutableLiv
      * Forwards only the status. The data, error string and code are dropped, and the payload is
      * null.
      */
-    override fun invoke(p1: DataWrapper<Any>) {
-        responseLiveData.postValue(DataWrapper(null, p1.status))
+    override fun invoke(result: DataWrapper<Any>) {
+        responseLiveData.postValue(DataWrapper(null, result.status))
 
     }
 }

@@ -11,12 +11,12 @@ internal class UpdateUcaDeliveryPrefsV2ReloadCallback(
      val responseLiveData: MutableLiveData<DataWrapper<ProfileResponse>>,
      val response : ProfileResponse) : Function1<Any?, Unit> {
     /**
-     * p1 is passed through as is and may be null. The posted profile is the one given at
-     * construction, not p1.
+     * storeDetails is passed through as is and may be null. The posted profile is the one given at
+     * construction, not storeDetails.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(storeDetails: Any?) {
         repo.updatePreviousSelectedStoreInfo(
-            p1,
+            storeDetails,
             storeId,
             isDUG,
             isDelivery

@@ -8,13 +8,13 @@ internal class UpdateUcaDeliveryPrefsV2StoreCallback(
     val zipCode: String,
     val banner: String,
     val storeIdWine:String) : Function1<DataWrapper<Any>?, Unit> {
-    override fun invoke(p1: DataWrapper<Any>?) {
-        // A missing result or a null p1.data still saves the preference, with a null address.
+    override fun invoke(result: DataWrapper<Any>?) {
+        // A missing result or a null result.data still saves the preference, with a null address.
         repo.saveDeliveryPreference(
             storeId,
             zipCode,
             banner,
-            p1?.data?.let { response -> repo.getSoreAddress(response) },
+            result?.data?.let { response -> repo.getSoreAddress(response) },
             storeIdWine
         )
         // Runs after the save so the filtered-zip check reads the stored preferences.

@@ -803,7 +803,7 @@ abstract public class BaseFragment extends Fragment implements AdapterView.OnIte
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     public void sortByOptionAdapter(int position, ArrayList<ProductObject> productList) {

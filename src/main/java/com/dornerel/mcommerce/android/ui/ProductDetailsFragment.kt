@@ -4415,7 +4415,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
             trackMkpErrorAnalytics(response.errorCode,message)
             displayError(getString(R.string.service_problem_title), message,
-                { arg0, _ -> arg0.dismiss() }, null, Gravity.CENTER)
+                { dialog, _ -> dialog.dismiss() }, null, Gravity.CENTER)
         }
     }
 
@@ -4467,7 +4467,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     maxWeightState = it.maxWeight.toDouble()
                     // incrementWeight is only overwritten when an increment is present, while
                     // weightIncrement itself is copied even when null.
-                    it.weightIncrement?.let { it1 -> incrementWeight = it1.toFloat() }
+                    it.weightIncrement?.let { increment -> incrementWeight = increment.toFloat() }
                     weightIncrement = it.weightIncrement
                     qty = it.qty
                     qtyState = it.qty
@@ -6675,11 +6675,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
             // checking the auto correction price toast whether it is displayed or not
             if (shouldShowPriceDifferenceToast() && ((action == AnalyticsAction.CART_ADD_QUANTITY) || (action == AnalyticsAction.CART_REMOVE_QUANTITY))) {
-                val map1 = mainActivityViewModel.getAnalyticsParamsForPriceChangeToast(
+                val priceToastParams = mainActivityViewModel.getAnalyticsParamsForPriceChangeToast(
                     productModelFromObject.price,
                     viewModel.product.price
                 )
-                map.putAll(map1)
+                map.putAll(priceToastParams)
             }
             AnalyticsReporter.reportAction(action, map)
         } ?: LogAdapter.verbose("AdobeAnalytics", "No action found or required!")
@@ -6762,12 +6762,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             map[DataKeys.PRODUCT] = productModelFromObject
 
             if (shouldShowPriceDifferenceToast()) {
-                val map1: HashMap<DataKeys, Any?> =
+                val priceToastParams: HashMap<DataKeys, Any?> =
                     mainActivityViewModel.getAnalyticsParamsForPriceChangeToast(
                         productModelFromObject.price,
                         viewModel.product.price
                     )
-                map.putAll(map1)
+                map.putAll(priceToastParams)
             }
             AddToCartAdobeAnalytics.trackAction(AnalyticsAction.ADD_TO_CART_NEW.adobeAction, map)
         }

@@ -91,7 +91,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
     private var arrayProductObject: ArrayList<ProductObject>? = null
     private var arrayProductObjectSBA: ArrayList<ProductObject>? = null
     private var arrayProductObjectBOGO: ArrayList<ProductObject>? = null
-    private var menu1: Menu? = null
+    private var optionsMenu: Menu? = null
     private var thisFragment: SearchOldFragment? = null
     private var searchStartIndex = 0
     private var isLoading = false
@@ -205,10 +205,10 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
     }
 
     private fun createHeader(headerType: String): RecentSearchObject {
-        val obj = RecentSearchObject()
-        obj.searchString = headerType
-        obj.isHeader = true
-        return obj
+        val header = RecentSearchObject()
+        header.searchString = headerType
+        header.isHeader = true
+        return header
     }
 
     private fun initSearchList() {
@@ -1115,7 +1115,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
             R.id.imageScanBtn -> activity.launchScanFromAnywhere()
             R.id.constraintBadge -> {
                 hideKeyboard()
-                menu1?.let {
+                optionsMenu?.let {
                     val itemCart: MenuItem? = it.findItem(R.id.menu_cart)
                     if (itemCart != null) (getActivity() as MainActivity?)?.onOptionsItemSelected(itemCart)
                 }
@@ -1184,7 +1184,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        this.menu1 = menu
+        this.optionsMenu = menu
         val menuCart = menu.findItem(R.id.menu_cart)
         menuCart.isVisible = true
         menu.findItem(R.id.menu_search).isVisible = false
@@ -1444,9 +1444,9 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         val item = adapterRecent?.getItem(position)
         mViewModel.deleteRecentSearch(item?.searchString)
         getAllRecentSearchFromDb(SQL_SELECTION, SQL_SELECTIONARG, LIMIT, "")
-        val map1 = HashMap<DataKeys, Any?>()
-        map1[DataKeys.SRCH_TERM] = item?.searchString
-        AnalyticsReporter.reportAction(AnalyticsAction.SEARCH_REMOVE_RECENT, map1)
+        val analyticsParams = HashMap<DataKeys, Any?>()
+        analyticsParams[DataKeys.SRCH_TERM] = item?.searchString
+        AnalyticsReporter.reportAction(AnalyticsAction.SEARCH_REMOVE_RECENT, analyticsParams)
     }
 
     override fun onPopularClicked(selectedPopular: String?) {

@@ -685,8 +685,8 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
           context
         )
         viewModel.updatePreference()
-      }, DialogInterface.OnClickListener { dialog1, _ ->
-        dialog1.dismiss()
+      }, DialogInterface.OnClickListener { dialog, _ ->
+        dialog.dismiss()
       }, Gravity.CENTER)
     }
 

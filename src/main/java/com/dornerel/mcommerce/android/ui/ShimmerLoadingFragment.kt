@@ -162,12 +162,12 @@ class ShimmerLoadingFragment : Fragment(), DeeplinkProtocol {
             // Records on the shared view model that the old landing was launched by the timeout
             // path.
             mainActivityViewModel?.forciblyLaunchExistingLanding = true
-            containerVal?.let { it1 ->
-                activity?.let { it2 ->
-                    it2.supportFragmentManager
+            containerVal?.let { container ->
+                activity?.let { hostActivity ->
+                    hostActivity.supportFragmentManager
                         ?.beginTransaction()
                         ?.replace(
-                            it1.id, nextFragment, "OktaMfaSignUpFragment"
+                            container.id, nextFragment, "OktaMfaSignUpFragment"
                         )
                         ?.commitAllowingStateLoss()
                 }
@@ -214,8 +214,8 @@ class ShimmerLoadingFragment : Fragment(), DeeplinkProtocol {
      * remove callback if the new landing screen flow gets the response after custom delay in handler.
      */
     private fun removeCallback() {
-        runnable?.let { runnable1 ->
-            handler?.removeCallbacks(runnable1)
+        runnable?.let { pendingRunnable ->
+            handler?.removeCallbacks(pendingRunnable)
         }
     }
 

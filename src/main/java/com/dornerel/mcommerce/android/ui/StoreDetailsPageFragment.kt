@@ -231,9 +231,9 @@ class StoreDetailsPageFragment :
                     )
                     getDirectionBottomSheet.arguments = address
                     (activity as? MainActivity)?.supportFragmentManager.let { supportFragmentManager ->
-                        supportFragmentManager?.let { it1 ->
+                        supportFragmentManager?.let { fragmentManager ->
                             getDirectionBottomSheet.show(
-                                it1, getDirectionBottomSheet.tag
+                                fragmentManager, getDirectionBottomSheet.tag
                             )
                         }
                     }

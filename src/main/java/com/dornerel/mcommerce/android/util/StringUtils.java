@@ -348,8 +348,7 @@ public final class StringUtils {
                 builder.append(capital);
             }
         }
-        String output = builder.toString();
-        return output;
+        return builder.toString();
     }
     /**
      * Works like upperCaseWords, except the first letter is lowercased and the result is trimmed,
@@ -378,8 +377,7 @@ public final class StringUtils {
                 builder.append(small);
             }
         }
-        String output = builder.toString().trim();
-        return output;
+        return builder.toString().trim();
     }
 
 

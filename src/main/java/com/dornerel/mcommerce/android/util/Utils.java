@@ -1754,11 +1754,11 @@ public class Utils {
     }
 
     public static void shouldRefreshCartAndPDP(FragmentManager supportFragmentManager) {
-        Bundle result1 = new Bundle();
-        result1.putBoolean("shouldRefreshCart", false);
-        result1.putBoolean("shouldRefreshPDP", false);
+        Bundle refreshFlags = new Bundle();
+        refreshFlags.putBoolean("shouldRefreshCart", false);
+        refreshFlags.putBoolean("shouldRefreshPDP", false);
         // Both refresh flags are sent as false under "FLAG_SHOULD_REFRESH_CART".
-        supportFragmentManager.setFragmentResult("FLAG_SHOULD_REFRESH_CART", result1);
+        supportFragmentManager.setFragmentResult("FLAG_SHOULD_REFRESH_CART", refreshFlags);
     }
 
     public static boolean isMtoFFEnabled() {

@@ -5484,7 +5484,7 @@ class MainActivityViewModel internal constructor(
                                 offerRepository.updateLocalClipStatus(
                                     it,
                                     isClipped,
-                                    item.clipTs?.let { it1 -> TimeUtil.getClippedDealTimeStamp(it1) }
+                                    item.clipTs?.let { clipTs -> TimeUtil.getClippedDealTimeStamp(clipTs) }
                                 )
                             }
                         }else if (item.errorCd == "RSS05046E") {

@@ -790,8 +790,7 @@ open class OffersDetailsViewModel(
     }
 
     fun isOfferPresentInMyList(offerId: String): Boolean {
-        val availStatus = myListRepository.checkIfOfferPresentInDB(offerId)
-        return availStatus
+        return myListRepository.checkIfOfferPresentInDB(offerId)
     }
 
     fun callShoppingListApiV2( context: Context) {

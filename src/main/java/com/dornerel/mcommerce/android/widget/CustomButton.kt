@@ -65,7 +65,7 @@ class CustomButton @JvmOverloads constructor(
     private var quantityLinLayout: LinearLayout? = null
     private var focusedView: View? = null
     private var isPlusButtonClick = true
-    private var btnParentView1: LinearLayout? = null
+    private var btnParentBackView: LinearLayout? = null
     private var btnParentView: FrameLayout? = null
     private var addToCartCardView: CardView? = null
 
@@ -161,7 +161,7 @@ class CustomButton @JvmOverloads constructor(
         imgItemAdded = findViewById<View>(R.id.image_itemAdded) as ImageView
         viewSwitcher = findViewById<View>(R.id.viewSwitcher) as ViewSwitcher
         btnParentView = findViewById<View>(R.id.btnParentView) as FrameLayout
-        btnParentView1 = findViewById<View>(R.id.btnParentBackView) as LinearLayout
+        btnParentBackView = findViewById<View>(R.id.btnParentBackView) as LinearLayout
         quantityLayout = findViewById<View>(R.id.btn_quantity_layout) as RelativeLayout
         // Each click records its view in focusedView so the success announcement can target the
         // pressed button.
@@ -385,7 +385,7 @@ class CustomButton @JvmOverloads constructor(
      */
     fun hideAddButtonView(gone: Int) {
         btnAdd?.visibility = gone
-        btnParentView1?.visibility = gone
+        btnParentBackView?.visibility = gone
         plusAnimView?.setVisibility(View.GONE)
         minusAnimView?.setVisibility(View.GONE)
         btnParentView?.visibility = gone
@@ -400,13 +400,13 @@ class CustomButton @JvmOverloads constructor(
     }
 
     private fun importantForAccessibilityNoHideDescendants() {
-        btnParentView1?.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+        btnParentBackView?.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         btnParentView?.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         quantityLayout?.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
     }
 
     private fun importantForAccessibilityYes() {
-        btnParentView1?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        btnParentBackView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         btnParentView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         quantityLayout?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     }
@@ -447,7 +447,7 @@ class CustomButton @JvmOverloads constructor(
             override fun onAnimationRepeat(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
                 btnParentView?.setVisibility(View.GONE)
-                btnParentView1?.setVisibility(View.GONE)
+                btnParentBackView?.setVisibility(View.GONE)
             }
 
             override fun onAnimationCancel(animator: Animator) {}
@@ -536,7 +536,7 @@ class CustomButton @JvmOverloads constructor(
         // Both button containers are hidden before the slide, so only the quantity controls
         // animate.
         btnParentView?.setVisibility(View.GONE)
-        btnParentView1?.setVisibility(View.GONE)
+        btnParentBackView?.setVisibility(View.GONE)
         val btnAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
         btnAnimation.duration = PDP_ANIMATION_DEFAULT_TIME
         btnAnimation.repeatCount = 0

@@ -22,8 +22,7 @@ data class RescheduleOrderDetails(
             val state = it.state ?: ""
             val zip = it.zipCode ?: ""
             // Missing parts become empty strings, but the spaces, newline and comma stay in place.
-            val formattedAddress = "$addressLine1 $addressLine2\n$city, $state $zip"
-            return formattedAddress
+            return "$addressLine1 $addressLine2\n$city, $state $zip"
         }
         // Reached only when there is no order or no customer info.
         return ""

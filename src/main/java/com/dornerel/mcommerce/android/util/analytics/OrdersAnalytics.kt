@@ -49,14 +49,14 @@ class OrdersAnalytics {
 
                 // A separate copy, so branches can change the name that is tracked while the
                 // `when` still matches on the incoming name.
-                var actionName1 = actionName
+                var trackedActionName = actionName
 
                 // An unmatched name is still tracked under its own name, with only platform
                 // properties and the order number.
                 when (actionName) {
                     "home|check-in" -> {
-                        eventData["sf.action"] = actionName1
-                        eventData["trackAction"] = actionName1
+                        eventData["sf.action"] = trackedActionName
+                        eventData["trackAction"] = trackedActionName
 
                         params[DataKeys.SELLER_ID]?.let {
                             eventData["sf.sellerID"] = it
@@ -74,7 +74,7 @@ class OrdersAnalytics {
                             else ""
                     }
                     "home|modify-order" -> {
-                        eventData["sf.action"] = actionName1
+                        eventData["sf.action"] = trackedActionName
 
                         params[DataKeys.SELLER_ID]?.let {
                             eventData["sf.sellerID"] = it
@@ -103,16 +103,16 @@ class OrdersAnalytics {
                         // "order-details|x". With no ACTION the template yields
                         // "order-details|null".
                         val param = params[DataKeys.ACTION]
-                        actionName1 = "$actionName$param"
+                        trackedActionName = "$actionName$param"
 
-                        eventData["sf.action"] = actionName1
+                        eventData["sf.action"] = trackedActionName
 
                         params[DataKeys.SELLER_ID]?.let {
                             eventData["sf.sellerID"] = it
                         }
                     }
                     "items-to-review|substitutions-approve" -> {
-                        eventData["sf.action"] = actionName1
+                        eventData["sf.action"] = trackedActionName
                         params[DataKeys.PRODUCTS]?.let {
                             eventData["&&products"] = it
                         }
@@ -135,7 +135,7 @@ class OrdersAnalytics {
 
                     }
                     "member-item-details|reorder" -> {
-                        eventData["sf.action"] = actionName1
+                        eventData["sf.action"] = trackedActionName
                         params[DataKeys.USER_MESSAGES]?.let {
                             eventData["sf.usermessages"] = it
                         }
@@ -147,7 +147,7 @@ class OrdersAnalytics {
                         }
                     }
                     "cas-items-to-review|substitutions-approve" -> {
-                        eventData["sf.action"] = actionName1
+                        eventData["sf.action"] = trackedActionName
                         params[DataKeys.USER_MESSAGES]?.let {
                             eventData["sf.usermessages"] = it
                         }
@@ -159,7 +159,7 @@ class OrdersAnalytics {
                         }
                     }
                     "cas-items-to-review|substitutions-decline" -> {
-                        eventData["sf.action"] = actionName1
+                        eventData["sf.action"] = trackedActionName
 
                         params[DataKeys.USER_MESSAGES]?.let {
                             eventData["sf.usermessages"] = it
@@ -195,7 +195,7 @@ class OrdersAnalytics {
                             eventData["sf.pagename"] = it
                         }
                         // The tracked action is whatever ended up in "sf.action"
-                        actionName1 = eventData["sf.action"].toString()
+                        trackedActionName = eventData["sf.action"].toString()
 
                         val customerStatus = if (!loginPreferences.isLoggedIn) ""
                         else userPreferences.customerStatusBasedOnOrders
@@ -205,7 +205,7 @@ class OrdersAnalytics {
                         // Runs after the per-key copies above, so any key the returned map also
                         // contains overwrites them.
                         eventData.putAll(AdobeAnalytics.addReviewSubstitutionMap(actionName =
-                        actionName1, customerStatus = customerStatus, orderCount = orderCount,
+                        trackedActionName, customerStatus = customerStatus, orderCount = orderCount,
                             attributes = params))
                     }
                     "substitutions-review|approve",
@@ -213,7 +213,7 @@ class OrdersAnalytics {
                     "substitutions-review|refund" -> {
                         // The incoming name goes to sf.modalLink. sf.action and the tracked name
                         // come from ACTION instead.
-                        eventData["sf.modalLink"] = actionName1
+                        eventData["sf.modalLink"] = trackedActionName
                         params[DataKeys.USER_MESSAGES]?.let {
                             eventData["sf.usermessages"] = it
                         }
@@ -242,7 +242,7 @@ class OrdersAnalytics {
                             eventData["sf.action"] = it
                         }
                         // The tracked action is whatever ended up in "sf.action"
-                        actionName1 = eventData["sf.action"].toString()
+                        trackedActionName = eventData["sf.action"].toString()
 
                         val customerStatus = if (!loginPreferences.isLoggedIn) ""
                         else userPreferences.customerStatusBasedOnOrders
@@ -250,11 +250,11 @@ class OrdersAnalytics {
                         val orderCount = if (loginPreferences.isLoggedIn) userPreferences
                             .orderCount.toString() else ""
                         eventData.putAll(AdobeAnalytics.addReviewSubstitutionMap(actionName =
-                        actionName1, customerStatus = customerStatus, orderCount = orderCount,
+                        trackedActionName, customerStatus = customerStatus, orderCount = orderCount,
                             attributes = params))
                     }
                     "substitutions-review|view" -> {
-                        eventData["sf.modalLink"] = actionName1
+                        eventData["sf.modalLink"] = trackedActionName
 
                         val customerStatus = if (!loginPreferences.isLoggedIn) ""
                         else userPreferences.customerStatusBasedOnOrders
@@ -288,7 +288,7 @@ class OrdersAnalytics {
                         }
                         // Tracked as "modalView" while sf.modalLink keeps
                         // "substitutions-review|view".
-                        actionName1 = "modalView"
+                        trackedActionName = "modalView"
                     }
                     "modalClick" -> {
                         // Sends sf.action "modalView", but the event itself is still tracked under
@@ -300,7 +300,7 @@ class OrdersAnalytics {
                     }
                 }
                 trackAction(
-                    actionName1,
+                    trackedActionName,
                     eventData.toMap()
                 )
             } catch (e: Throwable) {
