@@ -241,8 +241,8 @@ object AndExperimentation {
      * A visitor ID is requested only when none is stored or the stored one is empty.
      */
     private fun setAdobeVisitorId() {
-        uabPreferences.xerAbsVisitorId.let { it1 ->
-            it1.isNullOrEmpty()
+        uabPreferences.xerAbsVisitorId.let { storedVisitorId ->
+            storedVisitorId.isNullOrEmpty()
         }.takeIf { it }?.apply {
             getVisitorId { visitorId ->
                 uabPreferences.xerAbsVisitorId = visitorId

@@ -110,7 +110,7 @@ class HandleGetAdsFromGoogleSDK(
                         adLoaded?.invoke(true)
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         adLoaded?.invoke(false)
                     }
 

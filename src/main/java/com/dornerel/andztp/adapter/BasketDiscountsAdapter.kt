@@ -50,9 +50,9 @@ class BasketDiscountsAdapter(private val layoutId: Int) : RecyclerView.Adapter<B
 
     inner class DiscountViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(obj: BasketDiscount) {
+        fun bind(discount: BasketDiscount) {
 
-            binding.setVariable(BR.discount, obj)
+            binding.setVariable(BR.discount, discount)
 
             // Applies the bound discount at once rather than on the next frame, so a recycled row
             // does not show the previous row's data.

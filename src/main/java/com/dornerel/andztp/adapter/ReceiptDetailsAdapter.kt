@@ -51,10 +51,10 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
     }
 
     class DepartmentComparator : Comparator<Item> {
-        override fun compare(obj1: Item?, obj2: Item?): Int {
+        override fun compare(item1: Item?, item2: Item?): Int {
             // Items with a null department, or null items, come last. For example, "BAKERY"
             // against "DELI" is negative, so BAKERY comes first.
-            return nullsLast<String>().compare(obj1?.department, obj2?.department)
+            return nullsLast<String>().compare(item1?.department, item2?.department)
         }
     }
 
@@ -72,10 +72,10 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
     }
 
     override fun onBindViewHolder(holder: ReceiptDetailItemViewHolder, position: Int) {
-        val obj = getObjForPosition(position)
-        holder.isFirstInDepartment = position == 0 || obj?.department == null ||
-            getObjForPosition(position - 1)?.department != obj.department
-        obj?.let {
+        val item = getObjForPosition(position)
+        holder.isFirstInDepartment = position == 0 || item?.department == null ||
+            getObjForPosition(position - 1)?.department != item.department
+        item?.let {
             holder.bind(it)
         }
     }
@@ -87,13 +87,13 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
     inner class ReceiptDetailItemViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         var isFirstInDepartment = true
 
-        fun bind(obj: Item) {
+        fun bind(item: Item) {
 
             // Showing header if item is the first of its department in the list. An item with a
             // null department always shows one.
             binding.setVariable(BR.showHeader, isFirstInDepartment)
 
-            binding.setVariable(BR.receiptItem, obj)
+            binding.setVariable(BR.receiptItem, item)
             binding.setVariable(BR.vm, viewModel)
 
             binding.executePendingBindings()

@@ -46,15 +46,15 @@ class ReceiptsAdapter(private val layoutId: Int, private val viewModel: GetAllRe
 
     inner class ReceiptViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(obj: Receipt) {
-            binding.setVariable(BR.receipt, obj)
+        fun bind(receipt: Receipt) {
+            binding.setVariable(BR.receipt, receipt)
             binding.setVariable(BR.vm, viewModel)
             // The total is bound as a separate string already formatted by Utils, next to the raw
             // receipt.
-            binding.setVariable(BR.finalTotal, Utils.addAndTuneWithDollarSymbol(obj.finalTotal))
+            binding.setVariable(BR.finalTotal, Utils.addAndTuneWithDollarSymbol(receipt.finalTotal))
             // The date text depends on both the date string and whether the receipt includes a
             // return, so the view model builds it.
-            binding.setVariable(BR.date, viewModel.getModifiedDateField(obj.dateString, obj.includesReturn))
+            binding.setVariable(BR.date, viewModel.getModifiedDateField(receipt.dateString, receipt.includesReturn))
 
             binding.executePendingBindings()
         }

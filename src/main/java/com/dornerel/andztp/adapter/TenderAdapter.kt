@@ -47,9 +47,9 @@ class TenderAdapter(private val layoutId: Int) : RecyclerView.Adapter<TenderAdap
 
     inner class TenderViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(obj: Tender) {
+        fun bind(tender: Tender) {
 
-            binding.setVariable(BR.tender, obj)
+            binding.setVariable(BR.tender, tender)
 
             // Binds immediately, so a recycled row never briefly shows the previous tender.
             binding.executePendingBindings()

@@ -90,16 +90,16 @@ class ReceiptDetailsFragment : BaseFragment() {
                     tokenRepo.fetchAccessToken(true)
 
                     binding.lifecycleOwner?.let { owner ->
-                        tokenRepo.liveData.observe(owner) { it1 ->
-                            if (it1.status == DataWrapper.STATUS.SUCCESS) {
+                        tokenRepo.liveData.observe(owner) { renewTokenAPIResponse ->
+                            if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
                                 // Null token data is stored as an empty string, and the receipt
                                 // fetch still runs.
-                                ztpActivity.settings.accessToken = it1.data?.rawValue ?: ""
+                                ztpActivity.settings.accessToken = renewTokenAPIResponse.data?.rawValue ?: ""
                                 viewModel.fetchReceiptDetails(transactionId)
                             } else {
                                 Utils.dismissProgressDialog()
-                                ZTPAnalyticsHelper.appDynamicsLogVerbose(tagName,"Refresh Access Token Failed - " + it1.message,true)
-                                ZTPLogger.debug("ReceiptDetailsFragment","Refresh Access Token Failed \n Response Message: "+it1.message)
+                                ZTPAnalyticsHelper.appDynamicsLogVerbose(tagName,"Refresh Access Token Failed - " + renewTokenAPIResponse.message,true)
+                                ZTPLogger.debug("ReceiptDetailsFragment","Refresh Access Token Failed \n Response Message: "+renewTokenAPIResponse.message)
                                 Utils.showMessage(
                                     ztpActivity,
                                     "",

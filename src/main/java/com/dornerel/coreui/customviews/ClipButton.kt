@@ -94,18 +94,18 @@ class ClipButton @JvmOverloads constructor(
         onAnimationEnd: (Animator) -> Unit = {}, onAnimationCancel: (Animator) -> Unit = {}
     ): Animator.AnimatorListener {
         val listener = object : Animator.AnimatorListener {
-            override fun onAnimationEnd(p0: Animator) {
-                onAnimationEnd.invoke(p0)
+            override fun onAnimationEnd(animation: Animator) {
+                onAnimationEnd.invoke(animation)
             }
 
-            override fun onAnimationCancel(p0: Animator) {
-                onAnimationCancel.invoke(p0)
+            override fun onAnimationCancel(animation: Animator) {
+                onAnimationCancel.invoke(animation)
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
         }
         addAnimatorListener(listener)
@@ -141,17 +141,17 @@ class ClipButton @JvmOverloads constructor(
 
     fun doOnAnimationEnd(action: (animation: Animator) -> Unit): Animator.AnimatorListener {
         val listener = object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 action.invoke(animation)
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
         }
         addAnimatorListener(listener)

@@ -490,14 +490,14 @@ class DateEditText : RelativeLayout {
             // array of three. If this is called twice, both length filters apply and the smaller
             // limit wins.
             val arrayOfInputFilter = editTextView.filters
-            val arrayOfInputFilter2 =
+            val extendedFilters =
                 arrayOfNulls<InputFilter>(arrayOfInputFilter.size + 1)
             System.arraycopy(
                 arrayOfInputFilter, 0,
-                arrayOfInputFilter2, 0, arrayOfInputFilter.size
+                extendedFilters, 0, arrayOfInputFilter.size
             )
-            arrayOfInputFilter2[arrayOfInputFilter.size] = InputFilter.LengthFilter(maxLength)
-            editTextView.filters = arrayOfInputFilter2
+            extendedFilters[arrayOfInputFilter.size] = InputFilter.LengthFilter(maxLength)
+            editTextView.filters = extendedFilters
         }
     }
 

@@ -631,11 +631,11 @@ class FormEditText : RelativeLayout {
             // Dividers go after the 2nd and 5th characters. Typing "12" (start 1, before 0) gives
             // "12/", and "12/34" gives "12/34/". Deleting the "/" from "12/" leaves "12" with
             // start 2, so the digit before it is dropped as well and "1" remains.
-            var working1 = manageDateDivider(working, 2, start, before)
-            working1 = manageDateDivider(working1, 5, start, before)
+            var withDividers = manageDateDivider(working, 2, start, before)
+            withDividers = manageDateDivider(withDividers, 5, start, before)
 
             edited = true
-            editTextView.setText(working1)
+            editTextView.setText(withDividers)
             // The whole text is replaced, so the cursor is put back at the end.
             editTextView.setSelection(editTextView.text.length)
         }
@@ -658,15 +658,15 @@ class FormEditText : RelativeLayout {
         private fun manageDateDivider(working: String, position: Int, start: Int, before: Int): String {
             // A divider is added only when the text has just reached the position by insertion
             // before it; any other change that lands on that length trims the last character.
-            var working1 = working
-            if (working1.length == position) {
+            var updated = working
+            if (updated.length == position) {
                 if ( before <= position && start < position ) {
-                    working1 += dividerCharacter
+                    updated += dividerCharacter
                 } else {
-                    working1 = working1.dropLast(1)
+                    updated = updated.dropLast(1)
                 }
             }
-            return working1
+            return updated
         }
     }
 

@@ -313,9 +313,9 @@ class UMAExtEditText @JvmOverloads constructor(
      * stays. A click on empty text hides the error and re-runs update(). Otherwise it only clears
      * the text, and the error stays until the next update().
      */
-    private fun setTextInputLayoutEndIconClickListener(clearText: Boolean, textInputLayout1: TextInputLayout) {
+    private fun setTextInputLayoutEndIconClickListener(clearText: Boolean, targetLayout: TextInputLayout) {
         if (clearText) {
-            textInputLayout1.setEndIconOnClickListener {
+            targetLayout.setEndIconOnClickListener {
                 if(shouldShowAutoCompleteTextView) {
                     if(autoCompleteTextView.text!!.isEmpty()) {
                         showError = false
@@ -346,14 +346,14 @@ class UMAExtEditText @JvmOverloads constructor(
             clickListener: OnClickListener? = null,
     ) {
         isCustomEndIcon = true
-        val textInputLayout1 = if(shouldShowAutoCompleteTextView) autoCompleteTextInputLayout else textInputLayout
-        textInputLayout1.endIconMode = TextInputLayout.END_ICON_CUSTOM
-        textInputLayout1.endIconDrawable = endIconDrawable
-        textInputLayout1.endIconContentDescription = drawableContentDescription
+        val activeTextInputLayout = if(shouldShowAutoCompleteTextView) autoCompleteTextInputLayout else textInputLayout
+        activeTextInputLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
+        activeTextInputLayout.endIconDrawable = endIconDrawable
+        activeTextInputLayout.endIconContentDescription = drawableContentDescription
         endIconDrawableTint?.let {
-            textInputLayout1.setEndIconTintList(ColorStateList.valueOf(it))
+            activeTextInputLayout.setEndIconTintList(ColorStateList.valueOf(it))
         }
-        textInputLayout1.setEndIconOnClickListener(clickListener)
+        activeTextInputLayout.setEndIconOnClickListener(clickListener)
     }
 
     fun setRequestFocus(requestFocusEnabled: Boolean) {
@@ -379,16 +379,16 @@ class UMAExtEditText @JvmOverloads constructor(
      * Start and end margins are kept, and the bottom margin is forced to 0.
      */
     fun setLayoutTopMargin(topMargin: Int) {
-        val textInputLayout1 = if(shouldShowAutoCompleteTextView) autoCompleteTextInputLayout else textInputLayout
+        val activeTextInputLayout = if(shouldShowAutoCompleteTextView) autoCompleteTextInputLayout else textInputLayout
         val linearLayoutTextInput =
-            textInputLayout1.layoutParams as ConstraintLayout.LayoutParams
+            activeTextInputLayout.layoutParams as ConstraintLayout.LayoutParams
         val paddingLeft = linearLayoutTextInput.marginStart
         val paddingRight = linearLayoutTextInput.marginEnd
         linearLayoutTextInput.setMargins(paddingLeft,
             topMargin,
             paddingRight,
             0)
-        val paddingTop = textInputLayout1.top
+        val paddingTop = activeTextInputLayout.top
     }
 
     fun setAutoCompleteTextView(flag: Boolean) {
@@ -776,7 +776,7 @@ class UMAExtEditText @JvmOverloads constructor(
         showProgressBar = isEnabled
     }
 
-    override fun setSelection(i: Int, i1: Int) {
+    override fun setSelection(start: Int, stop: Int) {
         // Intentionally does nothing.
     }
 

@@ -18,8 +18,8 @@ import com.dornerel.fulfillment.R
 fun setValueChanged(view: ExtEditText, listener: InverseBindingListener?) {
     if (listener != null){
         view.findViewById<EditText>(R.id.editText).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 listener.onChange()
             }

@@ -19,18 +19,18 @@ class UnifiedQuestionItemDontKnow(
         val editText = viewBinding.dontKnowText.editText
         (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         val watcher = object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
             // Stores the typed text on the question, turning null into an empty string. It then
             // re-evaluates all binding expressions so views that depend on the text update.
-            override fun afterTextChanged(p0: Editable?) {
-                question.additionalInfoValue = p0?.toString() ?: ""
+            override fun afterTextChanged(editable: Editable?) {
+                question.additionalInfoValue = editable?.toString() ?: ""
                 viewBinding.invalidateAll()
 
             }

@@ -127,7 +127,7 @@ class PharmacyApiImpl(
             // is kept.
             if (response.hasErrors()) {
                 val first = response.errors?.firstOrNull()
-                val code = 500 // Default to 500 for GQL errors
+                val code = SERVER_ERROR // Default to 500 for GQL errors
                 return networkError(code, first?.message ?: "GQL Error")
             }
             
@@ -143,13 +143,13 @@ class PharmacyApiImpl(
         } catch (e: ApolloNetworkException) {
             // Transport failures have no HTTP status, so they are reported as 400. The underlying
             // cause's message is preferred.
-            networkError(400, e.cause?.message ?: e.message ?: "Network Error")
+            networkError(BAD_REQUEST, e.cause?.message ?: e.message ?: "Network Error")
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             // The exception class name is prefixed so the message is not empty, e.g.
             // "IllegalStateException: ".
-            networkError(400, "${e::class.simpleName}: ${e.message ?: ""}")
+            networkError(BAD_REQUEST, "${e::class.simpleName}: ${e.message ?: ""}")
         }
     }
 

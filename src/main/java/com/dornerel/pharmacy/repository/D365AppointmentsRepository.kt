@@ -301,7 +301,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                     SphericalUtil.computeDistanceBetween(
                         userLatLng,
                         LatLng(store.latitude!!, store.longitude!!)
-                    ) * 0.000621371
+                    ) * METERS_TO_MILES_MULTIPLIER
                 } else {
                     // With no server distance and no store coordinates, the store is listed at 0.0
                     // miles.

@@ -217,7 +217,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                         onSignUpClicked()
                     } else {
                         binding.editTextEmail.clearFocus()
-                        context?.let { it1 -> CoreUIUtils.hideKeyboard(it1, view) }
+                        context?.let { ctx -> CoreUIUtils.hideKeyboard(ctx, view) }
                         readErrorOnAccessibilityEnabled()
                     }
                 }
@@ -265,7 +265,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                         onSignUpClicked()
                     } else {
                         binding.editTextPhone.clearFocus()
-                        context?.let { it1 -> CoreUIUtils.hideKeyboard(it1, view) }
+                        context?.let { ctx -> CoreUIUtils.hideKeyboard(ctx, view) }
                         readErrorOnAccessibilityEnabled()
                     }
                 }
@@ -378,7 +378,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                     // A null primary email or phone is replaced with an empty string so the format
                     // call always gets an argument.
                     val primaryBtnText = getString(R.string.auth_pharmacy_description_signed_out, emailOrPhone ?: "")
-                    val description2 = getString(R.string.auth_pharmacy_need_help)
+                    val needHelpText = getString(R.string.auth_pharmacy_need_help)
 
                     showPharmacyLimitAccountAlertDialog(
                         this,
@@ -391,7 +391,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                             isLoginBtnVisible = true,
                             isCallBtnVisible = false,
                             dialogDescriptionSignedOutMessage = primaryBtnText,
-                            needHelpMessage = description2
+                            needHelpMessage = needHelpText
                         )
                     )
                 }

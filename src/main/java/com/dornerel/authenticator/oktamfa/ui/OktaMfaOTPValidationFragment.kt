@@ -345,7 +345,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         // A 1 s delay follows before the announcement. lifecycleScope belongs to the fragment, so
         // the call can come from the Timer thread and still runs in that scope.
         lifecycleScope.launch {
-            delay(1000)
+            delay(ADA_DELAY)
             sendAccessibilityEvent(viewModel.otpTimerDescription)
         }
     }

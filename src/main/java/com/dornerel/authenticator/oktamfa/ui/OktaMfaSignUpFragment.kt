@@ -161,8 +161,8 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         binding.fragment = this
         binding.viewModel = mfaSignUpViewModel
         binding.switchCompat.setOnClickListener {
-            context?.let { it1 ->
-                CoreUIUtils.hideKeyboard(it1, it)
+            context?.let { ctx ->
+                CoreUIUtils.hideKeyboard(ctx, it)
             }
         }
         binding.editTextPhone.editTextView?.let {

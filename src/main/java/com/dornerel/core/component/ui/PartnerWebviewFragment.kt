@@ -122,7 +122,7 @@ class PartnerWebviewFragment : Fragment() {
                 context,
                 R.style.PartnerWebviewNavbarStyle
             )
-        theme?.let { it1 -> contextThemeWrapper.theme?.applyStyle(it1, true) }
+        theme?.let { themeResId -> contextThemeWrapper.theme?.applyStyle(themeResId, true) }
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(contextThemeWrapper),
             R.layout.partner_webview_fragment,

@@ -90,8 +90,8 @@ fun validateEmail(email: String): Boolean {
     val pattern = "^[a-zA-Z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-zA-Z0-9!#\$%&'*+/=?^_`{|}~-]+)*@" +
             "(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?$"
 
-    val pattern2 = Pattern.compile(pattern)
-    val m = pattern2.matcher(email)
+    val compiledPattern = Pattern.compile(pattern)
+    val m = compiledPattern.matcher(email)
     // The pattern is anchored at both ends, so find() only succeeds on a full match.
     return m.find()
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal object InvisibleToUserSemantics : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
     @OptIn(ExperimentalComposeUiApi::class)
-    override fun invoke(p0: SemanticsPropertyReceiver) {
-        p0.invisibleToUser()
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.invisibleToUser()
     }
 }

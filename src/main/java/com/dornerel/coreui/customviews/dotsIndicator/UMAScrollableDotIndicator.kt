@@ -259,10 +259,10 @@ class   UMAScrollableDotIndicator : View {
         translationAnim?.duration = 120
         translationAnim?.interpolator = AccelerateDecelerateInterpolator()
         translationAnim?.addUpdateListener(ValueAnimator.AnimatorUpdateListener { valueAnimator ->
-            val `val` = valueAnimator.animatedValue as Int
+            val animatedPosX = valueAnimator.animatedValue as Int
             // Only redraws when the integer offset actually changes.
-            if (startPosX != `val`) {
-                startPosX = `val`
+            if (startPosX != animatedPosX) {
+                startPosX = animatedPosX
                 invalidate()
             }
         })

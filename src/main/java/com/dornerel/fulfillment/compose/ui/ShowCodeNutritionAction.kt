@@ -10,20 +10,20 @@ class ShowCodeNutritionAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val string: String
+        val utmCampaignValue: String
         // Empty food groups track a different event and open a different screen key.
         if (nutritionData.foodGroups.isNotEmpty()) {
             // Example: three food groups track "ni-tbl|3:learn-more-in-sincerely-health".
-            val string3 = String.format(
+            val foodGroupsAction = String.format(
                 "ni-tbl|%s:learn-more-in-sincerely-health",
                 nutritionData.foodGroups.size
             )
-            trackAction(string3)
-            string = "learn_more_in_sincerly_health_dug"
+            trackAction(foodGroupsAction)
+            utmCampaignValue = "learn_more_in_sincerly_health_dug"
         } else {
             trackAction("no-ni-tbl|try-nutrition-insights")
-            string = "try_nutrition_insights_dug"
+            utmCampaignValue = "try_nutrition_insights_dug"
         }
-        viewModel.openPharmacyScreen(string)
+        viewModel.openPharmacyScreen(utmCampaignValue)
     }
 }

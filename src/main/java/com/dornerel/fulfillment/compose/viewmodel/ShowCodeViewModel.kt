@@ -253,14 +253,14 @@ class ShowCodeViewModel(
         val preferences = useCase.repository.preferences ?: return
         // The reminder is shown at most 3 times per customer. The count rises only after the
         // check-in event succeeds.
-        if (preferences.getSpeedUpPickupReminderShownCount(customerId) >= 3) return
+        if (preferences.getSpeedUpPickupReminderShownCount(customerId) >= SPEED_UP_PICKUP_REMINDER_MAX_COUNT) return
 
         val startTime: Long = preferences.getDugFlowStartedTime(orderId)
         // Long.MIN_VALUE is the value that means no start time was recorded for this order.
         if (startTime == Long.MIN_VALUE) return
         val millisElapsed = System.currentTimeMillis() - startTime
         // The event is sent only when the flow started less than one minute ago.
-        if (millisElapsed < 60000L) {
+        if (millisElapsed < SPEED_UP_PICKUP_REMINDER_INTERVAL) {
             updateStoreCheckInEvent(customerId)
         }
         // The start time is cleared on every path that gets this far, so later calls for this

@@ -78,7 +78,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
      * 2400.
      */
     private val bottomSheetDialogDefaultHeight: Int
-        get() = windowHeight * 100 / 100
+        get() = windowHeight * BOTTOM_SHEET_HEIGHT / 100
 
     private val windowHeight: Int
         get() {

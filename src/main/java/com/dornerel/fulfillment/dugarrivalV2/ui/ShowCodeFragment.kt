@@ -325,7 +325,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
             view?.postDelayed({
                 trackGoogleAdsImpression(mobileAdSettingsData.placement)
                 viewModel.adsStateLiveData.value = true to if (data != null) "endmc-ads" else null
-            }, 100)
+            }, IMPRESSION_DELAY)
         }
     }
 
@@ -401,7 +401,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
                             } else {
                                 viewModel.roktOfferEngagementConfirm = false
                             }
-                        }, 200)
+                        }, ROKT_ADS_CTA_DELAY)
                     },
                     onPositiveEngagement = {
                         viewModel.roktOfferEngagementConfirm = true

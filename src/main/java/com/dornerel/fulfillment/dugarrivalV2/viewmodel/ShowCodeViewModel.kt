@@ -79,7 +79,7 @@ class ShowCodeViewModel(
         val customerId = dugArrivalResponse?.customerDetails?.customerId ?: ""
         // The reminder is offered at most three times per customer. A missing customerId counts
         // under the empty key.
-        if ((repository.preferences?.getSpeedUpPickupReminderShownCount(customerId) ?: 0) < 3) {
+        if ((repository.preferences?.getSpeedUpPickupReminderShownCount(customerId) ?: 0) < SPEED_UP_PICKUP_REMINDER_MAX_COUNT) {
             val dugFlowStartedTime =
                 repository.preferences?.getDugFlowStartedTime(orderId) ?: Long.MIN_VALUE
             // Without a recorded flow start there is nothing to compare. The method returns before
@@ -88,7 +88,7 @@ class ShowCodeViewModel(
                 return
             }
             // The event is sent only if this check runs within 60 s of the DUG flow starting.
-            if (System.currentTimeMillis() - dugFlowStartedTime < 60 * 1000) {
+            if (System.currentTimeMillis() - dugFlowStartedTime < SPEED_UP_PICKUP_REMINDER_INTERVAL) {
                 updateStoreCheckInEvent(customerId)
             }
             // The start time is cleared whether or not the event fired, so each recorded start is

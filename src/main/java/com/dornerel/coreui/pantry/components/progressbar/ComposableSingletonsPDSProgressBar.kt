@@ -6,13 +6,13 @@ import com.dornerel.coreui.pantry.components.text.PDSText
 /**
  * Shared composable content that shows the fixed "Next Step" text.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val nextStepTextContent: @Composable () -> Unit = {
     PDSText("Next Step")
 }
 
 /**
  * Same as above, with the text "Reset".
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val resetTextContent: @Composable () -> Unit = {
     PDSText("Reset")
 }

@@ -81,9 +81,9 @@ data class MapDisplayData private constructor(
             val rotationRad = Math.toRadians(if (normalizedDegrees > 90.0) 180.0 - normalizedDegrees else normalizedDegrees)
 
             // vertical / horizontal
-            val squareSize = (map.heightMeters * sin(rotationRad) + map.widthMeters * cos(rotationRad)).toFloat()
+            val candidateWidth = (map.heightMeters * sin(rotationRad) + map.widthMeters * cos(rotationRad)).toFloat()
             // horizontal / vertical
-            val squareSize2 = (map.widthMeters * sin(rotationRad) + map.heightMeters * cos(rotationRad)).toFloat()
+            val candidateHeight = (map.widthMeters * sin(rotationRad) + map.heightMeters * cos(rotationRad)).toFloat()
 
             return MapDisplayData(
                 offset = AppCoordinate(map.offset.x.m, map.offset.y.m),
@@ -97,8 +97,8 @@ data class MapDisplayData private constructor(
                     x = (map.widthMeters / 2 + map.offset.x).m,
                     y = (map.heightMeters / 2 + map.offset.y).m,
                 ),
-                entireMapCandidateWidth = squareSize,
-                entireMapCandidateHeight = squareSize2,
+                entireMapCandidateWidth = candidateWidth,
+                entireMapCandidateHeight = candidateHeight,
             )
         }
     }
