@@ -381,8 +381,8 @@ public final class BelnovelLog {
      * becomes "SessionStorageImpl", then "SessionStorage". Every "Impl" occurrence is removed, not
      * just a trailing one. Names longer than 23 characters keep only their first 23.
      */
-    private static String classTagOf(StackTraceElement e) {
-        String tag = e.getClassName();
+    private static String classTagOf(StackTraceElement element) {
+        String tag = element.getClassName();
         Matcher m = SUFFIX_PATTERN.matcher(tag);
         if (m.find()) {
             tag = m.replaceAll("");

@@ -80,9 +80,9 @@ public final class BelnovelApiLogger implements Interceptor {
         }
     }
 
-    private void logHeader(Headers headers, int i) {
-        String value = headersToRedact.contains(headers.name(i)) ? "██" : headers.value(i);
-        BelnovelLog.i(headers.name(i) + ": " + value);
+    private void logHeader(Headers headers, int index) {
+        String value = headersToRedact.contains(headers.name(index)) ? "██" : headers.value(index);
+        BelnovelLog.i(headers.name(index) + ": " + value);
     }
 
     @Override

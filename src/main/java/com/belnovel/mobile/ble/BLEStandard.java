@@ -294,7 +294,7 @@ class BLEStandard {
                     // The timestamp is 7 bytes at offset 7. hasTimestamp stays true even when the
                     // parse yields null, and toRecord then uses the current time.
                     timestamp = DateTime.parseOrNull(7, record);
-                    index += 7;
+                    index += DateTime.BYTE_SIZE;
                 } else {
                     timestamp = null;
                 }
@@ -803,7 +803,7 @@ class BLEStandard {
                 unscaledWeight = BLEStandard.Util.readBigDecimalFromCharacteristic(record, Util.FORMAT_UINT16, 1);
                 if (hasDate) {
                     date = DateTime.parseOrNull(3, record);
-                    offset += 7;
+                    offset += DateTime.BYTE_SIZE;
                 } else {
                     date = null;
                 }
@@ -947,7 +947,7 @@ class BLEStandard {
                 int offset = 5;
                 if (hasTimestamp()) {
                     calendar = DateTime.parseOrNull(5, record);
-                    offset += 7;
+                    offset += DateTime.BYTE_SIZE;
                 } else {
                     calendar = null;
                 }
@@ -1377,9 +1377,9 @@ class BLEStandard {
                     // default, so out-of-range fields roll over instead of throwing.
                     Calendar calendar = Calendar.getInstance(Locale.getDefault());
 
-                    char mYear = (char) (bytes[offset] & 255);
+                    char mYearLowByte = (char) (bytes[offset] & 255);
                     // The year is a little-endian UINT16: bytes 0xE8, 0x07 give 2024.
-                    char mYear1 = (char) ((mYear) | (char) ((bytes[offset + 1] & 255) * (1 << 8)));
+                    char mYear = (char) ((mYearLowByte) | (char) ((bytes[offset + 1] & 255) * (1 << 8)));
                     // Wire months run 1 to 12 and Calendar months start at 0. A month byte of 0 is
                     // clamped to January.
                     char mMonth = (char) Math.max((bytes[offset + 2] & 255) - 1, 0);
@@ -1389,7 +1389,7 @@ class BLEStandard {
                     char mSecond = (char) (bytes[offset + 6] & 255);
 
                     //noinspection MagicConstant
-                    calendar.set(mYear1, mMonth, mDay, mHour, mMinute, mSecond);
+                    calendar.set(mYear, mMonth, mDay, mHour, mMinute, mSecond);
                     // Clears the milliseconds the Calendar kept from the current time, so equal
                     // bytes always give equal Dates.
                     calendar.set(Calendar.MILLISECOND, 0);

@@ -22,7 +22,7 @@ abstract class RxChoiceMMedReadingController<R>(device: RxBleDevice, peripheral:
                 connection.setupNotification(CompatBluetoothUuid.getUUIDfrom16BitCode(channel2UUID)),
                 connection.setupNotification(CompatBluetoothUuid.getUUIDfrom16BitCode(channel3UUID)),
                 connection.setupNotification(CompatBluetoothUuid.getUUIDfrom16BitCode(channel4UUID)),
-                { sub1, _, _, sub4 -> sub4.mergeWith(doPair(connection, sub1)) }).flatMap<ByteArray> { subscribe -> subscribe }.filter { value:ByteArray ->
+                { channel1Notifications, _, _, channel4Notifications -> channel4Notifications.mergeWith(doPair(connection, channel1Notifications)) }).flatMap<ByteArray> { subscribe -> subscribe }.filter { value:ByteArray ->
             isValidBytes(value)
         }.map { value:ByteArray -> parseRecord(value) }
                 .filter { value:R -> isValidRecord(value) }

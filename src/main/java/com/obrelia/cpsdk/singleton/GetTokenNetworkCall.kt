@@ -118,10 +118,10 @@ internal class GetTokenNetworkCall(
      */
     override fun enqueue(callback: NetworkCallback<in TokenResponse>) {
 
-        val c = checker
-        if (c != null) {
-            if (!c.hasInternetConnectivity()) {
-                callback.error(NetworkException(true, "C004", c.noInternetConnectivityMessage()))
+        val connectivityChecker = checker
+        if (connectivityChecker != null) {
+            if (!connectivityChecker.hasInternetConnectivity()) {
+                callback.error(NetworkException(true, "C004", connectivityChecker.noInternetConnectivityMessage()))
                 return
             }
         }

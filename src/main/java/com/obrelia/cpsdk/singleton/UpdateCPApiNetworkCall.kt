@@ -110,10 +110,10 @@ internal class UpdateCPApiNetworkCall(
 
         // The checker is optional. The pre-send check that reports C004 without sending runs only
         // when one is supplied.
-        val c = checker
-        if (c != null) {
-            if (!c.hasInternetConnectivity()) {
-                callback.error(NetworkException(true, "C004", c.noInternetConnectivityMessage()))
+        val connectivityChecker = checker
+        if (connectivityChecker != null) {
+            if (!connectivityChecker.hasInternetConnectivity()) {
+                callback.error(NetworkException(true, "C004", connectivityChecker.noInternetConnectivityMessage()))
                 return
             }
         }

@@ -59,11 +59,11 @@ class AllDataWebView : FrameLayout, AllData {
         val relativeLayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
         layoutParams = relativeLayoutParams
-        val relativeLayoutParams2 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        relativeLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+        val webViewLayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        webViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
         webView = WebView(context)
         webView.isScrollContainer = false
-        webView.layoutParams = relativeLayoutParams2
+        webView.layoutParams = webViewLayoutParams
         val settings = webView.settings
         settings.javaScriptEnabled = true
 

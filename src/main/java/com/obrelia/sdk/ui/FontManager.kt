@@ -18,16 +18,16 @@ class FontManager private constructor() {
      */
     fun getTypeface(context: Context, fontFileName: String): Typeface? {
 
-        var tmp = mTypeFaceArrayMap[fontFileName]
+        var typeface = mTypeFaceArrayMap[fontFileName]
 
-        if (tmp == null)
+        if (typeface == null)
             try {
-                tmp = Typeface.createFromAsset(context.assets, FONT_FOLDER_IN_ASSETS + fontFileName)
-                mTypeFaceArrayMap[fontFileName] = tmp
+                typeface = Typeface.createFromAsset(context.assets, FONT_FOLDER_IN_ASSETS + fontFileName)
+                mTypeFaceArrayMap[fontFileName] = typeface
             } catch (re: RuntimeException) {
             }
 
-        return tmp
+        return typeface
     }
 
     companion object {

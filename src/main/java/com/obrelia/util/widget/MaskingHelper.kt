@@ -25,8 +25,8 @@ private fun doMaskingInternal(maskTokens: List<String>, maskInput: String): Stri
     maskInput.mapTo(maskingTypeMap) { "M" }
     val length = maskInput.length
     val byTokens = maskTokens
-    for (str1 in byTokens) {
-        var str = str1
+    for (maskToken in byTokens) {
+        var str = maskToken
         var digit: String? = null
         if (str.trim().length > 1 && str[1].isDigit()) {
             digit = str[1].toString()
@@ -70,7 +70,7 @@ private fun doMaskingInternal(maskTokens: List<String>, maskInput: String): Stri
     }
     val truncatedMaskingTypeMap = maskingTypeMap.filter { it.isNotEmpty() }
     // Empty input gives "".
-    return truncatedMaskingTypeMap.takeIf { it.isNotEmpty() }?.reduce { str3, s1 -> str3 + s1 } ?: ""
+    return truncatedMaskingTypeMap.takeIf { it.isNotEmpty() }?.reduce { acc, part -> acc + part } ?: ""
 }
 
 private fun doSimpleMasking(maskTokens: List<String>, maskInput: List<String>): String {

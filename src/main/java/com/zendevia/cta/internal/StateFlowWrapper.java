@@ -25,12 +25,12 @@ public final class StateFlowWrapper implements Flow {
     @Override
     public final Object collect(
             FlowCollector collector,
-            Continuation $completion
+            Continuation continuation
     ) {
-        Object collect = source.collect(new StateFlowCollector(collector), $completion);
+        Object result = source.collect(new StateFlowCollector(collector), continuation);
         // A suspension marker is returned unchanged. Otherwise collection finished, and Unit is
         // returned.
-        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
 

@@ -16,9 +16,9 @@ public abstract class TrackingDefaults {
 
     static {
         // Both lists are empty, so swapping the constructor arguments changes nothing today.
-        List emptyList = CollectionsKt.emptyList();
-        List emptyList2 = CollectionsKt.emptyList();
-        eventTrackingConfig = new EventTrackingConfig(emptyList2, emptyList);
+        List blockList = CollectionsKt.emptyList();
+        List allowList = CollectionsKt.emptyList();
+        eventTrackingConfig = new EventTrackingConfig(allowList, blockList);
     }
 
     /**

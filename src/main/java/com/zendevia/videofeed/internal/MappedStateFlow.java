@@ -13,20 +13,20 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class MappedStateFlow implements Flow {
     public final Flow input;
-    public final FeedFilter f;
+    public final FeedFilter filter;
 
-    public MappedStateFlow(StateFlow input, FeedFilter f) {
+    public MappedStateFlow(StateFlow input, FeedFilter filter) {
         this.input = input;
-        this.f = f;
+        this.filter = filter;
     }
 
     /**
-     * Each upstream value goes through f. A suspended result is passed up unchanged so the caller
+     * Each upstream value goes through filter. A suspended result is passed up unchanged so the caller
      * can resume later. Otherwise collection has finished and Unit is returned.
      */
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = input.collect(new MappedFlowCollector(collector, f), continuation);
+        Object result = input.collect(new MappedFlowCollector(collector, filter), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }

@@ -2,9 +2,9 @@ package me.lanleza.positioningengine.config;
 
 public final class DoubleHashCombiner {
     /**
-     * Computes (Double.hashCode + numb1) * ha2, and int overflow wraps silently.
+     * Computes (Double.hashCode + addend) * multiplier, and int overflow wraps silently.
      */
-    public static int combine(double numb, int numb1, int ha2) {
-        return (Double.hashCode(numb) + numb1)*ha2;
+    public static int combine(double value, int addend, int multiplier) {
+        return (Double.hashCode(value) + addend)*multiplier;
     }
 }

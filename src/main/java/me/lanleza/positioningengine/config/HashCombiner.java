@@ -2,9 +2,9 @@ package me.lanleza.positioningengine.config;
 
 public final class HashCombiner {
     /**
-     * Computes (hash + numb) * ha2, and int overflow wraps; a null string throws.
+     * Computes (hash + addend) * multiplier, and int overflow wraps; a null string throws.
      */
-    public static int combine(String string, int numb, int ha2) {
-        return (string.hashCode() + numb)*ha2;
+    public static int combine(String string, int addend, int multiplier) {
+        return (string.hashCode() + addend)*multiplier;
     }
 }

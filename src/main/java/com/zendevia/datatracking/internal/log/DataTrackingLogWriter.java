@@ -46,33 +46,33 @@ public final class DataTrackingLogWriter implements DefaultLogWriter {
      * The String overloads take the message directly rather than through a Function0.
      */
     @Override
-    public final void d(String s, LogTarget target, Throwable e) {
-        DefaultLogWriter.DefaultImpls.d(this, s, target, e);
+    public final void d(String message, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.d(this, message, target, e);
     }
 
     @Override
-    public final void e(String s, LogTarget target, Throwable e) {
-        DefaultLogWriter.DefaultImpls.e(this, s, target, e);
+    public final void e(String message, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.e(this, message, target, e);
     }
 
     @Override
-    public final void i(String s, LogTarget target, Throwable e) {
-        DefaultLogWriter.DefaultImpls.i(this, s, target, e);
+    public final void i(String message, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.i(this, message, target, e);
     }
 
     @Override
-    public final void v(String s, LogTarget target, Throwable e) {
-        DefaultLogWriter.DefaultImpls.v(this, s, target, e);
+    public final void v(String message, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.v(this, message, target, e);
     }
 
     @Override
-    public final void w(String s, LogTarget target, Throwable e) {
-        DefaultLogWriter.DefaultImpls.w(this, s, target, e);
+    public final void w(String message, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.w(this, message, target, e);
     }
 
     @Override
-    public final void wtf(String s, LogTarget target, Throwable e) {
-        DefaultLogWriter.DefaultImpls.wtf(this, s, target, e);
+    public final void wtf(String message, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.wtf(this, message, target, e);
     }
 
     @Override

@@ -89,7 +89,7 @@ class QuestionViewV2 @JvmOverloads constructor(
     private var isCollapse = true
     private var isActive = false
     private var isKeyboardOpen = false
-    private val moduleShowTimeOut: Long = 5000L
+    private val moduleShowTimeOut: Long = MODULE_SHOW_TIMEOUT
     private var hideModelJob: Job? = null
 
     private var initialX = 0f

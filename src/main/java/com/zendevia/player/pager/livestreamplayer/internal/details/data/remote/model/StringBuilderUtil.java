@@ -4,7 +4,7 @@ public abstract class StringBuilderUtil {
   /**
    * Appends to the given builder in place, so the result includes anything it already held.
    */
-  public static String appendAndBuild(StringBuilder createBoundApi, String streamId, char c) {
-    return createBoundApi.append(streamId).append(c).toString();
+  public static String appendAndBuild(StringBuilder builder, String streamId, char suffix) {
+    return builder.append(streamId).append(suffix).toString();
   }
 }
