@@ -18,7 +18,7 @@ internal class OnDeviceEngine(
     val timeProvider: TimeProvider,
     val mappingDataProvider: MappingDataProvider,
 ) {
-    val session: OnDeviceEngineSession2? = null
+    val session: OnDeviceEngineRunningSession? = null
 
     private val maps = mutableMapOf<String, MappingData.Map>()
 

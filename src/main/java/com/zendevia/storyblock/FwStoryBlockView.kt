@@ -48,8 +48,8 @@ import com.zendevia.player.pager.PlayerPagerView
 import com.zendevia.player.pager.optionmenu.OptionMenuSheetDialogFragment
 import com.zendevia.player.pager.optionmenu.internal.OptionMenuScreenType
 import com.zendevia.storyblock.databinding.FwStoryBlockStoryblockViewBinding
-import com.zendevia.storyblock.internal.EmptyState2
-import com.zendevia.storyblock.internal.ErrorState2
+import com.zendevia.storyblock.internal.FeedLoadingState
+import com.zendevia.storyblock.internal.FeedLoadedState
 import com.zendevia.storyblock.internal.HiddenState
 import com.zendevia.storyblock.internal.LoadingState
 import com.zendevia.storyblock.internal.PlayingState
@@ -535,11 +535,11 @@ class FwStoryBlockView @JvmOverloads constructor(
 
                     HiddenState.INSTANCE -> binding.loader.visibility = View.VISIBLE
 
-                    EmptyState2.INSTANCE -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.Loading)
+                    FeedLoadingState.INSTANCE -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.Loading)
 
                     ReadyState.INSTANCE -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.EmptyFeed)
 
-                    ErrorState2.INSTANCE -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.FeedLoaded)
+                    FeedLoadedState.INSTANCE -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.FeedLoaded)
 
                     PlayingState.INSTANCE -> {
                         subscribeToSharedActions()

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  * @property item0 The item property stores additional data about the screen
  */
 data class HepBAdditionalInfoContainer(
-    @SerializedName("item0") val item0: HepBAdditionalInfoItem0?
+    @SerializedName("item0") val item0: HepBAdditionalInfoKeyValue?
 )

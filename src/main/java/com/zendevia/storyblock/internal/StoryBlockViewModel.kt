@@ -37,10 +37,10 @@ internal class StoryBlockViewModel(
      * empty feed (loader hidden).
      */
     suspend fun initialize() {
-        _stateFlow.emit(EmptyState2.INSTANCE)
+        _stateFlow.emit(FeedLoadingState.INSTANCE)
         when (val result = playerFeedElementRepository.getFeeds(0)) {
             PlayerFeedResult.Success -> {
-                _stateFlow.emit(ErrorState2.INSTANCE)
+                _stateFlow.emit(FeedLoadedState.INSTANCE)
                 _stateFlow.emit(LoadingState.INSTANCE)
                 _stateFlow.emit(PlayingState.INSTANCE)
             }

@@ -14,7 +14,7 @@ class TrackingSample(val size: Int) {
      * out.
      */
     override fun toString(): String {
-        return StringBuilderFactory2.newBuilder('{')
+        return StringBuilderFactory.newBuilder('{')
             .append(floor)
             .append(": ")
             .append(timestamp)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class ContentFragment(
          @SerializedName("jcr:lastModifiedBy") val jcrLastModifiedBy: String?= null,
          @SerializedName("jcr:created") val jcrCreated: String?= null,
-         @SerializedName("par1") val par1: Par1?= null,
+         @SerializedName("par1") val par1: ContentFragmentParsys?= null,
          @SerializedName("jcr:createdBy") val jcrCreatedBy: String?= null,
          @SerializedName("jcr:lastModified") val jcrLastModified: String?= null,
          @SerializedName("sling:resourceType") val slingResourceType: String?= null,

@@ -462,13 +462,13 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
                 )
             }
             // The slot expired: shown on the slot card.
-            2 -> OrderObserverSlotErrorAction20(placeOrderError, this)()
+            2 -> OrderObserverSlotErrorAction(placeOrderError, this)()
             // The order can no longer be edited: checkout is left.
             14 -> displayError(
                 dataWrapper.errorCode,
                 dataWrapper.message,
                 null,
-                DialogInterface.OnClickListener { _, _ -> OrderObserverBackPressAction5(this)() },
+                DialogInterface.OnClickListener { _, _ -> OrderObserverBackPressAction(this)() },
                 17
             )
             // The order was placed already.
@@ -481,7 +481,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
                     putInt(ArgumentConstants.ARG_ITEMS_COUNT, checkoutViewModel.checkout.value?.data?.cartItems?.size ?: 0)
                 }
             }.show(childFragmentManager, UnavailableItemsBottomSheet.TAG)
-            else -> OrderObserverPlaceOrderErrorAction6(ERROR_TRACKING_PAGE_NAME, dataWrapper, this)()
+            else -> OrderObserverPlaceOrderErrorAction(ERROR_TRACKING_PAGE_NAME, dataWrapper, this)()
         }
     }
 

@@ -32,7 +32,7 @@ internal class MyListViewModelDeleteSelectedListItem11 constructor(
             for (i in dataModel) {
                 viewModel.removeItemFromMyList(i)
             }
-            viewModel.doInIo(MyListViewModelDeleteSelectedListItem112(viewModel))
+            viewModel.doInIo(MyListViewModelDeleteSelectedListItemResync(viewModel))
             // Posted after every selected item has been removed locally.
             viewModel.allItemsRemoved.postValue(true)
         }

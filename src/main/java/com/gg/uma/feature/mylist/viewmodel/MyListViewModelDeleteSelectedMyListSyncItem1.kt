@@ -121,13 +121,13 @@ internal class MyListViewModelDeleteSelectedMyListSyncItem1 constructor(
                         // Even when the remote delete fails, the items are removed from the list
                         // on the main dispatcher.
                         withContext(Dispatchers.Main,
-                            MyListViewModelDeleteSelectedMyListSyncItem112(dataModel, viewModel))
+                            MyListViewModelDeleteSelectedMyListSyncItemRemoveOnFailure(dataModel, viewModel))
                     } else {
                         // The id is deleted from the local sync store before the visible list
                         // changes.
                         viewModel.myListSyncProductUseCaseImpl.deleteMyListItems(listOf(itemId))
                         withContext(Dispatchers.Main,
-                            MyListViewModelDeleteSelectedMyListSyncItem111(dataModel, viewModel))
+                            MyListViewModelDeleteSelectedMyListSyncItemRemoveOnSuccess(dataModel, viewModel))
                         // Posted only after the main-thread removal has returned.
                         viewModel._listSyncUpdated.postValue(true)
                     }

@@ -12,11 +12,11 @@ object ProductListConstraintSet : (ConstraintSetScope) -> Unit {
             val lazyVerticalGridConstraint = createRefFor("lazy_vertical_grid_constraint")
             val lazyCarouselRowConstraint = createRefFor("lazy_carousal_row_constraint")
 
-            constrain(rootConstraint, ProductListFillParentConstraints1)
+            constrain(rootConstraint, ProductListFillParentConstraints)
 
-            constrain(lazyVerticalGridConstraint, ProductListFillParentConstraints1)
+            constrain(lazyVerticalGridConstraint, ProductListFillParentConstraints)
 
-            constrain(spinnerIndicatorConstraint, ProductListFillParentConstraints1)
+            constrain(spinnerIndicatorConstraint, ProductListFillParentConstraints)
 
             constrain(lazyCarouselRowConstraint, ProductListWrapHeightConstraints)
         }

@@ -48,7 +48,7 @@ internal class PlayButtonView @JvmOverloads constructor(
      * is bound there.
      */
     private val playId: String by SynchronizedLazyImpl(
-        PlayButtonViewSpecialInlinedLazyInjectDefault1(this, "playId", ParametersHolder()),
+        PlayButtonViewLazyInjectString(this, "playId", ParametersHolder()),
         null
     )
     private lateinit var playable: Playable

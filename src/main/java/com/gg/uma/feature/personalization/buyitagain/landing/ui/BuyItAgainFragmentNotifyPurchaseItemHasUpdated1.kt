@@ -16,7 +16,7 @@ internal suspend fun BuyItAgainFragmentNotifyPurchaseItemHasUpdated1(
             .refreshHorizontalProductListState(
                 refreshIdList = refreshIdList,
                 notifyDataSetChanged = true,
-                onItemUpdated = BuyItAgainFragmentNotifyPurchaseItemHasUpdated111(
+                onItemUpdated = BuyItAgainFragmentOnPurchaseItemUpdated(
                     fragment,
                     onNotify,
                     thisApply

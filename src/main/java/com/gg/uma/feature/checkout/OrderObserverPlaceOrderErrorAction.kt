@@ -4,7 +4,7 @@ import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.analytics.AnalyticsErrorTracking
 
-internal class OrderObserverPlaceOrderErrorAction6(
+internal class OrderObserverPlaceOrderErrorAction(
     private val errorTrackingPageName: String,
     private val dataWrapper: DataWrapper<PlaceOrderResponse>,
     private val fragment: CheckoutFragment,

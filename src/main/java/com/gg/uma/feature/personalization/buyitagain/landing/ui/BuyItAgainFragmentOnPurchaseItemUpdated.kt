@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModel
 import com.dornerel.mcommerce.android.model.ProductModel
 
-internal class BuyItAgainFragmentNotifyPurchaseItemHasUpdated111(
+internal class BuyItAgainFragmentOnPurchaseItemUpdated(
     private val fragment: BuyItAgainFragment,
     private val onNotify: ((Int, ProductModel) -> Unit)?,
     private val thisApply: BIAViewModel

@@ -3,16 +3,16 @@ package com.gg.uma.feature.mylist.viewmodel
 import com.gg.uma.feature.mylist.model.MyListBaseUiModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class MyListViewModelDeleteSelectedMyListSyncItem111 constructor(
+internal class MyListViewModelDeleteSelectedMyListSyncItemRemoveOnFailure constructor(
     private val dataModel: List<MyListBaseUiModel>,
     private val viewModel: MyListViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The success path runs this on the main dispatcher, so every selected item leaves the
-        // visible list.
+        // The failure path still removes the items locally, then flags the list as updated.
         dataModel.forEach { i ->
             viewModel.removeItemFromMyList(i)
         }
+        viewModel._listSyncUpdated.postValue(true)
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * An object responsible for defining constraints to make the product list fill its parent container.
  */
-internal object ProductListFillParentConstraints1 : (ConstrainScope) -> Unit {
+internal object ProductListFillParentConstraints : (ConstrainScope) -> Unit {
     /**
      * Defines constraints for the product list to fill its parent container.
      *

@@ -10,7 +10,7 @@ import me.lanleza.positioningengine.ondevice.initialization.EngineSessionConfig
 import me.lanleza.positioningengine.ondevice.mappingData.MappingData
 import me.lanleza.positioningengine.ondevice.models.calibration.EngineCalibrationInfoEngineResult
 
-internal interface OnDeviceEngineSession2 {
+internal interface OnDeviceEngineRunningSession {
 
     val sessionConfig: EngineSessionConfig
 

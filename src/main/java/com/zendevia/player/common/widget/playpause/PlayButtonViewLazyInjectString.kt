@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Resolves a String from lazyInject's scope, keyed by qualifier and String type. Throws
  * IllegalStateException when nothing is bound.
  */
-internal class PlayButtonViewSpecialInlinedLazyInjectDefault1(
+internal class PlayButtonViewLazyInjectString(
     private val lazyInject: ScopeComponent,
     private val qualifier: String,
     private val paramsHolder: ParametersHolder

@@ -5,7 +5,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Settings
 import kotlinx.coroutines.CoroutineScope
 
-internal class MyListViewModelDeleteSelectedListItem112 constructor(
+internal class MyListViewModelDeleteSelectedListItemResync constructor(
     private val viewModel: MyListViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,7 +2,7 @@ package com.gg.uma.feature.checkout
 
 import android.view.ViewGroup
 
-internal class OrderObserverSlotErrorAction20(
+internal class OrderObserverSlotErrorAction(
     private val placeOrderError: Any?,
     private val fragment: CheckoutFragment,
 ) : Function0<Unit> {

@@ -1,6 +1,6 @@
 package com.gg.uma.feature.checkout
 
-internal class OrderObserverBackPressAction5(
+internal class OrderObserverBackPressAction(
     private val fragment: CheckoutFragment,
 ) : Function0<Unit> {
     /**
