@@ -120,15 +120,11 @@ internal class CreateNetworkCall(
             override fun onResponse(call: Call, response: Response) {
 
                 FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
-                // This follows execute() step for step, except that a failed body read becomes
-                // C001 here. Keep the two in step when error codes or check order change.
+                // This follows execute() step for step, except that a failed body read goes to
+                // onFailure (C001) here. Keep the two in step when error codes or check order change.
                 fun getResultThrows(response: Response): NetworkResult<Any> {
                     val code = response.code
-                    val body = try {
-                        response.body?.string()
-                    } catch (e: IOException) {
-                        throw NetworkException(false, "C001", e.message ?: "")
-                    }
+                    val body = response.body?.string()
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n $body")
 
                     if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
@@ -201,6 +197,8 @@ internal class CreateNetworkCall(
                         "RESPONSE $sequence EXCEPTION: ${e.code} ${e.details}"
                     )
                     callback.error(e)
+                } catch (e: IOException) {
+                    onFailure(call, e)
                 }
             }
 

@@ -113,14 +113,10 @@ internal class CustomerDataNetworkCall constructor(
 
             override fun onResponse(call: Call, response: Response) {
                 FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
-                // Only NetworkException is caught. Each check below wraps its failure as one, so
-                // the callback always hears of the problem.
+                // A failed body read goes to onFailure (C001); each other check below wraps its
+                // failure as a NetworkException, so the callback always hears of the problem.
                 try {
-                    val responseBodyAsString = try {
-                        response.body?.string()
-                    } catch (e: IOException) {
-                        throw NetworkException(false, "C001", e.message ?: "")
-                    }
+                    val responseBodyAsString = response.body?.string()
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n ${responseBodyAsString}")
 
                     // Same post-response connectivity rule as in execute, again through
@@ -177,6 +173,8 @@ internal class CustomerDataNetworkCall constructor(
                 } catch (e: NetworkException) {
                     FDLogger.d("NETWORK", "RESPONSE $sequence EXCEPTION: ${e.code} ${e.details}")
                     callback.error(e)
+                } catch (e: IOException) {
+                    onFailure(call, e)
                 }
             }
         })

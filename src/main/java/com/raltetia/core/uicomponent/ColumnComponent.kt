@@ -167,8 +167,8 @@ fun ColumnComponent(
                 )
                 .then(
                     when {
-                        // An intrinsic size takes precedence over the child's own stretch
-                        // alignment.
+                        // A child fills the width when the column has an intrinsic size or the
+                        // child stretches horizontally.
                         data.intrinsicSize != null -> Modifier.fillMaxWidth()
                         propertiesList
                             ?.getOrNull(overriddenPropertiesIndex)

@@ -145,7 +145,6 @@ internal class ContentManager {
         return res.toString()
     }
 
-    @Synchronized
     private fun onNewContentWaiting() {
         // Sort the pending candidates.
         synchronized(candidates) {
@@ -154,7 +153,8 @@ internal class ContentManager {
             candidates.sort()
         }
 
-        // Readers wait on this object's lock while the content list is being replaced.
+        // Readers take the content lock too, so they see the old list or the new one, never a
+        // half-built one.
         synchronized(content) {
             content.clear()
             content.addAll(candidates)

@@ -100,17 +100,19 @@ internal class ShoppingBottomSheetViewModel(
             val product = state.selectedProduct ?: return
             val unit = state.selectedUnit ?: product.units.firstOrNull() ?: return
             val payload = product.toPayload(unit.id.orEmpty(), unit.name.orEmpty(), unit.price.amount, unit.price.currencyCode.toString())
-            if (product.isCustomCtaPrimary()) {
+            val productWebUrl = if (product.isCustomCtaPrimary()) {
                 onShoppingEvent(
                     ShoppingEvent.CustomCtaButtonClick(payload, DRAWER_STATE, product.customCTAUrl, product.customCTATitle, true)
                 )
+                product.customCTAUrl ?: unit.url
             } else {
                 onShoppingEvent(ShoppingEvent.CtaButtonClick(payload, DRAWER_STATE, unit.url, product.primaryCTAText))
+                unit.url
             }
             shoppingImpl.onCtaButtonClickListener?.onCtaButtonClick(
                 productId = product.id.orEmpty(),
                 unitId = unit.id.orEmpty(),
-                productWebUrl = if (product.isCustomCtaPrimary()) product.customCTAUrl ?: unit.url else unit.url,
+                productWebUrl = productWebUrl,
                 videoInfo = null,
                 product = product,
             )

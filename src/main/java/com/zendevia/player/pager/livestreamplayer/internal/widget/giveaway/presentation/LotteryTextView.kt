@@ -104,11 +104,11 @@ internal class LotteryTextView @JvmOverloads constructor(
             isWinnerNotified = false
             scrollY = 0f
             // One row is text size plus spacing.
-            val itemSpace = itemSpace + textPaint.textSize
+            val itemSpaceWithTextSize = itemSpace + textPaint.textSize
             // Scroll so the winner row's baseline lands on the centred baseline used after the
             // scroll ends, taking the row draw offset into account.
             val distance =
-                ((winnerIndex + ITEM_SPACE_RATE) * itemSpace - height / 2f +
+                ((winnerIndex + ITEM_SPACE_RATE) * itemSpaceWithTextSize - height / 2f +
                     (textPaint.ascent() + textPaint.descent()) / 2).toInt()
             scroller.startScroll(0, 0, 0, distance, SCROLL_ANIMATION_DURATION)
         } else {
