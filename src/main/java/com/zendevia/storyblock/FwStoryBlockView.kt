@@ -48,8 +48,8 @@ import com.zendevia.player.pager.PlayerPagerView
 import com.zendevia.player.pager.optionmenu.OptionMenuSheetDialogFragment
 import com.zendevia.player.pager.optionmenu.internal.OptionMenuScreenType
 import com.zendevia.storyblock.databinding.FwStoryBlockStoryblockViewBinding
-import com.zendevia.storyblock.internal.FeedLoadingState
 import com.zendevia.storyblock.internal.FeedLoadedState
+import com.zendevia.storyblock.internal.FeedLoadingState
 import com.zendevia.storyblock.internal.HiddenState
 import com.zendevia.storyblock.internal.LoadingState
 import com.zendevia.storyblock.internal.PlayingState

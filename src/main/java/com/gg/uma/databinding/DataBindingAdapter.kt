@@ -4533,14 +4533,14 @@ object DataBindingAdapter {
             // and fade in to full opacity.
             clipView.translationX = CoreUIUtils.convertDpToPixel(CLIP_CONFIRMED_OFFSET, clipView.context)
             viewView.translationX = CoreUIUtils.convertDpToPixel(ALL_CLIPPED_OFFSET, viewView.context)
-            clipView.alpha = 0.5f
-            viewView.alpha = 0.5f
+            clipView.alpha = OPACITY_ON_START
+            viewView.alpha = OPACITY_ON_START
 
             val clipViewAnimator =
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X.name, startPos)
             val viewViewAnimator =
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X.name, endPos)
-            val alphaAnimator = PropertyValuesHolder.ofFloat(View.ALPHA.name, 1f)
+            val alphaAnimator = PropertyValuesHolder.ofFloat(View.ALPHA.name, ORIGINAL_OPACITY)
 
             val clipObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(clipView, clipViewAnimator, alphaAnimator).apply {
                 interpolator = interpolatorPath

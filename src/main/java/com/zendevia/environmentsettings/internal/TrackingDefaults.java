@@ -15,7 +15,6 @@ public abstract class TrackingDefaults {
     public static final EventTrackingConfig eventTrackingConfig;
 
     static {
-        // Both lists are empty, so swapping the constructor arguments changes nothing today.
         List blockList = CollectionsKt.emptyList();
         List allowList = CollectionsKt.emptyList();
         eventTrackingConfig = new EventTrackingConfig(allowList, blockList);

@@ -1605,8 +1605,8 @@ class PaymentInformationViewModel(
                     WalletLogger.info("TAG", "Apply funds response $it.data.toString()")
                     tenderResponse = it.data
                     Log.d("TAG", "Apply funds response $tenderResponse")
-                    tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.let { _ ->
-                        tenderAllocationSummary = (tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary ?: listOf()) as MutableList<TenderEligibilityAllocationSummary>
+                    tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.let { allocationSummary ->
+                        tenderAllocationSummary = allocationSummary as MutableList<TenderEligibilityAllocationSummary>
                         allocateResponseValues(tenderResponse)
                         // An empty allocation together with a known customer id triggers a banner
                         // cash lookup.

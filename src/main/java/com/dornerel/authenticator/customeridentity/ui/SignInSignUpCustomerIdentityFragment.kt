@@ -377,7 +377,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
 
                     // A null primary email or phone is replaced with an empty string so the format
                     // call always gets an argument.
-                    val primaryBtnText = getString(R.string.auth_pharmacy_description_signed_out, emailOrPhone ?: "")
+                    val signedOutDescription = getString(R.string.auth_pharmacy_description_signed_out, emailOrPhone ?: "")
                     val needHelpText = getString(R.string.auth_pharmacy_need_help)
 
                     showPharmacyLimitAccountAlertDialog(
@@ -390,7 +390,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                             positiveButtonClickListener = positiveBtnListener,
                             isLoginBtnVisible = true,
                             isCallBtnVisible = false,
-                            dialogDescriptionSignedOutMessage = primaryBtnText,
+                            dialogDescriptionSignedOutMessage = signedOutDescription,
                             needHelpMessage = needHelpText
                         )
                     )

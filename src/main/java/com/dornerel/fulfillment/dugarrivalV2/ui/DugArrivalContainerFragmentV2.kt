@@ -74,8 +74,8 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
     private var isOnSlideCalledFirstTime = true
 
     /**
-     * Multiplying by 100 and dividing by 100 leaves the window height unchanged, so 2400 stays
-     * 2400.
+     * BOTTOM_SHEET_HEIGHT is a percentage of the window height; at 100 the height is unchanged,
+     * so 2400 stays 2400.
      */
     private val bottomSheetDialogDefaultHeight: Int
         get() = windowHeight * BOTTOM_SHEET_HEIGHT / 100

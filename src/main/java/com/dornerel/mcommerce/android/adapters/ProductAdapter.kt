@@ -173,8 +173,8 @@ class ProductAdapter @JvmOverloads constructor(
 
     fun setEligibleDataModelList(data: List<ProductModel>, onSeeAllCardClicked: View.OnClickListener) {
         this.onSeeAllCardClicked = onSeeAllCardClicked
-        // Only lists longer than ten are cut; 25 items give 11 rows (10 products plus a type-15
-        // see-all card) and eligibleDataList keeps all 25. Ten or fewer leave eligibleDataList as
+        // Only lists longer than ten are cut; 25 items give 11 rows (10 products plus a
+        // TYPE_SHOW_MORE_PRODUCT_VIEW see-all card) and eligibleDataList keeps all 25. Ten or fewer leave eligibleDataList as
         // it was.
         if (data.size > 10) {
             this.eligibleDataList = data
@@ -190,16 +190,16 @@ class ProductAdapter @JvmOverloads constructor(
     }
 
     override fun setData(data: List<ProductModel>) {
-        // Type-14 items are always kept; other out-of-stock items are dropped only when the list
+        // TYPE_ELIGIBLE_ITEMS items are always kept; other out-of-stock items are dropped only when the list
         // scrolls horizontally.
         val filterdData = data.filterTo(ArrayList()) { model ->
             model.itemType == TYPE_ELIGIBLE_ITEMS || !canScrollHorizontally || !model.isItemOutOfStock
         }
-        // The flag checks the unfiltered data for type 14, so it holds even when nothing else
+        // The flag checks the unfiltered data for TYPE_ELIGIBLE_ITEMS, so it holds even when nothing else
         // survives filtering.
         this.products = viewModel.parseModel(filterZeroProductPrice(filterdData), viewModel.hideAddToListIcon || data.any { model -> model.itemType == TYPE_ELIGIBLE_ITEMS })
-        // Runs after products is assigned, so the type change to 10 is made in place on the models
-        // already held and is not part of the autoNotify comparison.
+        // Runs after products is assigned, so the change to TYPE_PRODUCT_VIEW_ENHANCE_LIST is made in
+        // place on the models already held and is not part of the autoNotify comparison.
         if (viewModel.isEnhanceListSearchEnabled && (!viewModel.hideAddToListIcon || isFromListOOSViewSimilar)) {
             products.forEach { it ->
                 if(it.id.isNotNullOrEmpty()) {
@@ -216,7 +216,7 @@ class ProductAdapter @JvmOverloads constructor(
     }
 
     /**
-     * Drops only items of type 0 or 12 whose price is exactly 0.0; every other item is kept
+     * Drops only TYPE_PRODUCT_VIEW and TYPE_HORIZONTAL_PRODUCT_VIEW items whose price is exactly 0.0; every other item is kept
      * whatever its price.
      */
     fun filterZeroProductPrice(filterdData: ArrayList<ProductModel>): ArrayList<ProductModel> {
@@ -276,8 +276,8 @@ class ProductAdapter @JvmOverloads constructor(
 
             TYPE_AUTHORED_MARKETING_CARD -> ProductCarouselMarketingCardViewHolder(ViewholderProductCarouselMarketingCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick)
 
-            // Types 4, 5, 8, 11, 13 and 17 need onClick; the !! throws NullPointerException when
-            // the adapter was built without one.
+            // The branches that wrap onClick?.let { ... }!! need onClick; the !! throws
+            // NullPointerException when the adapter was built without one.
             TYPE_BOGO_SEE_ALL -> {
                 onClick?.let {
                     BogoSeeAllViewHolder(BogoSeeAllCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), it)
@@ -392,7 +392,7 @@ class ProductAdapter @JvmOverloads constructor(
 
             TYPE_ELIGIBLE_ITEMS -> EligibleItemsProductViewHolder(ProductEligibleItemListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            // Type 15 is only added by setEligibleDataModelList, which also sets
+            // TYPE_SHOW_MORE_PRODUCT_VIEW is only added by setEligibleDataModelList, which also sets
             // onSeeAllCardClicked, so the !! holds for that path.
             TYPE_SHOW_MORE_PRODUCT_VIEW -> EligibleItemSeeAllCardViewHolder(ItemEligibleSeeAllCardViewBinding.inflate(LayoutInflater.from(parent.context), parent, false), onSeeAllCardClicked!!)
 
@@ -484,7 +484,7 @@ class ProductAdapter @JvmOverloads constructor(
                 canScrollHorizontally,
                 isFromListOOSViewSimilar
             ) {
-                // Binding a type-10 row passes a callback that dismisses the custom snack bar.
+                // Binding a TYPE_PRODUCT_VIEW_ENHANCE_LIST row passes a callback that dismisses the custom snack bar.
                 dismissCustomSnackBar()
             }
 
@@ -584,7 +584,7 @@ class ProductAdapter @JvmOverloads constructor(
       */
     fun getTotalPodsCount(): Int =
         products.count {
-            arrayOf(TYPE_PRODUCT_VIEW, TYPE_PRODUCT_VIEW, TYPE_HORIZONTAL_PRODUCT_VIEW).contains(it.itemType)
+            arrayOf(TYPE_PRODUCT_VIEW, TYPE_HORIZONTAL_PRODUCT_VIEW).contains(it.itemType)
         }
 
     companion object {

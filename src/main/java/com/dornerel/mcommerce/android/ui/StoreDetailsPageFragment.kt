@@ -230,12 +230,10 @@ class StoreDetailsPageFragment :
                         LONGITUDE, store.longitude
                     )
                     getDirectionBottomSheet.arguments = address
-                    (activity as? MainActivity)?.supportFragmentManager.let { supportFragmentManager ->
-                        supportFragmentManager?.let { fragmentManager ->
-                            getDirectionBottomSheet.show(
-                                fragmentManager, getDirectionBottomSheet.tag
-                            )
-                        }
+                    (activity as? MainActivity)?.supportFragmentManager?.let { fragmentManager ->
+                        getDirectionBottomSheet.show(
+                            fragmentManager, getDirectionBottomSheet.tag
+                        )
                     }
                 } else {
                     getGoogleMapDirection(

@@ -1312,12 +1312,10 @@ abstract class BaseActivity : AppCompatActivity() {
             SellerDataHelper.setSelectedSellerItemUiModel(sellerListItem)
             val compareCurrentFrag = Utils.getCurrentDisplayingUMAFragment(this)
             val nearByLoc = compareCurrentFrag?.parentFragment
-            nearByLoc?.view?.let {
+            nearByLoc?.view?.let { nearByLocView ->
                 val bundle = Bundle()
                 bundle.putBoolean("IS_FROM_CROSS_SELLER_SEARCH", true)
-                nearByLoc.view?.let { nearByLocView ->
-                    Navigation.findNavController(nearByLocView).navigate(R.id.sellerLandingFragment, bundle)
-                }
+                Navigation.findNavController(nearByLocView).navigate(R.id.sellerLandingFragment, bundle)
             }
         }
     }

@@ -1321,8 +1321,8 @@ class SearchResultsViewModel(
         isLastPage = false
         _progressProductsSpinnerStatus.value = true
         _searchItemListStateDelegate.value = ProductListState.LOADING
-        // Tab clicks are blocked only while a first page loads; they are re-enabled at 398 once a
-        // response is handled.
+        // Tab clicks are blocked only while a first page loads; endProductSearchRequest re-enables
+        // them once a response is handled.
         if (searchStartIndex == 0){
             _shouldAllowClickOnTabbedUI.value = false
         }
@@ -1680,13 +1680,13 @@ class SearchResultsViewModel(
      */
     private fun endProductSearchRequest() {
         _progressProductsSpinnerStatus.postValue(false)
-        // Only undoes the block set at 107, so a later-page response leaves the tabs as
-        // they are.
+        // Only undoes the block searchProductsApiCallV2 sets for a first page, so a later-page
+        // response leaves the tabs as they are.
         if (_shouldAllowClickOnTabbedUI.value == false){
             _shouldAllowClickOnTabbedUI.postValue(true)
         }
-        // Filter clicks stay allowed only while a request is in flight; the flag is set
-        // true at 109.
+        // Filter clicks stay allowed only while a request is in flight; searchProductsApiCallV2
+        // sets the flag true when the request starts.
         shouldAllowFilterClick = false
     }
 
@@ -3562,14 +3562,9 @@ class SearchResultsViewModel(
             // AEMZoneUiModel clicks are acted on here only for the Google banner view; other views
             // fall through untouched.
             if (view.id == R.id.cv_ultra_skinny_banner_google) {
-                val zoneUiModel = if (dataModel is AEMZoneUiModel) dataModel else null
-                zoneUiModel?.let {
-                    // The ad click is reported before the CTA navigation is handled.
-                    it.googleAdObject?.performClick("")
-                    handleCommonCTALinkTypeClick(
-                        it
-                    )
-                }
+                // The ad click is reported before the CTA navigation is handled.
+                dataModel.googleAdObject?.performClick("")
+                handleCommonCTALinkTypeClick(dataModel)
             }
         }else if(view.id == R.id.lyt_spotlight_header){
             val spotlightModel = dataModel as? SpotlightUiModel

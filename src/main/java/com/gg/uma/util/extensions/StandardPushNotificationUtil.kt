@@ -124,7 +124,7 @@ class StandardPushNotificationUtil {
                 .build()
         NotificationManagerCompat.from(context).apply {
             // Millisecond-derived ids keep messages from replacing each other. The summary always
-            // uses 999, so there is one summary per group.
+            // uses SUMMARY_ID, so there is one summary per group.
             notify(System.currentTimeMillis().toInt(), notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH).build())
             notify(SUMMARY_ID, summaryNotification)
         }

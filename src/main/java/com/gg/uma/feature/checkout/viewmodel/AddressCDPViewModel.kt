@@ -188,14 +188,10 @@ class AddressCDPViewModel(
         val name = address?.get()?.addressType?.name ?: ""
         val addressName = (if(name == "2") address?.get()?.addressName else null) ?: ""
         val zipCode = address?.get()?.zipCode
-        val postalCode = address?.get()?.zipCode
-        val addressState = address?.get()?.state
         val state = address?.get()?.state
         val country = address?.get()?.country
         val city = address?.get()?.city
         val zipCodeExtn = address?.get()?.zipCodeExtn
-        val postalCodeExtn = address?.get()?.zipCodeExtn
-        val bannerName = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
         val addressTypeName = address?.get()?.addressType?.description?: "Residential"
         val addressType = listOf(AddressType(description = addressTypeName))
         val geoCodes = address?.get()?.geoCodes
@@ -233,7 +229,6 @@ class AddressCDPViewModel(
         val notes = listOf(note,deliveryTypeNote)
         val banner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
         val storeId = address?.get()?.storeId?:userPreferences.storeId
-        val selectedAddressBanner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
         val isZipValidationError = address?.get()?.isZipValidationError ?: false
         val isWineInZip = address?.get()?.hasWineInZip ?: false
         val isBannerSelectedStoreHasWine = address?.get()?.hasWineInBanner ?: false
@@ -246,7 +241,7 @@ class AddressCDPViewModel(
                 zipCode = zipCode,
                 city = city,
                 address1 = addressLine1,
-                state = addressState,
+                state = state,
                 address2 = addressLine2,
                 addressName = addressName,
                 addressId = id,
@@ -257,19 +252,19 @@ class AddressCDPViewModel(
                 notes = notes,
                 isSelectedAddress = true,
                 selectedAddressPurposes = selectedPurpose,
-                selectedBanner = selectedAddressBanner,
+                selectedBanner = banner,
                 banner = banner,
                 geoCodes = geoCodes,
                 zipCodeExtn = zipCodeExtn,
                 zipCoverage = zipCoverage,
                 statuses = statuses,
                 deliveryStores = assignedStores,
-                bannerName = bannerName,
-                postalCodeExtn = postalCodeExtn,
+                bannerName = banner,
+                postalCodeExtn = zipCodeExtn,
                 addressTypes = addressType,
                 stateCode = state,
                 country = country,
-                postalCode = postalCode,
+                postalCode = zipCode,
                 addressHash = addressHash,
                 wineStoreId = wineStoreId,
                 hasWineInZip = isWineInZip,

@@ -27,9 +27,9 @@ class ForUFPComparisionTermsViewHolder(private val viewBinding: ViewHolderForUFp
         val text = data.title ?: return
         // The phrase to link is the rewards title format filled with the current banner's display
         // name.
-        var bannerPhrase = viewBinding.textViewTitle.context.getString(R.string.rewards_for_u_title)
+        val bannerPhraseFormat = viewBinding.textViewTitle.context.getString(R.string.rewards_for_u_title)
         val bannerName = Settings.GetSingltone().appContext.getString(Banners.getCurrentBanner().displayName)
-        bannerPhrase = String.format(bannerPhrase, bannerName)
+        val bannerPhrase = String.format(bannerPhraseFormat, bannerName)
 
         // Two spans are added: the banner phrase and "FreshPass". Each tap finds its target by the
         // first link whose text contains that phrase, ignoring case, falling back to an empty

@@ -3924,7 +3924,6 @@ class SlotSelectorViewModel(
         if (value != showPremiumSlot) {
             showPremiumSlot = value
             notifyPropertyChanged(BR.shouldShowPremiumSlot)
-            notifyPropertyChanged(BR.shouldShowPremiumSlot)
         }
     }
 

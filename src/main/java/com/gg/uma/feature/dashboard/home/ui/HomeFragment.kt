@@ -4503,7 +4503,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     !isDrawerShowing && !isNotificationPermissionShown) {
                     showToolTipForMyList()
                 }
-            }, 600L)
+            }, TOOLTIP_SHOWING_DELAY)
         }
 
         context?.let { context ->
@@ -4523,7 +4523,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         if (isAdded && isVisible) {
                             createToolTipForSns()
                         }
-                    }, 600L)
+                    }, TOOLTIP_SHOWING_DELAY)
                 }
             }
 

@@ -89,7 +89,6 @@ class QuestionViewV2 @JvmOverloads constructor(
     private var isCollapse = true
     private var isActive = false
     private var isKeyboardOpen = false
-    private val moduleShowTimeOut: Long = MODULE_SHOW_TIMEOUT
     private var hideModelJob: Job? = null
 
     private var initialX = 0f
@@ -163,7 +162,7 @@ class QuestionViewV2 @JvmOverloads constructor(
                         // After 5000 ms, the question collapses only if the answer field is still
                         // visible and still empty.
                         hideModelJob = lifecycleOwner.lifecycleScope.launch {
-                            delay(moduleShowTimeOut)
+                            delay(MODULE_SHOW_TIMEOUT)
                             if (binding.answer.visibility == View.VISIBLE && binding.answer.text.isEmpty()) {
                                 viewModel.onCollapsed()
                             }
