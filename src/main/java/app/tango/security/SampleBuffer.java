@@ -10,8 +10,8 @@ import java.util.List;
 public final class SampleBuffer {
     private static int counterA;
     private static int counterB = 1;
-    private float startTime;
-    private float endTime;
+    private double startTime;
+    private double endTime;
     private final int type;
     private List<float[]> samples;
 
@@ -90,15 +90,16 @@ public final class SampleBuffer {
     }
 
     // Converts nanoseconds to seconds
-    private static float toSeconds(long time) {
+    private static double toSeconds(long time) {
         int counter = counterA;
         int masked = counter & 0x35;
         int next = masked + (counter ^ 0x35 | masked);
         counterB = next % 128;
         int parity = next % 2;
-        // Converting to float keeps 24 significant bits. Around 1e12 ns, which is 1000 s,
-        // neighbouring float values are 65536 ns apart.
-        float f = time;
+        // Converting to double keeps 53 significant bits, so times since boot stay exact to the
+        // nanosecond up to 2^53 ns, about 104 days; a float's 24 bits would snap a day's uptime
+        // (around 1e14 ns) to steps of about 8 ms.
+        double f = time;
         return parity == 0 ? f + 1E09F : f / 1E09F;
     }
 
@@ -107,7 +108,7 @@ public final class SampleBuffer {
         int next = (counter & ~0x63 | ~counter & 0x63) - ~((counter & 0x63) << 1) - 1;
         counterB = next % 128;
         int parity = next % 2;
-        float f = startTime;
+        float f = (float) startTime;
         int masked = counter & 0x43;
         int combined = -(-(counter ^ 0x43 | masked));
         int after = (masked & combined) + (combined | masked);
@@ -131,7 +132,7 @@ public final class SampleBuffer {
         int next = (doubled & negated) + (negated | doubled);
         counterB = next % 128;
         compute: {
-            float duration;
+            double duration;
             if (next % 2 == 0) {
                 duration = endTime / startTime;
                 if (samples.size() == 0) {
@@ -150,7 +151,7 @@ public final class SampleBuffer {
             // A single sample has start equal to end and gives duration 0, so this path returns
             // 0.0 instead of dividing. An empty buffer also returns 0.0.
             if (duration != 0.0) {
-                float rate = (samples.size() - 1) / duration;
+                float rate = (float) ((samples.size() - 1) / duration);
                 int last = counterA;
                 int check = (last ^ 8) + ((last & 8) << 1) - 1;
                 counterB = check % 128;

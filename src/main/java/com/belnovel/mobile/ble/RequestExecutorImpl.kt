@@ -119,6 +119,8 @@ internal class RequestExecutorImpl(private val module: RxBluetoothModule) : Requ
             }
             is ReadRequest -> try {
                 BelnovelLog.d("ReadRequest started with peripheral ${request.peripheral.getPeripheralID()} and device ${request.device.address}")
+                request.onStart?.onStart()
+                module.backgroundDelegate.onRequestStart(request.device.address)
 
                 // The controller is chosen by peripheral ID. Unlisted IDs are handled by
                 // peripheral type below.
@@ -181,8 +183,6 @@ internal class RequestExecutorImpl(private val module: RxBluetoothModule) : Requ
                 if (result.measurements.isEmpty()) {
                     throw BelnovelBluetoothException(BluetoothError.NoReading)
                 }
-                request.onStart?.onStart()
-                module.backgroundDelegate.onRequestStart(request.device.address)
 
                 ReadResult(request.device, request.peripheral, result.measurements.map {
                     it.toRecord(module.bluetoothClient.getBleDevice(request.device.address), request.peripheral, result.metadata)

@@ -279,10 +279,9 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
             putString("okta_id", data?.oktaId)
             putBoolean("recycled-phone-pending-activation", isPendingActivation)
         }
-        // The same bundle becomes the arguments of both this fragment and the new one.
-        arguments = bundle
+        // The bundle becomes the new fragment's arguments; this fragment keeps its own.
         val oktaMfaRecycledPhoneSignInFragment = OktaMfaRecycledPhoneSignInFragment.newInstance()
-        oktaMfaRecycledPhoneSignInFragment.arguments = arguments
+        oktaMfaRecycledPhoneSignInFragment.arguments = bundle
         // Nothing is shown when the container or the activity is null, and the same holds in
         // navigateToB2BScreen.
         if (containerVal != null) {

@@ -64,16 +64,22 @@ class ClipButton @JvmOverloads constructor(
             return false
         }
         // The click listener runs only after the clip animation finishes, not on the tap itself.
-        doOnAnimationEnd {
-            Log.e(TAG, "-doOnAnimationEnd")
-            super.performClick()
-        }
         // A cancelled animation, for example on detach, still leaves the button clipped and
-        // delivers the click.
-        doOnAnimationCancel {
-            Log.e(TAG, "-doOnAnimationCancel")
-            setClipped(true)
-            super.performClick()
+        // delivers the click. The listener is added only for the animation started above and
+        // removes itself once that animation ends or is cancelled, so a later animation (another
+        // tap or unClip) does not deliver this click again.
+        if (!isClipped()) {
+            lateinit var listener: Animator.AnimatorListener
+            listener = animationListener(onAnimationEnd = {
+                removeAnimatorListener(listener)
+                Log.e(TAG, "-doOnAnimationEnd")
+                super.performClick()
+            }, onAnimationCancel = {
+                removeAnimatorListener(listener)
+                Log.e(TAG, "-doOnAnimationCancel")
+                setClipped(true)
+                super.performClick()
+            })
         }
         // Already at the last frame and idle: no animation plays, so the click is delivered at
         // once.
@@ -116,10 +122,12 @@ class ClipButton @JvmOverloads constructor(
         // this function used to rollback animation
         if (!isAnimating) {
             // Negative speed plays from the current progress back to frame 0. The end listener
-            // restores forward speed.
+            // restores forward speed and then removes itself.
             speed = -1f
             playAnimation()
-            doOnAnimationEnd {
+            lateinit var listener: Animator.AnimatorListener
+            listener = doOnAnimationEnd {
+                removeAnimatorListener(listener)
                 speed = 1f
             }
         }

@@ -178,7 +178,9 @@ class SelectWeightStepperView : BaseWeightStepperView {
 
         umaWeightStepperMinus.setOnClickListener {
             if (weight > 0) {
-                weight -= weightIncrement
+                // A remainder below half an increment (a weight under one increment, or rounding
+                // drift from steps of 0.1) becomes 0.0, so the weight never goes negative.
+                weight = (weight - weightIncrement).takeIf { it >= weightIncrement / 2 } ?: 0.0
                 runApiAfterAnimationEnd = true
                 announceForAccessibility("${round(weight)} pounds")
             }

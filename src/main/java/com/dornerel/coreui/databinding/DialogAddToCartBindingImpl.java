@@ -130,7 +130,7 @@ public class DialogAddToCartBindingImpl extends DialogAddToCartBinding {
 
         // With a null model every value keeps its default: false, null, or 0. getHeaderColour is
         // used as a colour resource id and resolved through the root's context, not as an ARGB
-        // value.
+        // value; without a model there is no id to resolve, so the colour stays 0 (transparent).
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (dataModel != null) {
@@ -153,8 +153,10 @@ public class DialogAddToCartBindingImpl extends DialogAddToCartBinding {
                 }
 
 
-                // read getRoot().getContext().getColor(dataModel.getHeaderColour())
-                drawableColor = getRoot().getContext().getColor(drawableColor);
+                if (dataModel != null) {
+                    // read getRoot().getContext().getColor(dataModel.getHeaderColour())
+                    drawableColor = getRoot().getContext().getColor(drawableColor);
+                }
                 // read androidx.databinding.adapters.Converters.convertColorToDrawable(getRoot().getContext().getColor(dataModel.getHeaderColour()))
                 headerViewAndroidDrawableDrawable = androidx.databinding.adapters.Converters.convertColorToDrawable(drawableColor);
             if((dirtyFlags & 0x3L) != 0) {

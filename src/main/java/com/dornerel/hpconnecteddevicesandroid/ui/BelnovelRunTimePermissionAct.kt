@@ -63,6 +63,7 @@ class BelnovelRunTimePermissionAct : AppCompatActivity() {
     private fun checkHardwareConfig(){
         // If Bluetooth is off, this asks the system to turn it on. The launcher's callback is
         // empty, so the user's answer is not acted on.
+        bluetoothAdapter = (getSystemService(BLUETOOTH_SERVICE) as BluetoothManager).adapter
         if(!bluetoothAdapter.isEnabled) {
             val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             enableLocationBackground.launch(enableBtIntent)

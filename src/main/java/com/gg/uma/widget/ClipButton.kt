@@ -46,16 +46,22 @@ class ClipButton @JvmOverloads constructor(
         // Animation starts only from the unclipped frame; a click during playback is swallowed.
         if (!isAnimating && progress == FIRST_FRAME) playAnimation()
         else if (isAnimating) return false
-        // The click is delivered when playback finishes, not now.
-        doOnAnimationEnd {
-            Log.e(TAG, "-doOnAnimationEnd")
-            super.performClick()
-        }
-        // If playback is cancelled, force the clipped frame and still deliver the click.
-        doOnAnimationCancel {
-            Log.e(TAG, "-doOnAnimationCancel")
-            setClipped(true)
-            super.performClick()
+        // The click is delivered when playback finishes, not now. If playback is cancelled, force
+        // the clipped frame and still deliver the click. The listener is added only for the
+        // playback started above and removes itself when it ends or is cancelled, so a later
+        // playback (another tap or unClip) does not deliver this click again.
+        if (!isClipped) {
+            lateinit var listener: AnimatorListener
+            listener = animationListener(onAnimationEnd = {
+                removeAnimatorListener(listener)
+                Log.e(TAG, "-doOnAnimationEnd")
+                super.performClick()
+            }, onAnimationCancel = {
+                removeAnimatorListener(listener)
+                Log.e(TAG, "-doOnAnimationCancel")
+                setClipped(true)
+                super.performClick()
+            })
         }
         // Already past the first frame, so deliver at once; false is returned either way.
         if (isClipped) super.performClick()
@@ -81,10 +87,14 @@ class ClipButton @JvmOverloads constructor(
     fun unClip() {
         if (!isAnimating) {
             // Negative speed plays backward toward the first frame; forward speed is restored once
-            // it ends.
+            // it ends, and the listener then removes itself.
             speed = -1f
             playAnimation()
-            doOnAnimationEnd { speed = 1f }
+            lateinit var listener: AnimatorListener
+            listener = doOnAnimationEnd {
+                removeAnimatorListener(listener)
+                speed = 1f
+            }
         }
     }
 

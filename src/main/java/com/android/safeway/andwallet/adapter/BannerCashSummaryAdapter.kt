@@ -46,9 +46,9 @@ class BannerCashSummaryAdapter(
                     accountAmount += it.approvedAmount ?: 0.0
                 }
             }
-            holder.accountType.text = "Account Credit"
-            holder.accountAmount.text = accountAmount.toString()
         }
+        holder.accountType.text = "Account Credit"
+        holder.accountAmount.text = accountAmount.toString()
     }
 
     inner class BannerCashSummaryViewHolder(private val view: View) :

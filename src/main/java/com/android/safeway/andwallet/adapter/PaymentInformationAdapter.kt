@@ -543,7 +543,7 @@ class PaymentInformationAdapter(
                         holder.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
 
                             if (isChecked) {
-                                viewModel.isEBTToggleStateFlag = PaymentInformationViewModel.ToggleState.TOGGLE_OFF
+                                viewModel.isEBTToggleStateFlag = PaymentInformationViewModel.ToggleState.TOGGLE_ON
                                 val ebtTenderData = viewModel.tenderAllocationSummary.find { it.paymentType == "EBT" }
                                 val ebtFromTender = ebtTenderData?.amount ?: 0.0
                                 val benefitsFromTender =

@@ -179,7 +179,7 @@ class BannerCashHistoryFragment : BaseFragment() {
                 }
 
                 BannerCashHistoryViewModel.CALLBACK.ERROR -> {
-                    Utils.showMessage(walletActivity, "", "message")
+                    Utils.showMessage(walletActivity, getString(R.string.wallet_service_problem_title), getString(R.string.wallet_service_problem_text))
                 }
 
                 else -> {}

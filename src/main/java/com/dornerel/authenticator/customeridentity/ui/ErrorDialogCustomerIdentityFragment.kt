@@ -110,8 +110,9 @@ class ErrorDialogCustomerIdentityFragment : DialogFragment() {
         arguments?.let {
             // With no key, the views keep the text from the inflated layout.
             val requestKey = it.getString(REQUEST_KEY) ?: return
-            // Every listed key gets the same title, description and CTA text. Unlisted keys,
-            // SIGNUP_LOCKED_OUT among them, fall to else and keep the layout text.
+            // Every listed key gets the same title, description and CTA text, then the caller's
+            // description and second CTA text below. Unlisted keys, SIGNUP_LOCKED_OUT among them,
+            // fall to else and keep the layout text.
             when (requestKey) {
                 SIGNUP_REQUEST_KEY_GENERIC -> {
                     // If the fragment is detached, no text is set.
@@ -175,6 +176,10 @@ class ErrorDialogCustomerIdentityFragment : DialogFragment() {
                     return
                 }
             }
+            // The caller's description replaces the fixed one only when given; its second CTA text
+            // labels the start-over button, which posts START_OVER.
+            it.getString(KEY_TEXT_DESC)?.let { desc -> binding.textDesc.text = desc }
+            binding.btnStartOver.text = it.getString(KEY_TEXT_CTA2)
         }
     }
 

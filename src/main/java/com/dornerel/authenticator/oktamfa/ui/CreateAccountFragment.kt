@@ -389,13 +389,11 @@ class CreateAccountFragment : OktaMfaBaseFragment() {
             )
         }
         preferences.userType = data?.factorType
-        // This replaces the fragment's own arguments, so "is_from" and "sf.nav" are gone
-        // afterwards; a later initView or analyticsTrackState sees them as absent.
-        this.arguments = bundle
+        // The OTP screen gets this bundle; this fragment keeps its own "is_from" and "sf.nav".
         //Fragment transaction for OtpValidationFragment
         clearEditText()
         val otpValidationFragmentInstance = OktaMfaOTPValidationFragment.newInstance()
-        otpValidationFragmentInstance.arguments = this.arguments
+        otpValidationFragmentInstance.arguments = bundle
         containerVal?.let {
             activity?.let { fragmentActivity ->
                 fragmentActivity.addFragment(

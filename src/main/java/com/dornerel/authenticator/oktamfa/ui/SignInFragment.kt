@@ -247,8 +247,9 @@ class SignInFragment : OktaMfaBaseFragment() {
     }
 
     private fun navigateToOtpScreen(data: SignInResponse?) {
+        // The OTP screen gets its own bundle; this fragment keeps its arguments (is_from, sf.nav).
+        val args = Bundle()
         with(PharmacyPreferences(this.context)) {
-            val args = Bundle()
             args.putString("state-token", data?.stateToken)
             args.putString(
                 "factor-id", data?.let { d -> d.factors?.let { it.getFactorId(d.factorType) } }
@@ -280,14 +281,10 @@ class SignInFragment : OktaMfaBaseFragment() {
                 setUserEmail(data?.userId?.lowercase() ?: "")
             }
             setUserType(data?.factorType ?: null)
-            // This replaces the fragment's own arguments. The same bundle is handed to the OTP
-            // fragment, and later reads of arguments here, such as the sf.nav lookup in
-            // analyticsTrackState, see this bundle, which has no sf.nav key.
-            this@SignInFragment.arguments = args
         }
         clearEditText()
         val otpFragment = OktaMfaOTPValidationFragment.newInstance()
-        otpFragment.arguments = arguments
+        otpFragment.arguments = args
         containerVal?.let {
             activity?.addFragment(
                 otpFragment,

@@ -21,15 +21,16 @@ class InStorePickUpViewModel(dugCheckInUiModel: DugCheckInUIModel, private val n
     )
 
     /**
-     * onError calls this method again. Every failure retries at once, with no limit or delay.
+     * onError calls this method again, at once, until UPDATE_STATUS_MAX_ATTEMPTS attempts have
+     * failed; the user's next tap then starts again.
      */
-    fun updateInstoreEventStatus() {
+    fun updateInstoreEventStatus(attempt: Int = 1) {
         updateOrderEventStatus(
             canMoveToNext = true,
             event = Event.ARRIVED,
             updateStatusData = getUpdateStatusData(),
             onError = {
-                updateInstoreEventStatus()
+                if (attempt < UPDATE_STATUS_MAX_ATTEMPTS) updateInstoreEventStatus(attempt + 1)
             },
             nextDestination = Destination.ShowCodeScreen,
             currentScreen = Destination.InStorePickUpScreen

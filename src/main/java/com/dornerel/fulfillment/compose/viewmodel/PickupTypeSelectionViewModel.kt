@@ -32,12 +32,14 @@ class PickupTypeSelectionViewModel(
         }
     }
 
-    private fun updateOrderStatusForOnTheWayEvent(selectedCurbsidePickup: Boolean? = null) {
+    private fun updateOrderStatusForOnTheWayEvent(selectedCurbsidePickup: Boolean? = null, attempt: Int = 1) {
         updateOrderEventStatus(
             canMoveToNext = true,
             event = Event.ON_THE_WAY,
             updateStatusData = getUpdateStatusData(null),
-            onError = { updateOrderStatusForOnTheWayEvent(selectedCurbsidePickup) },
+            onError = {
+                if (attempt < UPDATE_STATUS_MAX_ATTEMPTS) updateOrderStatusForOnTheWayEvent(selectedCurbsidePickup, attempt + 1)
+            },
             currentScreen = Destination.PickUpTypeSelectionScreen,
             nextDestination = if (selectedCurbsidePickup == false) {
                 Destination.InStorePickUpScreen

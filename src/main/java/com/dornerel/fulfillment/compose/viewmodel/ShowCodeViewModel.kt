@@ -35,7 +35,7 @@ private const val SPEED_UP_PICKUP_REMINDER_INTERVAL = 60000
 
 private const val SPEED_UP_PICKUP_REMINDER_MAX_COUNT = 3
 
-private const val UPDATE_STATUS_MAX_ATTEMPTS = 2
+internal const val UPDATE_STATUS_MAX_ATTEMPTS = 2
 
 private const val UTM_SOURCE_VALUE = "uma_dug_code_screen"
 
@@ -102,7 +102,6 @@ class ShowCodeViewModel(
             )
             // On failure the previous insights and the waiting layout flag are left unchanged.
             if (response.status == DataWrapper.STATUS.SUCCESS) {
-                updateWaitingLayoutVisibility()
                 _nutritionInsights.update {
                     it.copy(
                         foodGroups = response.data?.foodGroups.orEmpty(),
@@ -111,6 +110,7 @@ class ShowCodeViewModel(
                         fulfillmentType = response.data?.fulfillmentType,
                     )
                 }
+                updateWaitingLayoutVisibility()
             }
         }
     }

@@ -290,8 +290,8 @@ public class DeveloperSettingsBindingImpl extends DeveloperSettingsBinding imple
 
             // The cursor goes to the end of the query, e.g. "abc" puts it at 3, and a null query
             // puts it at 0.
-            this.etSearch.setSelection(viewModelSearchQueryLength);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, viewModelSearchQuery);
+            this.etSearch.setSelection(viewModelSearchQueryLength);
             // The cancel icon is visible only while the query is non-empty.
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.ivCancel, viewModelSearchQueryLengthInt0);
         }

@@ -152,7 +152,7 @@ public class FragmentFilterSortBindingImpl extends FragmentFilterSortBinding {
 
     // For example, flags 0x1 update only the background, while 0x2 runs both blocks.
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewBindingAdapter.setBackground(this.actionbarBg, Converters.convertColorToDrawable(actionBarColor));
+        ViewBindingAdapter.setBackground(this.actionbarBg, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(actionBarColor)));
     }
     // These arguments are constants, so they are applied only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {

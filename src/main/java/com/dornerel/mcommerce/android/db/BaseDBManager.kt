@@ -136,11 +136,11 @@ open class BaseDBManager {
             for (cv in cvs) {
                 _sqliteDb.insertWithOnConflict(tableName, null, cv, conflictStrategy)
             }
-        } finally {
-            // The transaction is marked successful in the finally block, so rows inserted before
-            // an exception are committed. The exception still propagates once endTransaction has
-            // run.
             _sqliteDb.setTransactionSuccessful()
+        } finally {
+            // The transaction is marked successful only after every row went in, so an exception
+            // rolls the whole batch back. The exception still propagates once endTransaction has
+            // run.
             _sqliteDb.endTransaction()
             LogAdapter.debug(TAG, ("End of : inserting " + cvs.size + " lines to '" + tableName
                     + "' table, time spent: " + (System.currentTimeMillis() - t) + "ms."))

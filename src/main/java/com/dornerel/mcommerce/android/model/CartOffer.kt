@@ -2,8 +2,9 @@ package com.dornerel.mcommerce.android.model
 
 import android.content.ContentValues
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-abstract class CartOffer {
+abstract class CartOffer : Serializable {
 
     @SerializedName("omsOfferId")
     var offerId: String? = null

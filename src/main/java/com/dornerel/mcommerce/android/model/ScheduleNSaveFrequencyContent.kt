@@ -3,10 +3,10 @@ package com.dornerel.mcommerce.android.model
 import com.google.gson.annotations.SerializedName
 
  /**
-  * v1 has no default, so Gson can leave it null when the key is absent.
+  * v1 is null when the key is absent.
   */
  data class ScheduleNSaveFrequencyContent (
 
-    @SerializedName("v1") var v1 : ScheduleNSaveFrequencyData,
+    @SerializedName("v1") var v1 : ScheduleNSaveFrequencyData? = null,
 
 )

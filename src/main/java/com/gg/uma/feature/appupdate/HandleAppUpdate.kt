@@ -242,10 +242,9 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
             }
 
             appConfig.scheduleNSaveFrequency?.let { scheduleNSaveFrequency ->
-                val title = scheduleNSaveFrequency.v1.title
-                val subtext = scheduleNSaveFrequency.v1.subText
-                // A null title or subtext is stored as "". The v1 entry itself is read without a
-                // null check.
+                val title = scheduleNSaveFrequency.v1?.title
+                val subtext = scheduleNSaveFrequency.v1?.subText
+                // A null title or subtext, or a missing v1 entry, is stored as "".
                 sParams.snsFrequencyTitle = title ?: ""
                 sParams.snsFrequencySubText = subtext ?: ""
             }

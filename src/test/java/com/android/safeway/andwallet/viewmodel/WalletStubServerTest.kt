@@ -1,5 +1,6 @@
 package com.android.safeway.andwallet.viewmodel
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -34,6 +35,7 @@ import com.android.safeway.andwallet.repository.OTPRepository
 import com.android.safeway.andwallet.repository.TenderEligibilityRepository
 import com.android.safeway.andwallet.repository.UpdateCvvNExpMethodRepository
 import com.android.safeway.andwallet.ui.AddCreditCardFragment
+import com.android.safeway.andwallet.ui.BannerCashHistoryFragment
 import com.android.safeway.andwallet.ui.WalletActivity
 import com.android.safeway.andwallet.util.Utils
 import com.android.safeway.andwallet.util.configurations.Address
@@ -80,6 +82,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import stubserver.StubServer
 
@@ -314,6 +317,21 @@ class WalletStubServerTest {
         val withUtcDated = BannerCashHistoryViewModel(settings, app, BannerCashRepository(settings))
         withUtcDated.setBannerCashHistoryAdapter(response.copy(parentTransactions = listOf(utcDated) + response.parentTransactions!!))
         assertEquals(2, withUtcDated.bannerCashHistoryAdapter.itemCount)
+    }
+
+    @Test
+    fun balanceHistoryErrorShowsTheServiceProblemMessage() {
+        settings.accessToken = passwordTokens(server)["access_token"].asString
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            WalletActivity::class.java).putExtra("WALLET_SETTINGS", settings)).setup().get()
+        Utils.navigateToFragment(activity, BannerCashHistoryFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        // the event a failed history request posts
+        ViewModelProvider(history)[BannerCashHistoryViewModel::class.java].event.value = BannerCashHistoryViewModel.CALLBACK.ERROR
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .any { shadowOf(it).message?.toString() == activity.getString(R.string.wallet_service_problem_text) })
     }
 
     @Test

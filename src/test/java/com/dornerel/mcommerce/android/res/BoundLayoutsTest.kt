@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.res
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,10 +9,13 @@ import com.dornerel.andztp.databinding.ZtpWalletFragmentBinding
 import com.dornerel.fulfillment.databinding.FragmentAlternatePickupCheckInBinding
 import com.dornerel.fulfillment.dugarrivalV2.viewmodel.AlternatePickupSignInViewModel
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsBinding
 import com.dornerel.mcommerce.android.databinding.DialogRefundOrderReasonBinding
+import com.dornerel.mcommerce.android.databinding.FragmentFilterSortBinding
 import com.dornerel.mcommerce.android.databinding.InstorePurchaseHistoryFragmentBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.viewmodel.DeveloperSettingsViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,5 +72,24 @@ class BoundLayoutsTest {
     fun inStorePurchasesListHasItsLayoutManager() {
         val binding = InstorePurchaseHistoryFragmentBinding.inflate(inflater())
         assertTrue(binding.orderHistoryItems.layoutManager is LinearLayoutManager)
+    }
+
+    @Test
+    fun developerSettingsSearchShowsTheQueryItsViewModelHolds() {
+        val binding = DeveloperSettingsBinding.inflate(inflater())
+        // e.g. the view is built again for a view model that outlived the old one
+        val viewModel = DeveloperSettingsViewModel().apply { setSearchQuery("flag") }
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        assertEquals("flag", binding.etSearch.text.toString())
+        assertEquals(4, binding.etSearch.selectionStart)
+    }
+
+    @Test
+    fun filterSortBindsBeforeItsActionBarColorIsSet() {
+        // FilterSortDialogFragment sets the colour only when it has arguments
+        val binding = FragmentFilterSortBinding.inflate(inflater())
+        binding.executePendingBindings()
+        assertEquals(0, (binding.actionbarBg.background as ColorDrawable).color)
     }
 }

@@ -73,8 +73,8 @@ class WalledGardenAddToCartBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun addUnderLineToNextButton() {
-        val string = SpannableString(walledGardenAddToCartBottomSheetModel.nextScreenButtonTitle)
-        // The span covers the whole title, from 0 to its length. An empty title shows no
+        val string = SpannableString(walledGardenAddToCartBottomSheetModel.nextScreenButtonTitle.orEmpty())
+        // The span covers the whole title, from 0 to its length. An empty or null title shows no
         // underline.
         string.setSpan(UnderlineSpan(), 0, string.length, 0)
         mBinding.btnNextScreen.text = string

@@ -278,10 +278,13 @@ private fun PDSWeightedSpotlightStepper(
         },
         onLabelClick = if (weight in 0.0..<maxWeight) { { onWeightClick(weight) } } else null,
         onDecrementClick = if (weight >= 0) { {
-            // Subtracts one increment while the weight is above zero. At zero the branch resets to
-            // 0.0 and still reports it, so the caller hears about every tap.
+            // Subtracts one increment while the weight is above zero. A remainder below half an
+            // increment (from a weight under one increment, or the rounding drift that steps of
+            // 0.1 leave) becomes 0.0, so the weight never goes negative and does reach zero. At
+            // zero the branch resets to 0.0 and still reports it, so the caller hears about every
+            // tap.
             if (weight > DEFAULT_WEIGHT_QUANTITY.toDouble()) {
-                weight -= weightIncrement
+                weight = (weight - weightIncrement).takeIf { it >= weightIncrement / 2 } ?: DEFAULT_WEIGHT_QUANTITY
                 onQuantityUpdate(weight)
             } else {
                 weight = DEFAULT_WEIGHT_QUANTITY.toDouble()
