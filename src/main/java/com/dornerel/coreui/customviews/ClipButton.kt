@@ -166,23 +166,4 @@ class ClipButton @JvmOverloads constructor(
         return listener
     }
 
-    fun doOnAnimationCancel(action: (animation: Animator) -> Unit): Animator.AnimatorListener {
-        val listener = object : Animator.AnimatorListener {
-            override fun onAnimationCancel(animation: Animator) {
-                action.invoke(animation)
-            }
-
-            override fun onAnimationRepeat(animation: Animator) {
-            }
-
-            override fun onAnimationEnd(animation: Animator) {
-            }
-
-            override fun onAnimationStart(animation: Animator) {
-            }
-        }
-        addAnimatorListener(listener)
-        return listener
-    }
-
 }

@@ -115,23 +115,6 @@ class ClipButton @JvmOverloads constructor(
             }
         }.also { addAnimatorListener(it) }
 
-    /** Performs the given action when this transition cancel. Return the created listener */
-    fun doOnAnimationCancel(action: (animator: Animator) -> Unit): AnimatorListener =
-        object : AnimatorListener {
-            override fun onAnimationCancel(animation: Animator) {
-                action(animation)
-            }
-
-            override fun onAnimationStart(animation: Animator) {
-            }
-
-            override fun onAnimationRepeat(animation: Animator) {
-            }
-
-            override fun onAnimationEnd(animation: Animator) {
-            }
-        }.also { addAnimatorListener(it) }
-
     companion object {
         val TAG = ClipButton::class.java.name
         private const val FIRST_FRAME: Float = 0F

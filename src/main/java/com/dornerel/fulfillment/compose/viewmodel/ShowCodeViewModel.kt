@@ -296,9 +296,10 @@ class ShowCodeViewModel(
                     )
                 )
             ).status == DataWrapper.STATUS.SUCCESS
-            // retryCount only grows on failure. The second failure brings it to 2 and stops the
-            // loop, and the result of the last attempt is returned.
-            if (success || ++retryCount >= 2) break
+            // retryCount only grows on failure. The second failure brings it to
+            // UPDATE_STATUS_MAX_ATTEMPTS and stops the loop, and the result of the last attempt is
+            // returned.
+            if (success || ++retryCount >= UPDATE_STATUS_MAX_ATTEMPTS) break
         }
         return success
     }
