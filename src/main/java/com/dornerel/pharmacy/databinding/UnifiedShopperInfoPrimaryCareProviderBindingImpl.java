@@ -444,13 +444,18 @@ public class UnifiedShopperInfoPrimaryCareProviderBindingImpl extends UnifiedSho
         return false;
     }
     /**
-     * Only errorMessage and label are tracked here. A BR.showError notification from this model
-     * returns false and triggers no rebind.
+     * This field's showError bit is 0x10000000, the one bit above the full-rebind bit 27.
      */
     private boolean onChangeViewModelPrimaryCareSecondaryAddress(com.dornerel.coreui.model.FormEditTextModel ViewModelPrimaryCareSecondaryAddress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.showError) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
@@ -676,6 +681,8 @@ public class UnifiedShopperInfoPrimaryCareProviderBindingImpl extends UnifiedSho
         boolean viewModelPrimaryCareAddressShowError = false;
         // viewModel.primaryCareSecondaryAddress.label
         java.lang.String viewModelPrimaryCareProviderSecondaryAddressLabel = null;
+        // viewModel.primaryCareSecondaryAddress.showError
+        boolean viewModelPrimaryCareProviderSecondaryAddressShowError = false;
         // viewModel.primaryCareProviderName.showError
         boolean viewModelPrimaryCareProviderNameShowError = false;
         // viewModel.primaryCareProvider == @string/shopper_info_primary_care_yes
@@ -693,10 +700,10 @@ public class UnifiedShopperInfoPrimaryCareProviderBindingImpl extends UnifiedSho
         // viewModel.primaryCareZipCode.showError
         boolean viewModelPrimaryCareZipCodeShowError = false;
 
-        // The mask 0xfffffff covers bits 0 to 27, every bit this class ever sets, so any pending
+        // The mask 0x1fffffff covers bits 0 to 28, every bit this class ever sets, so any pending
         // change enters the read phase. Each block below reads only the values whose bits are set,
         // then the write phase pushes only those values to views.
-        if ((dirtyFlags & 0xfffffffL) != 0) {
+        if ((dirtyFlags & 0x1fffffffL) != 0) {
 
 
             // read viewModel != null
@@ -766,10 +773,9 @@ public class UnifiedShopperInfoPrimaryCareProviderBindingImpl extends UnifiedSho
                     }
                 }
             }
-            // 0x8001884 = 0x8000000 | 0x1000 label | 0x800 errorMessage | 0x80 viewModel | 0x4
-            // secondary-address object. This field has no showError bit because
-            // onChangeViewModelPrimaryCareSecondaryAddress never reacts to BR.showError.
-            if ((dirtyFlags & 0x8001884L) != 0) {
+            // 0x18001884 = 0x10000000 showError | 0x8000000 | 0x1000 label | 0x800 errorMessage |
+            // 0x80 viewModel | 0x4 secondary-address object.
+            if ((dirtyFlags & 0x18001884L) != 0) {
 
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.primaryCareSecondaryAddress
@@ -793,6 +799,13 @@ public class UnifiedShopperInfoPrimaryCareProviderBindingImpl extends UnifiedSho
                     if (viewModelPrimaryCareProviderSecondaryAddressJavaLangObjectNull) {
                         // read viewModel.primaryCareSecondaryAddress.label
                         viewModelPrimaryCareProviderSecondaryAddressLabel = viewModelPrimaryCareProviderSecondaryAddress.getLabel();
+                    }
+                }
+                if ((dirtyFlags & 0x18000084L) != 0) {
+
+                    if (viewModelPrimaryCareProviderSecondaryAddressJavaLangObjectNull) {
+                        // read viewModel.primaryCareSecondaryAddress.showError
+                        viewModelPrimaryCareProviderSecondaryAddressShowError = viewModelPrimaryCareProviderSecondaryAddress.getShowError();
                     }
                 }
             }
@@ -1016,7 +1029,6 @@ public class UnifiedShopperInfoPrimaryCareProviderBindingImpl extends UnifiedSho
         if ((dirtyFlags & 0x80800a0L) != 0) {
 
             com.dornerel.pharmacy.util.UnifiedEditTextBindingsKt.setShowError(this.primaryCareCity, viewModelPrimaryCareCityShowError);
-            com.dornerel.pharmacy.util.UnifiedEditTextBindingsKt.setShowError(this.primaryCareProviderSecondaryAddress, viewModelPrimaryCareCityShowError);
         }
         if ((dirtyFlags & 0x81000a0L) != 0) {
 
@@ -1061,6 +1073,10 @@ public class UnifiedShopperInfoPrimaryCareProviderBindingImpl extends UnifiedSho
         if ((dirtyFlags & 0x90000c0L) != 0) {
 
             com.dornerel.pharmacy.util.UnifiedEditTextBindingsKt.setUnifiedValue(this.primaryCareProviderName, viewModelPrimaryCareProviderNameLabel);
+        }
+        if ((dirtyFlags & 0x18000084L) != 0) {
+
+            com.dornerel.pharmacy.util.UnifiedEditTextBindingsKt.setShowError(this.primaryCareProviderSecondaryAddress, viewModelPrimaryCareProviderSecondaryAddressShowError);
         }
         if ((dirtyFlags & 0x8000884L) != 0) {
 

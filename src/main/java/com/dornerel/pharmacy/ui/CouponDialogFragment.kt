@@ -27,7 +27,22 @@ import org.json.JSONObject
 /**
  * Vaccine coupon dialog
  */
-class CouponDialogFragment(val contentStr: String?) : DialogFragment(), CouponHandler {
+class CouponDialogFragment() : DialogFragment(), CouponHandler {
+
+    /**
+     * The content goes in the arguments, so the dialog the system recreates after a rotation or a
+     * process restore, through the no-argument constructor, shows the same content.
+     */
+    constructor(contentStr: String?) : this() {
+        arguments = Bundle().apply { putString(ARG_CONTENT, contentStr) }
+    }
+
+    companion object {
+        private const val ARG_CONTENT = "content"
+    }
+
+    val contentStr: String?
+        get() = arguments?.getString(ARG_CONTENT)
 
     private lateinit var binding: DialogfragCouponBinding
 
@@ -45,7 +60,7 @@ class CouponDialogFragment(val contentStr: String?) : DialogFragment(), CouponHa
         contentStr?.let {
             // contentStr must be a JSON object holding every key read below; getString throws
             // JSONException on any missing key.
-            val json = JSONObject(contentStr)
+            val json = JSONObject(it)
 
             // The banner name is inserted between the two halves of each text. Without customer
             // data, the halves are joined directly.

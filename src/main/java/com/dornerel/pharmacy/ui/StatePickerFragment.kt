@@ -8,6 +8,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,18 +20,30 @@ import com.dornerel.pharmacy.adapter.unified.state.StateSelectedListener
 import com.dornerel.pharmacy.databinding.PickerFragmentBinding
 import com.dornerel.pharmacy.di.PharmacyKoinComponent
 import com.dornerel.pharmacy.model.State
-import com.dornerel.pharmacy.model.StateListFragHandler
 import com.dornerel.pharmacy.viewmodel.ShopperInformationViewModel
 
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
- * Dialog for picking a state; the chosen state is passed to onItemClickListener on save.
+ * Dialog for picking a state. The state it starts from comes in the arguments, and on save the
+ * chosen state goes back as a fragment result under the tag the picker was shown with, so a picker
+ * the system recreates after a rotation or a process restore still starts from it and delivers.
  */
-class StatePickerFragment(val state: String, val onItemClickListener: StateListFragHandler) :
+class StatePickerFragment :
     DialogFragment(),
     StateSelectedListener,PharmacyKoinComponent
 {
+
+    companion object {
+        /** Key of the state in the arguments and in the result. */
+        const val STATE = "state"
+
+        @JvmStatic
+        fun newInstance(state: String) = StatePickerFragment().apply { arguments = bundleOf(STATE to state) }
+    }
+
+    val state: String
+        get() = requireArguments().getString(STATE, "")
 
     private lateinit var binding: PickerFragmentBinding
     private val shopperInfoViewModel: ShopperInformationViewModel by sharedViewModel()
@@ -60,7 +73,7 @@ class StatePickerFragment(val state: String, val onItemClickListener: StateListF
         binding.viewModel = shopperInfoViewModel
 
         binding.btnSave.setOnClickListener {
-            onItemClickListener.onItemClick(temporarySelectedState)
+            parentFragmentManager.setFragmentResult(requireNotNull(tag), bundleOf(STATE to temporarySelectedState))
             dismiss()
         }
 

@@ -16,10 +16,11 @@ import kotlin.jvm.JvmStatic
 
 class TransferBannerFragment : Fragment() {
     /**
-     * Only newInstance sets this. It must be set before the banner is clicked, or the click
-     * throws.
+     * Only newInstance sets this. A banner the system recreates after a rotation or a process
+     * restore has lost it, and reports to the fragment holding the banner pager instead.
      */
-    lateinit var bannerClickListener: BannerClickListener
+    var bannerClickListener: BannerClickListener? = null
+        get() = field ?: parentFragment as? BannerClickListener
 
     companion object {
         @JvmStatic
@@ -42,7 +43,7 @@ class TransferBannerFragment : Fragment() {
         binding.landingBanner = MarketingBannerUtils.getMarketingTopBanner()
         binding.bannerLayout.setOnClickListener {
             // Every click on this banner is reported as PRESCRIPTION.
-            bannerClickListener.onBannerClick(BannerType.PRESCRIPTION)
+            bannerClickListener?.onBannerClick(BannerType.PRESCRIPTION)
         }
         return binding.root
     }

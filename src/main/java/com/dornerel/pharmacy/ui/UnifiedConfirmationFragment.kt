@@ -16,6 +16,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.dornerel.coreui.util.CoreUIUtils
 import com.dornerel.pharmacy.R
 import com.dornerel.pharmacy.databinding.UnifiedConfirmationFragmentBinding
+import com.dornerel.pharmacy.model.BannerClickListener
 import com.dornerel.pharmacy.model.BannerType
 import com.dornerel.pharmacy.model.CouponOfferResponseData
 import com.dornerel.pharmacy.model.MarketingOfferDialogPayload
@@ -29,7 +30,7 @@ import com.dornerel.pharmacy.viewmodel.UnifiedConfirmationViewModel
 import com.dornerel.pharmacy.viewmodel.UnifiedDOBZipViewModel
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
-class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
+class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment(), BannerClickListener {
     private val viewModel by sharedViewModel<UnifiedConfirmationViewModel>()
     private val unifiedDOBZipViewModel by sharedViewModel<UnifiedDOBZipViewModel>()
     private lateinit var binding: UnifiedConfirmationFragmentBinding
@@ -46,6 +47,9 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
                 container,
                 false
             )
+        // A coupon dialog the system recreated with this screen is the one onPrepareOptionsMenu
+        // shows again.
+        (childFragmentManager.findFragmentByTag("CouponFrag") as? CouponDialogFragment)?.let { couponDialogFragment = it }
         // The view model holds a drawable resource ID, which is turned into a Drawable for the
         // binding.
         binding.bannerShown = ContextCompat.getDrawable(requireContext(), viewModel.bannerShown)
@@ -453,6 +457,12 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
         }
         return super.onBackPressed()
     }
+
+    /**
+     * The marketing banners the system recreates report their taps here, which go to the view
+     * model the banner pager hands to the banners it creates.
+     */
+    override fun onBannerClick(bannerType: BannerType) = viewModel.onBannerClick(bannerType)
 
     /**
      * The flag is cleared before the superclass pause runs.

@@ -10,7 +10,6 @@ import com.dornerel.coreui.util.CoreUIUtils
 import com.dornerel.coreui.util.setAccessibillityHeader
 import com.dornerel.pharmacy.R
 import com.dornerel.pharmacy.databinding.UnifiedShopperInfoFragmentBinding
-import com.dornerel.pharmacy.model.StateListFragHandler
 import com.dornerel.pharmacy.util.AnalyticsScreen
 import com.dornerel.pharmacy.util.PharmacyDataHelper
 import com.dornerel.pharmacy.util.PharmacyFlowHelper
@@ -31,6 +30,9 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
   companion object {
     // Added in raw pixels to the sub-header's bottom, since scrollTo takes pixels.
     const val SCROLL_OFFSET = 50
+    // Tags the state pickers are shown with, and so the keys of the results they hand back.
+    const val STATE_PICKER = "statePicker"
+    const val PROVIDER_STATE_PICKER = "providerStatePicker"
     @JvmStatic
     fun newInstance() = UnifiedShopperInfoFragment()
   }
@@ -80,6 +82,18 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
     viewModel.openStatePicker.observe(viewLifecycleOwner, {
       showStatePicker()
     })
+
+    // The pickers hand back the chosen state as a fragment result, which also reaches the screen
+    // the system recreates, from a picker it recreated with it.
+    childFragmentManager.setFragmentResultListener(STATE_PICKER, viewLifecycleOwner) { _, result ->
+      viewModel.state = result.getString(StatePickerFragment.STATE, "")
+    }
+    childFragmentManager.setFragmentResultListener(PROVIDER_STATE_PICKER, viewLifecycleOwner) { _, result ->
+      viewModel.providerState = result.getString(StatePickerFragment.STATE, "")
+
+      // After a provider state is picked, focus moves on to the provider zip code.
+      binding.primaryCareProvider.primaryCareZipCode.requestFocus()
+    }
 
     viewModel.initializeFields()
     binding.viewModel = viewModel
@@ -196,28 +210,13 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
     retainEditTextInfo()
 
     viewModel.initSaveEnabled()
-    val mListener = object : StateListFragHandler {
-      override fun onItemClick(selectedState: String) {
-        viewModel.state = selectedState
-      }
-    }
-
-    StatePickerFragment(viewModel.state, mListener).show(childFragmentManager, "")
+    StatePickerFragment.newInstance(viewModel.state).show(childFragmentManager, STATE_PICKER)
   }
 
   private fun showProviderStatePicker() {
     retainEditTextInfo()
 
     viewModel.initProviderSaveEnabled()
-    val mListener = object : StateListFragHandler {
-      override fun onItemClick(selectedState: String) {
-        viewModel.providerState = selectedState
-
-        // After a provider state is picked, focus moves on to the provider zip code.
-        binding.primaryCareProvider.primaryCareZipCode.requestFocus()
-      }
-    }
-
-    StatePickerFragment(viewModel.providerState, mListener).show(childFragmentManager, "")
+    StatePickerFragment.newInstance(viewModel.providerState).show(childFragmentManager, PROVIDER_STATE_PICKER)
   }
 }

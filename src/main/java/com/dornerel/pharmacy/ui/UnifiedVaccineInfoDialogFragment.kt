@@ -29,9 +29,22 @@ import com.dornerel.pharmacy.model.VaccineInfoItem
 import com.dornerel.pharmacy.util.PharmacyDataHelper
 
 /**
- * The item to show is passed in through the constructor and read in onViewCreated.
+ * The item to show is passed in through the constructor, kept in the arguments and read in
+ * onViewCreated, so the dialog the system recreates after a rotation or a process restore, through
+ * the no-argument constructor, shows the same item.
  */
-class UnifiedVaccineInfoDialogFragment(val data: VaccineInfoItem) : DialogFragment() {
+class UnifiedVaccineInfoDialogFragment() : DialogFragment() {
+
+    constructor(data: VaccineInfoItem) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_DATA, data) }
+    }
+
+    companion object {
+        private const val ARG_DATA = "data"
+    }
+
+    val data: VaccineInfoItem
+        get() = requireArguments().getSerializable(ARG_DATA) as VaccineInfoItem
 
     private lateinit var binding: DialogUnifiedVaccineinfoBinding
 

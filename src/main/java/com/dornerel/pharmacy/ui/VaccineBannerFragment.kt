@@ -12,10 +12,11 @@ import com.dornerel.pharmacy.util.ui.MarketingBannerUtils
 
 class VaccineBannerFragment : Fragment() {
     /**
-     * This is set only by newInstance. Using it before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * This is set only by newInstance. A banner the system recreates after a rotation or a process
+     * restore has lost it, and reports to the fragment holding the banner pager instead.
      */
-    lateinit var bannerClickListener: BannerClickListener
+    var bannerClickListener: BannerClickListener? = null
+        get() = field ?: parentFragment as? BannerClickListener
 
 
     companion object {
@@ -34,7 +35,7 @@ class VaccineBannerFragment : Fragment() {
         bottomBannerBinding.setLifecycleOwner(this@VaccineBannerFragment.viewLifecycleOwner)
         bottomBannerBinding.landingBanner = MarketingBannerUtils.getMarketingBottomBanner()
         // A tap always reports BannerType.VACCINATION.
-        bottomBannerBinding.bannerLayout.setOnClickListener { bannerClickListener.onBannerClick(BannerType.VACCINATION) }
+        bottomBannerBinding.bannerLayout.setOnClickListener { bannerClickListener?.onBannerClick(BannerType.VACCINATION) }
         return bottomBannerBinding.root
     }
 

@@ -327,15 +327,15 @@ fun RecyclerView.setPharmacyLandingPageTiles(listener: PharmacyLandingTileClickL
 fun AppCompatTextView.setNumberedList(items: List<Int>) {
     val builder = SpannableStringBuilder()
     items.forEachIndexed { i, v ->
-        val prefix = "$i. "
+        val prefix = "${i + 1}. "
         val itemText = resources.getString(v)
         builder.append(
             "$itemText\n",
-            OrderedListSpan(0, prefix),
+            OrderedListSpan(0, prefix, paint.measureText(prefix).toInt()),
             SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }
-    text = builder.toString()
+    text = builder
 }
 
 @BindingAdapter("imageUrl")

@@ -7,11 +7,12 @@ import android.text.style.LeadingMarginSpan
 
 /**
  * Draws [prefix] (such as "1. ") in front of the first line of a paragraph, [gapWidth] pixels from
- * the leading edge, and indents the paragraph past it.
+ * the leading edge, and indents the paragraph past it. [prefixWidth] is the prefix's width in the
+ * text's paint, so the first layout already indents past it; each draw measures it again.
  */
-class OrderedListSpan(private val gapWidth: Int, private val prefix: String) : LeadingMarginSpan {
+class OrderedListSpan(private val gapWidth: Int, private val prefix: String, prefixWidth: Int = 0) : LeadingMarginSpan {
 
-    private var prefixWidth = 0
+    private var prefixWidth = prefixWidth
 
     override fun getLeadingMargin(first: Boolean): Int = gapWidth + prefixWidth
 

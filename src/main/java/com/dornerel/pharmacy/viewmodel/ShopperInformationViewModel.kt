@@ -42,7 +42,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 @Suppress("TooManyFunctions", "NestedBlockDepth")
 class ShopperInformationViewModel(
@@ -625,14 +625,19 @@ class ShopperInformationViewModel(
             // the eligibility request. Shorter or longer input fails without a network call.
             dateOfBirth.isNotEmpty() && dateOfBirth.length == 10 -> {
                 if (validateDate(dateOfBirth)) {
-                    // The validator has to return its Pair synchronously, so runBlocking holds the
-                    // calling thread until the eligibility request on the io dispatcher finishes.
-                    // A slow request delays the result of this check.
-                    val error = runBlocking(dispatcherProvider.io) {
-                        checkEligibility(dateOfBirth)
+                    // The eligibility request runs on the io dispatcher without holding the calling
+                    // (main) thread. Until it answers, the field keeps the generic error and so
+                    // does not count as valid; the answer for the date still in the field then sets
+                    // its error and reruns validateForm.
+                    viewModelScope.launch {
+                        val error = withContext(dispatcherProvider.io) { checkEligibility(dateOfBirth) }
+                        if (this@ShopperInformationViewModel.dateOfBirth.label == dateOfBirth) {
+                            this@ShopperInformationViewModel.dateOfBirth.showError = error.isNotBlank()
+                            this@ShopperInformationViewModel.dateOfBirth.errorMessage = error
+                            validateForm()
+                        }
                     }
-                    if (error.isBlank()) Pair(false, "")
-                    else Pair(true, error)
+                    Pair(true, context.getString(R.string.pharmacy_dob_error_text))
                 } else Pair(true, context.getString(R.string.pharmacy_dob_error_text))
             }
 

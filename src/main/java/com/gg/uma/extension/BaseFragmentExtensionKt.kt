@@ -124,7 +124,7 @@ fun Fragment.showTwoButtonAlertDialog(
         alertData.checkBoxCheckedChangeListener?.onCheckedChanged(buttonView, isChecked)
         when (isChecked) {
             true ->
-                checkBox.announceForAccessibility("${getString(R.string.dont_ask_again_unchecked)}")
+                checkBox.announceForAccessibility("${getString(R.string.dont_ask_again_checked)}")
 
             else -> checkBox.announceForAccessibility("${getString(R.string.dont_ask_again_unchecked)}")
         }

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class AvailablePlans(
     @SerializedName("discountedPrice")
@@ -37,4 +38,4 @@ data class AvailablePlans(
     val promoCategory: String? = null
 
 
- )
+ ): Serializable

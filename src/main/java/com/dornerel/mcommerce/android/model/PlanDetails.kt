@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -15,4 +16,4 @@ data class PlanDetails(
     @SerializedName("discountText") val discountText: String? = null,
     @SerializedName("discountDisclaimer") val discountDisclaimer: String? = null,
     @SerializedName("availablePlans") val availablePlans: ArrayList<AvailablePlans>? = null
-)
+): Serializable

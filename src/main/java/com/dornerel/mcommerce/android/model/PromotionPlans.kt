@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields are nullable, so a response without planDetails leaves it null.
@@ -12,4 +13,4 @@ data class PromotionPlans(
 
 	@field:SerializedName("planDetails")
 	val planDetails: PlanDetails? = null
-)
+): Serializable

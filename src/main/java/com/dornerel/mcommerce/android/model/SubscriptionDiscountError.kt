@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Any key missing from the response leaves its field null.
@@ -12,4 +13,4 @@ data class SubscriptionDiscountError(
     val errorCode: String? = null,
     @SerializedName("errorMessage")
     val errorMessage: String? = null,
-)
+): Serializable

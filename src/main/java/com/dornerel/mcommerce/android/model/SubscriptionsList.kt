@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * SubscriptionsList
@@ -112,4 +113,4 @@ data class SubscriptionsList(
     val campaignHeading: String? = null,
     /** The text that tells the member which verification the plan needs. */
     val verificationDisplayText: String = "",
-)
+): Serializable

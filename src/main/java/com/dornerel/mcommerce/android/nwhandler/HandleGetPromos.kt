@@ -35,6 +35,13 @@ class HandleGetPromos(inDel: Delegate<List<PromoCode>?>?) : NWHandlerBaseNetwork
     private val promosDelegate: Delegate<List<PromoCode>?>? = inDel as Delegate<List<PromoCode>?>?
 
     private var suspendedPromosDelegate: SuspendedDelegate<List<PromoCode>>? = null
+
+    /**
+     * For the suspended request path: the promo list and any failure go to suspendedDelegate.
+     */
+    constructor(suspendedDelegate: SuspendedDelegate<List<PromoCode>>?, delegate: Delegate<List<PromoCode>?>? = null) : this(delegate) {
+        this.suspendedPromosDelegate = suspendedDelegate
+    }
     /**
      * Computed once per handler, so every promo in a response is classed against the same week
      * boundary.

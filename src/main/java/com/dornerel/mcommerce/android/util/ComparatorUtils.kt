@@ -8,7 +8,7 @@ object ComparatorUtils {
      * Compares two ProductObjects.
      * Order: Displays unAvailable items first
      * Department : alphabetical
-     * Aisle : alphabetical, only when the second product has an aisle
+     * Aisle : alphabetical, products with no aisle first
      * Display type : ascending
      * Product name : alphabetical
      */
@@ -17,13 +17,11 @@ object ComparatorUtils {
         // The first comparison takes po2 before po1, so unavailable items (true) sort ahead of
         // available ones. Each later key only breaks a tie left by the keys above it.
         if (result == 0) {
-            result = po1.departmentName.compareTo(po2.departmentName)
+            result = compareValues(po1.departmentName, po2.departmentName)
         }
         if (result == 0) {
-            // If the second product has no aisle, the aisle step is skipped and display type
-            // decides.
-            if (po2.aisleName != null)
-                result = po1.aisleName.compareTo(po2.aisleName)
+            // A product with no aisle sorts ahead of one with an aisle.
+            result = compareValues(po1.aisleName, po2.aisleName)
         }
         if (result == 0) {
             result = po1.displayType.compareTo(po2.displayType)

@@ -229,7 +229,7 @@ class Constants {
          */
         const val PLUS_99 = "99+"
         const val SLOT_BEST_VALUE = "best-value"
-        const val SLOT_FASTEST = "best-value"
+        const val SLOT_FASTEST = "fastest"
         const val SLOT_ZERO_HR = "0-hours"
         /**
          * The hour labels are compared as exact text. "1-hours" and "1-hour" are therefore two

@@ -287,9 +287,10 @@ class CustomBindingAdapters {
                 Glide.with(view.context)
                     .load(url)
                     .placeholder(R.drawable.ic_marketplace_header_image)
-                    .circleCrop()
-                    .error(R.drawable.ic_marketplace_header_image)
                     .fitCenter()
+                    .error(R.drawable.ic_marketplace_header_image)
+                    // The last transform set wins, so circleCrop comes after fitCenter.
+                    .circleCrop()
                     .into(view)
 
             } else {

@@ -394,16 +394,18 @@ class PhoneNumberUsedInStoreViewModel(
         if (isErrorShown.get() == true) {
             clearErrorMessage()
         }
-        // A null validation result means the number is valid. Save stays disabled when the number
-        // matches a stored, already verified one.
-        saveButtonEnabled.set(isNull(validationResult) && !isPhoneNumberMatchingWithPreference())
-        updateUI()
+        // Verification is updated before the save state so isPhoneNumberMatchingWithPreference sees
+        // the new value.
         if (phoneVerified) {
             // Marks the number verified only while the unformatted text equals the number passed
             // in.
             isPhoneVerified.set(StringUtils.getUnformattedPhoneNumber(mobileEditText.get().toString()) == phoneNumber)
             updateVerifiedStatus()
         }
+        // A null validation result means the number is valid. Save stays disabled when the number
+        // matches a stored, already verified one.
+        saveButtonEnabled.set(isNull(validationResult) && !isPhoneNumberMatchingWithPreference())
+        updateUI()
     }
 
     /**

@@ -375,11 +375,6 @@ class SelectServiceTypeViewModel(
                 return@launch
             if (bpnsIds.isNullOrEmpty())
                 return@launch
-            stores.forEach {
-                if (roNoList.contains(it.roNo)) {
-                    it.unavailableItemsLoadStatus = UnavailableItemsLoadStatus.IN_PROGRESS
-                }
-            }
 
             // One request runs at a time. After a FAILURE no further page loads until a select
             // call or getDugStoreDetails resets apiState. The size check stops paging once the
@@ -392,6 +387,11 @@ class SelectServiceTypeViewModel(
                 // next call asks for the following page.
                 storePageNumber++
                 apiState = ApiStatus.IN_PROGRESS
+                stores.forEach {
+                    if (roNoList.contains(it.roNo)) {
+                        it.unavailableItemsLoadStatus = UnavailableItemsLoadStatus.IN_PROGRESS
+                    }
+                }
                 val shipmentType = if (isDeliverySelected) "delivery" else "pickup"
                 // Stores without a store number have nothing to ask for.
                 val apiResponse =

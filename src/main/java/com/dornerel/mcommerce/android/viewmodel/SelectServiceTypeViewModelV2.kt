@@ -231,18 +231,18 @@ class SelectServiceTypeViewModelV2(
 
             if (bpnIdList.isNullOrEmpty()) return@launch
 
+            // Skip when a call is running, the last one failed or all pages are loaded
+            if (apiState == ApiStatus.IN_PROGRESS ||
+                apiState ==  ApiStatus.FAILURE ||
+                storePageNumber * 10 > stores.size
+            ) return@launch
+
             stores.forEach { dugObject ->
                 if (storeIdList.contains(dugObject.roNo)) {
                     dugObject.unavailableItemsLoadStatus =
                         UnavailableItemsLoadStatus.IN_PROGRESS
                 }
             }
-
-            // Skip when a call is running, the last one failed or all pages are loaded
-            if (apiState == ApiStatus.IN_PROGRESS ||
-                apiState ==  ApiStatus.FAILURE ||
-                storePageNumber * 10 > stores.size
-            ) return@launch
 
             storePageNumber++
             apiState = ApiStatus.IN_PROGRESS
@@ -304,18 +304,18 @@ class SelectServiceTypeViewModelV2(
 
         if (bpnIdList.isNullOrEmpty()) return
 
+        // Skip when a call is running, the last one failed or all pages are loaded
+        if (apiState == ApiStatus.IN_PROGRESS ||
+            apiState ==  ApiStatus.FAILURE ||
+            storePageNumber * 10 > stores.size
+        ) return
+
         stores.forEach { dugObject ->
             if (storeIdList.contains(dugObject.roNo)) {
                 dugObject.unavailableItemsLoadStatus =
                     UnavailableItemsLoadStatus.IN_PROGRESS
             }
         }
-
-        // Skip when a call is running, the last one failed or all pages are loaded
-        if (apiState == ApiStatus.IN_PROGRESS ||
-            apiState ==  ApiStatus.FAILURE ||
-            storePageNumber * 10 > stores.size
-        ) return
 
         // The page advances before the response arrives, so the next call asks for the following
         // 10 stores. IN_PROGRESS blocks further calls until the response sets SUCCESS or FAILURE.

@@ -1,5 +1,6 @@
 package com.gg.uma.base.ui
 
+import androidx.lifecycle.LiveData
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
 import com.gg.uma.util.Util
@@ -17,13 +18,14 @@ internal class AddToListResponseHandler(
     private val productModel: ProductModel,
     private val stepper: BaseStepperView?,
     private val onResponse: (Boolean) -> Unit,
-    private val listener: BaseActivityProductListener
+    private val listener: BaseActivityProductListener,
+    private val addToListResponse: LiveData<*>
 ) : (DataWrapper<out Resource<*>?>) -> Unit {
 
     override fun invoke(response: DataWrapper<out Resource<*>?>) {
-        // Removes the activity's observers from the LiveData that addToProductList returns, so
-        // later emissions do not run this handler again.
-        activity.viewModel.addToProductList(productModel, false, true, null).removeObservers(activity)
+        // Removes the activity's observers from the LiveData that addToProductList returned and
+        // this handler observes, so later emissions do not run this handler again.
+        addToListResponse.removeObservers(activity)
 
         if (response.status == DataWrapper.STATUS.SUCCESS) {
             if (activity.viewModel.isCustomListV1Enabled) {

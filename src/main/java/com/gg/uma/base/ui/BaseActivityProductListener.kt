@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.ToggleButton
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import com.obdaria.core.analytics.audit.addSession
 import com.gg.uma.api.util.AllWebviewUrl
@@ -321,7 +322,8 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
     ) {
         // Checked adds the product to the list. Unchecked removes it.
         if (checked) {
-            activity.viewModel.addToProductList(productModel, false, true, null)
+            val addToListResponse = activity.viewModel.addToProductList(productModel, false, true, null)
+            addToListResponse
                 .observe(
                     activity,
                     onAddToProductListObserver(
@@ -329,7 +331,8 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
                         productModel,
                         onResponse,
                         toggleButton,
-                        this
+                        this,
+                        addToListResponse
                     )
                 )
         } else {
@@ -456,10 +459,11 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
                 onResponse.invoke(true)
             }
         } else if (productModel.qty == 1) {
-            activity.viewModel.addToProductList(productModel, false, true, null)
+            val addToListResponse = activity.viewModel.addToProductList(productModel, false, true, null)
+            addToListResponse
                 .observe(
                     activity,
-                    onAddToListObserver(activity, productModel, stepper, onResponse, this)
+                    onAddToListObserver(activity, productModel, stepper, onResponse, this, addToListResponse)
                 )
         } else {
             activity.viewModel.updateQuantityIntoDB(productModel)
@@ -690,9 +694,9 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
      */
     private fun onAddToProductListObserver(
         activity: BaseActivity, productModel: ProductModel, onResponse: (Boolean) -> Unit,
-        toggleButton: ToggleButton?, listener: BaseActivityProductListener
+        toggleButton: ToggleButton?, listener: BaseActivityProductListener, addToListResponse: LiveData<*>
     ) = BaseActivityKtSamObserver(
-        AddToListResponseHandler(activity, productModel, null, onResponse, listener)
+        AddToListResponseHandler(activity, productModel, null, onResponse, listener, addToListResponse)
     )
 
     private fun onDeleteFromProductListObserver(
@@ -731,9 +735,9 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
 
     private fun onAddToListObserver(
         activity: BaseActivity, productModel: ProductModel, stepper: BaseStepperView?,
-        onResponse: (Boolean) -> Unit, listener: BaseActivityProductListener
+        onResponse: (Boolean) -> Unit, listener: BaseActivityProductListener, addToListResponse: LiveData<*>
     ) = BaseActivityKtSamObserver(
-        AddToListResponseHandler(activity, productModel, stepper, onResponse, listener)
+        AddToListResponseHandler(activity, productModel, stepper, onResponse, listener, addToListResponse)
     )
 
     private fun onWeightUpdateObserver(

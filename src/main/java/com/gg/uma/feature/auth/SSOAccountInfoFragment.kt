@@ -18,11 +18,9 @@ class SSOAccountInfoFragment : SSOAccountListFragment() {
         ): SSOAccountInfoFragment {
             val fragment = SSOAccountInfoFragment()
             val args = Bundle()
-            // Only an ArrayList can be stored as a parcelable list, so any other List leaves
-            // ACCOUNT_LIST unset.
-            if (accountsList is ArrayList<*>) {
-                args.putParcelableArrayList(ACCOUNT_LIST, ArrayList(accountsList))
-            }
+            // A parcelable list is stored as an ArrayList, so any List is copied into one and
+            // ACCOUNT_LIST is always set.
+            args.putParcelableArrayList(ACCOUNT_LIST, ArrayList(accountsList))
             args.putParcelable(SSO_CONFIGURATION, settings)
             fragment.arguments = args
             return fragment

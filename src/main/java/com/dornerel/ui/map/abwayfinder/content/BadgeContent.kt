@@ -103,6 +103,7 @@ class BadgeContent(
         // horizontal shift.
         if (badge.length <= 2) {
             canvas.drawCircle(coordinate.x.value, coordinate.y.value, radius, bgPaint)
+            backgroundRect.set((coordinate.x.value - radius).px, (coordinate.y.value - radius).px, (coordinate.x.value + radius).px, (coordinate.y.value + radius).px)
         } else {
             var roundedRectWidth = ROUNDED_RECT_WIDTH_DEFAULT.value
             horizontal = 4.dp
@@ -117,6 +118,7 @@ class BadgeContent(
             // three-character badge, the 32dp-wide rectangle spans x-12dp to x+20dp and its text
             // is centred at x+4dp.
             canvas.drawRoundRect(coordinate.x.value - (roundedRectWidth / 2) + horizontal, coordinate.y.value + (ROUNDED_RECT_HEIGHT.value / 2), coordinate.x.value + (roundedRectWidth / 2) + horizontal, coordinate.y.value - (ROUNDED_RECT_HEIGHT.value / 2), radius, radius, bgPaint)
+            backgroundRect.set((coordinate.x.value - (roundedRectWidth / 2) + horizontal).px, (coordinate.y.value - (ROUNDED_RECT_HEIGHT.value / 2)).px, (coordinate.x.value + (roundedRectWidth / 2) + horizontal).px, (coordinate.y.value + (ROUNDED_RECT_HEIGHT.value / 2)).px)
         }
 
         // Draw the text centered on the badge
@@ -135,6 +137,7 @@ class BadgeContent(
 
     override fun move(dx: Pixel, dy: Pixel) {
         coordinate.offset(dx, dy)
+        backgroundRect.offset(dx, dy)
     }
 
     override fun toString(): String =

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every parameter has a default, so Gson uses the no-arg constructor and absent keys stay null.
@@ -10,4 +11,4 @@ data class BDAUser(
     @SerializedName("disclaimer") val disclaimer: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("signUpDate") val signUpDate: String? = null,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Header image, title and type; each stays null when its key is absent.
@@ -12,4 +13,4 @@ data class BenefitsHeader(
     val title: String? = null,
     @SerializedName("type")
     val type: String? = null,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All fields default to null, so Gson leaves any missing key as null.
@@ -15,4 +16,4 @@ data class CardDetails(
 
 	@SerializedName("type")
 	val type: String? = null
-)
+) : Serializable

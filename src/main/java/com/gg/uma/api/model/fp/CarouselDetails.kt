@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable; callers must handle an absent imageUrl, title, subtitle or type.
@@ -18,4 +19,4 @@ data class CarouselDetails(
 
 	@SerializedName("type")
 	val type: String? = null
-)
+) : Serializable

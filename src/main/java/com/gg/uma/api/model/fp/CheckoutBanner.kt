@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * titleV1 is a separate key from title; a payload may carry either, both or neither.
@@ -20,4 +21,4 @@ data class CheckoutBanner(
 	val type: String? = null,
 
 
-	)
+	) : Serializable

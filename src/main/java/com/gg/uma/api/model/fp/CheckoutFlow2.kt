@@ -2,6 +2,7 @@ package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -14,4 +15,4 @@ data class CheckoutFlow2(
     val HeaderV1: HeaderV1? = null,
     @SerializedName("disclaimerBanner")
     val disclaimerBanner: ArrayList<DisclaimerBanner>? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All parts are nullable; a chart may arrive with no header, content or disclaimers.
@@ -15,4 +16,4 @@ data class ComparisonChart(
     @SerializedName("disclaimers")
     val disclaimers: List<Disclaimers>? = null
 
-)
+) : Serializable

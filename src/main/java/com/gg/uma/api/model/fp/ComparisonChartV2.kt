@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Same keys as ComparisonChart plus footer; Gson drops footer when parsing into ComparisonChart.
@@ -18,4 +19,4 @@ data class ComparisonChartV2(
     @SerializedName("footer")
     val footer: Footer? = null
 
-)
+) : Serializable

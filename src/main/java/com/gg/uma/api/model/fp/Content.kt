@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All parameters have defaults, so Gson can use the no-arg constructor: missing keys leave isForU
@@ -33,4 +34,4 @@ data class Content (
 
     @SerializedName("checkFuelBanners")
     val checkFuelBanners: Boolean? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable and defaults to null when its key is absent.
@@ -17,4 +18,4 @@ data class DeliveryBanner (
 
     @SerializedName("type")
     val type: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The JSON key is "subTitle", but the Kotlin property is subtitle.
@@ -18,4 +19,4 @@ data class DisclaimerBanner (
     @SerializedName("type")
     val type: String? = null
 
-)
+) : Serializable

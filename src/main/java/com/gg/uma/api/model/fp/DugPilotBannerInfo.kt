@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Each field mirrors its JSON key exactly; keys that are absent stay null.
@@ -10,4 +11,4 @@ data class DugPilotBannerInfo(
     @SerializedName("jewelosco") val jewelosco: String? = null,
     @SerializedName("expiration") val expiration: String? = null,
     @SerializedName("expirationADA") val expirationADA: String? = null,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * signUpDate is kept as a raw string; no date parsing happens here.
@@ -10,4 +11,4 @@ data class ExtendedDiscount(
     @SerializedName("type") val type: String? = null,
     @SerializedName("disclaimer") val disclaimer: String? = null,
     @SerializedName("signUpDate") val signUpDate: String? = null,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every parameter has a default, so Gson can use the no-arg constructor, and any key absent from
@@ -15,4 +16,4 @@ data class Header(
     @field:SerializedName("forUImageUrl") val forUImageUrl: String? = null,
     @field:SerializedName("freshPassImageUrl") val freshPassImageUrl: String? = null,
     @field:SerializedName("checkMarkImageUrl") val checkMarkImageUrl: String? = null
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.gg.uma.api.model.fp
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The "fp" key fills the subscribed user and "nonFp" the unsubscribed one. Either can be missing.
@@ -11,4 +12,4 @@ data class LoyaltyHubHeader (
 
 	@SerializedName("fp") val fpSubscribedUser : FpSubscribedUser? = null,
 	@SerializedName("nonFp") val fpUnsubscribedUser : FpUnsubscribedUser? = null
-)
+) : Serializable

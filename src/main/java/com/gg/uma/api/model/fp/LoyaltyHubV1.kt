@@ -2,6 +2,7 @@ package com.gg.uma.api.model.fp
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * A missing "header" key leaves loyaltyHubHeader null, so readers must check for null.
@@ -9,4 +10,4 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class LoyaltyHubV1 (
 	@SerializedName("header") val loyaltyHubHeader : LoyaltyHubHeader? = null
-)
+) : Serializable

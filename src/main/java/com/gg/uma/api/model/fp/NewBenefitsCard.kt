@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson model of the benefits card. A key missing from the JSON leaves its field null, so every
@@ -42,4 +43,4 @@ data class NewBenefitsCard(
     val disclaimersV3: List<Disclaimers>? = null,
     @SerializedName("unsubscribedFlowBenefits")
     val unsubscribedFlowBenefits: UnsubscribedFlowBenefits? = null
-)
+) : Serializable

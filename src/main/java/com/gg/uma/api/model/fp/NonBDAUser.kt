@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable; a key absent from the JSON stays null.
@@ -12,4 +13,4 @@ data class NonBDAUser(
     val disclaimer: String? = null,
     @SerializedName("type")
     val type: String? = null,
-)
+) : Serializable

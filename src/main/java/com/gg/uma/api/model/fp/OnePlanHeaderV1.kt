@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson matches keys case-sensitively, so the capitalised BDAUser and ExtendedDiscount names must
@@ -15,4 +16,4 @@ data class OnePlanHeaderV1(
     val BDAUser: BDAUser? = null,
     @SerializedName("ExtendedDiscount")
     val ExtendedDiscount: ExtendedDiscount? = null,
-)
+) : Serializable

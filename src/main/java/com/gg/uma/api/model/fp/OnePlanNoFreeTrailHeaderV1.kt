@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The one-plan header of the benefits card for a plan without a free trial. Gson matches keys
@@ -15,4 +16,4 @@ data class OnePlanNoFreeTrailHeaderV1(
     val BDAUser: BDAUser? = null,
     @SerializedName("ExtendedDiscount")
     val ExtendedDiscount: ExtendedDiscount? = null,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * One item of the savings carousel; every field is null when its key is absent.
@@ -12,4 +13,4 @@ data class SavingsDetails(
     val subtitle: String? = null,
     @SerializedName("imageUrl")
     val imageUrl: String? = null,
-)
+) : Serializable

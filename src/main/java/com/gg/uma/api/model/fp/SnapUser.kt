@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The plan text for SNAP users; a key absent from the JSON stays null.
@@ -10,4 +11,4 @@ data class SnapUser(
     val subtitle: String? = null,
     @SerializedName("disclaimer")
     val disclaimer: String? = null,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Summer fuel banner information
@@ -15,4 +16,4 @@ data class SummerFuelBannerInfo(
     @SerializedName("startShortDateAda") val startShortDateAda: String? = null,
     @SerializedName("endShortDate") val endShortDate: String? = null,
     @SerializedName("endShortDateAda") val endShortDateAda: String? = null
-)
+) : Serializable

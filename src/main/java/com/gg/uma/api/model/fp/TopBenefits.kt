@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * This is the container of top benefits.
@@ -9,4 +10,4 @@ import com.google.gson.annotations.SerializedName
  */
 data class TopBenefits(
     @SerializedName("v1") val v1: List<Content>? = null,
-)
+) : Serializable

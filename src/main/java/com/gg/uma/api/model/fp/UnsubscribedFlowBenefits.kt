@@ -1,6 +1,7 @@
 package com.gg.uma.api.model.fp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Benefits container for un-subscribed flow
@@ -11,4 +12,4 @@ import com.google.gson.annotations.SerializedName
 data class UnsubscribedFlowBenefits (
     @SerializedName("topBenefits") val topBenefits: TopBenefits? = null,
     @SerializedName("moreBenefits") val moreBenefits: MoreBenefits? = null,
-)
+) : Serializable

@@ -182,15 +182,36 @@ private fun DynamicAnswerTiles(listData: List<Answers>, onFilterClick: (String, 
                     com.dornerel.andztp.R.string.select
                 }
             )
-            // The semantics lambda is only rebuilt when its strings change
+            // The chip's tap, which the screen reader's click action below runs as well.
+            val onChipClick: () -> Unit = remember(selectedChipIndex, index, filterChipDisabled, onFilterClick, item) {
+                {
+                    // Re-tapping the already selected chip leaves both states unchanged but
+                    // still fires onFilterClick below.
+                    if (selectedChipIndex.intValue != index) {
+                        selectedChipIndex.intValue = index
+                        // Negates the shared flag rather than setting it, and every chip reads
+                        // it, so moving to a different chip switches all chips between enabled
+                        // and disabled together.
+                        filterChipDisabled.value = !filterChipDisabled.value
+                    }
+                    // The position is 1-based, so the second chip reports 2. A missing item or
+                    // attribute sends an empty name instead of failing.
+                    onFilterClick(item?.productAttributeValue?.name ?: "", chipValue, index + 1)
+                }
+            }
+            // The semantics lambda is only rebuilt when its strings or the tap change
             val chipSemanticsModifier = Modifier.clearAndSetSemantics(
-                properties = remember<SemanticsPropertyReceiver.() -> Unit>(contentDescription, actionLabelForADA) {
+                properties = remember<SemanticsPropertyReceiver.() -> Unit>(contentDescription, actionLabelForADA, onChipClick) {
                     {
                         // clearAndSetSemantics drops the chip's own semantics, so this description
-                        // and the click label are all a screen reader gets.
+                        // and the click action are all a screen reader gets.
                         this.contentDescription = contentDescription
-                        // Only the action label is given here; the action lambda is null.
-                        onClick(actionLabelForADA, null)
+                        // The action runs the chip's tap, which a disabled chip ignores.
+                        onClick(actionLabelForADA) {
+                            val enabled = !filterChipDisabled.value
+                            if (enabled) onChipClick()
+                            enabled
+                        }
                     }
                 }
             )
@@ -205,22 +226,7 @@ private fun DynamicAnswerTiles(listData: List<Answers>, onFilterClick: (String, 
                     )
                 },
                 disabled = filterChipDisabled.value,
-                onClick = remember(selectedChipIndex, index, filterChipDisabled, onFilterClick, item) {
-                    {
-                        // Re-tapping the already selected chip leaves both states unchanged but
-                        // still fires onFilterClick below.
-                        if (selectedChipIndex.intValue != index) {
-                            selectedChipIndex.intValue = index
-                            // Negates the shared flag rather than setting it, and every chip reads
-                            // it, so moving to a different chip switches all chips between enabled
-                            // and disabled together.
-                            filterChipDisabled.value = !filterChipDisabled.value
-                        }
-                        // The position is 1-based, so the second chip reports 2. A missing item or
-                        // attribute sends an empty name instead of failing.
-                        onFilterClick(item?.productAttributeValue?.name ?: "", chipValue, index + 1)
-                    }
-                }
+                onClick = onChipClick
             )
         }
     }

@@ -37,12 +37,29 @@ import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 class CategoriesV2BottomSheet(
-    val aisleList: List<AisleUiData>? = null,
-    val recipeList: List<AEMZoneUiModel>? = null,
-    val listener: (OnClick<BaseUiModel>)? = null,
-    val onCategoryEventListener: OnCategoryEventListener? = null
+    listener: (OnClick<BaseUiModel>)? = null,
+    onCategoryEventListener: OnCategoryEventListener? = null
 ) : BottomSheetDialogFragment(),
     OnClick<BaseUiModel> {
+    /**
+     * The lists are kept in the arguments, so the sheet the system recreates after a rotation or a
+     * process restore, through the no-argument constructor, shows them again.
+     */
+    val aisleList: List<AisleUiData>?
+        get() = arguments?.getParcelableArrayList<AisleUiData>(ARG_AISLE_LIST)
+    val recipeList: List<AEMZoneUiModel>?
+        get() = arguments?.getParcelableArrayList<AEMZoneUiModel>(ARG_RECIPE_LIST)
+
+    /**
+     * The recreated sheet has lost the caller's listeners, and reports to the fragment that showed
+     * it instead.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val listener: (OnClick<BaseUiModel>)? = listener
+        get() = field ?: parentFragment as? OnClick<BaseUiModel>
+    val onCategoryEventListener: OnCategoryEventListener? = onCategoryEventListener
+        get() = field ?: parentFragment as? OnCategoryEventListener
+
     private lateinit var activityViewModel: MainActivityViewModel
     private lateinit var browseViewModel: BrowseViewModel
     private lateinit var binding: FragmentBottomSheetCategoriesV2Binding
@@ -63,15 +80,17 @@ class CategoriesV2BottomSheet(
     }
 
     companion object {
+        private const val ARG_AISLE_LIST = "aisleList"
+        private const val ARG_RECIPE_LIST = "recipeList"
+
         @JvmStatic
         fun newInstance(
             aisleData: List<AisleUiData>,
             onCategoryEventListener: OnCategoryEventListener
         ): CategoriesV2BottomSheet =
             CategoriesV2BottomSheet(
-                aisleData,
                 onCategoryEventListener = onCategoryEventListener
-            )
+            ).apply { arguments = Bundle().apply { putParcelableArrayList(ARG_AISLE_LIST, ArrayList(aisleData)) } }
 
         @JvmStatic
         fun newInstanceForRecipe(
@@ -80,10 +99,9 @@ class CategoriesV2BottomSheet(
             onCategoryEventListener: OnCategoryEventListener
         ): CategoriesV2BottomSheet =
             CategoriesV2BottomSheet(
-                recipeList = recipeData,
                 listener = listener,
                 onCategoryEventListener = onCategoryEventListener
-            )
+            ).apply { arguments = Bundle().apply { recipeData?.let { putParcelableArrayList(ARG_RECIPE_LIST, ArrayList(it)) } } }
     }
 
     override fun onStart() {
@@ -167,8 +185,9 @@ class CategoriesV2BottomSheet(
             behavior.state = when {
                 recipeList.isNullOrEmpty() -> BottomSheetBehavior.STATE_EXPANDED
                 // For example, 6 recipes open half-expanded and 7 open fully expanded. The
-                // isNullOrEmpty check above smart-casts recipeList, so size is safe here.
-                recipeList.size > 6 -> BottomSheetBehavior.STATE_EXPANDED
+                // isNullOrEmpty check above has found recipeList in the arguments, so size is safe
+                // here.
+                recipeList!!.size > 6 -> BottomSheetBehavior.STATE_EXPANDED
                 else -> BottomSheetBehavior.STATE_HALF_EXPANDED
             }
         }

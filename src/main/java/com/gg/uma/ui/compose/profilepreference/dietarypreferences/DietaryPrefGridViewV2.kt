@@ -110,9 +110,9 @@ fun DietaryPrefGridViewV2(modifier: Modifier = Modifier,
                         .align(alignment = Alignment.CenterVertically)
                         .clearAndSetSemantics {
                             contentDescription = descriptionNew
-                            // This sets only the spoken action label; the click action passed here
-                            // is null.
-                            onClick(label = actionLabelExt, action = null)
+                            // clearAndSetSemantics drops the chip's own click, so the spoken
+                            // action runs the chip's tap here.
+                            onClick(label = actionLabelExt) { onClick(); true }
                         },
                     selected = isPrefSelected.value,
                     variant = ChipVariant.INPUT,

@@ -97,14 +97,39 @@ fun DietaryPreferencesGridView(modifier :Modifier = Modifier,
                 // The position is 1-based. For example, the second chip of ten is announced with 2
                 // and 10.
                 val chipContentDescription = stringResource(R.string.dietary_pref_chip_content_desc,label, index + 1,preferences.size )
+                // The chip's tap, which TalkBack's click action below runs as well.
+                val onChipClick: () -> Unit = {
+                    it?.let {
+                        // The choice is taken from the selection before the tap, so a selected
+                        // chip is written as OPT_OUT.
+                        val newOptChoices = listOf(
+                            DietOptChoices(
+                                choice = if (isPrefSelected.value) CHOICE_OPT_OUT else CHOICE_OPT_IN
+                            )
+                        )
+
+                        // This changes the list element in place and assigns no new flow
+                        // value. The chip's look is driven by isPrefSelected, not by this
+                        // write. getOrNull skips the write if the list is null or shorter than
+                        // index.
+                        dietaryPreferencesStateFlow.value.dietaryPrefs?.getOrNull(index)?.optChoices = newOptChoices
+
+                        // In REMOVE mode the chip does not toggle itself, and the caller's
+                        // onClick handles the result.
+                        if (dietaryPrefAction == DietaryPrefAction.SELECTABLE) {
+                            isPrefSelected.value = !isPrefSelected.value
+                        }
+                        onClick.invoke()
+                    }
+                }
                 PDSChip(modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .clearAndSetSemantics {
                         contentDescription = chipContentDescription
-                        // With a null action, TalkBack only reads the label; the tap is still
-                        // handled by the chip's own onClick. clearAndSetSemantics also keeps the
-                        // label and icon from being read separately.
-                        onClick(label = chipActionADA, action = null) // for Talkback
+                        // clearAndSetSemantics drops the chip's own click, so TalkBack's click
+                        // runs the chip's tap here. It also keeps the label and icon from being
+                        // read separately.
+                        onClick(label = chipActionADA) { onChipClick(); true } // for Talkback
                     },
                     selected = isPrefSelected.value,
                     variant = ChipVariant.INPUT,
@@ -120,30 +145,7 @@ fun DietaryPreferencesGridView(modifier :Modifier = Modifier,
                             contentDescription = null
                         )
                     },
-                    onClick = {
-                        it?.let {
-                            // The choice is taken from the selection before the tap, so a selected
-                            // chip is written as OPT_OUT.
-                            val newOptChoices = listOf(
-                                DietOptChoices(
-                                    choice = if (isPrefSelected.value) CHOICE_OPT_OUT else CHOICE_OPT_IN
-                                )
-                            )
-
-                            // This changes the list element in place and assigns no new flow
-                            // value. The chip's look is driven by isPrefSelected, not by this
-                            // write. getOrNull skips the write if the list is null or shorter than
-                            // index.
-                            dietaryPreferencesStateFlow.value.dietaryPrefs?.getOrNull(index)?.optChoices = newOptChoices
-
-                            // In REMOVE mode the chip does not toggle itself, and the caller's
-                            // onClick handles the result.
-                            if (dietaryPrefAction == DietaryPrefAction.SELECTABLE) {
-                                isPrefSelected.value = !isPrefSelected.value
-                            }
-                            onClick.invoke()
-                        }
-                    })
+                    onClick = onChipClick)
 
             }
         }
