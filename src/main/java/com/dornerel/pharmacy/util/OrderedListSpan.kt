@@ -10,9 +10,7 @@ import android.text.style.LeadingMarginSpan
  * the leading edge, and indents the paragraph past it. [prefixWidth] is the prefix's width in the
  * text's paint, so the first layout already indents past it; each draw measures it again.
  */
-class OrderedListSpan(private val gapWidth: Int, private val prefix: String, prefixWidth: Int = 0) : LeadingMarginSpan {
-
-    private var prefixWidth = prefixWidth
+class OrderedListSpan(private val gapWidth: Int, private val prefix: String, private var prefixWidth: Int = 0) : LeadingMarginSpan {
 
     override fun getLeadingMargin(first: Boolean): Int = gapWidth + prefixWidth
 

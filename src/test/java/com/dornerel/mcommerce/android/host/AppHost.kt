@@ -368,11 +368,6 @@ class AppHost {
         (if (tap) tapped(activity) else windows(activity)).asReversed().flatMap { visible(it) }.filterIsInstance<ViewRootForTest>()
             .flatMap { root -> nodes(root.semanticsOwner.rootSemanticsNode).map { (root as View) to it } }
 
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequence {
-        yield(node)
-        node.children.forEach { yieldAll(nodes(it)) }
-    }
-
     private fun labels(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +

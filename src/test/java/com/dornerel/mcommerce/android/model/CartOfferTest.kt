@@ -1,20 +1,11 @@
 package com.dornerel.mcommerce.android.model
 
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
+import com.dornerel.mcommerce.android.host.throughSerialization
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class CartOfferTest {
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> throughSerialization(value: T): T {
-        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(value) } }.toByteArray()
-        return ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() } as T
-    }
 
     @Test
     fun offersKeepTheirIdsWhenPassedAsSerializable() {

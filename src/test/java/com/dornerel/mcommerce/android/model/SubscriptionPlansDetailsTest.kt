@@ -1,9 +1,6 @@
 package com.dornerel.mcommerce.android.model
 
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
+import com.dornerel.mcommerce.android.host.throughSerialization
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -17,7 +14,6 @@ class SubscriptionPlansDetailsTest {
             promotionPlans = arrayListOf(PromotionPlans("Annual", PlanDetails(availablePlans = arrayListOf(AvailablePlans(planPrice = "99.00"))))),
             error = SubscriptionDiscountError(errorCode = "E1"),
         )
-        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(details) } }.toByteArray()
-        assertEquals(details, ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() })
+        assertEquals(details, throughSerialization(details))
     }
 }

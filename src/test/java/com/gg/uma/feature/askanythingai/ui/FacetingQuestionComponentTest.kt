@@ -6,10 +6,10 @@ import android.view.View.MeasureSpec
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import com.dornerel.mcommerce.android.host.nodes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,10 +46,5 @@ class FacetingQuestionComponentTest {
         chip.config[SemanticsActions.OnClick].action?.invoke()
 
         assertEquals(listOf(Triple("Quart", "Quart", 1)), searches)
-    }
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequence {
-        yield(node)
-        node.children.forEach { yieldAll(nodes(it)) }
     }
 }

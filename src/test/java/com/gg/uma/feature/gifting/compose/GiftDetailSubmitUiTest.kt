@@ -4,10 +4,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import com.dornerel.mcommerce.android.host.nodes
 import com.gg.uma.feature.gifting.viewmodel.GiftDetailInputType
 import com.gg.uma.feature.gifting.viewmodel.GiftingDetailViewModel
 import com.dornerel.mcommerce.android.util.Settings
@@ -48,10 +48,5 @@ class GiftDetailSubmitUiTest {
         val save = nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
             .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Save" } }
         return !save.config.contains(SemanticsProperties.Disabled)
-    }
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequence {
-        yield(node)
-        node.children.forEach { yieldAll(nodes(it)) }
     }
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import com.dornerel.mcommerce.android.host.nodes
 import com.gg.uma.feature.personalization.gridcomponent.compose.GridLPComponent
 import com.gg.uma.ui.compose.productcard.HorizontalProductCardComponent
 import com.gg.uma.ui.compose.productcard.LoadProductListResultsConfig
@@ -60,10 +60,5 @@ class GridLPComponentTest {
         val texts = nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }.toList()
         assertTrue(texts.toString(), texts.containsAll(listOf("Bananas", "Fuji Apples")))
-    }
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequence {
-        yield(node)
-        node.children.forEach { yieldAll(nodes(it)) }
     }
 }

@@ -1,5 +1,0 @@
-package com.dornerel.pharmacy.model
-
-interface StateListFragHandler {
-    fun onItemClick(value: String)
-}
