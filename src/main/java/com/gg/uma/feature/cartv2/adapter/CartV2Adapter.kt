@@ -342,12 +342,13 @@ open class CartV2Adapter(
 
     fun submitData(itemList: List<BaseUiModel>) {
         try {
-            // The list is replaced before notifying, so the notified ranges are sized by the new
-            // list. Any exception from the notify calls is printed and swallowed, and the focus
-            // index below is still computed.
+            // The old list's rows are reported removed and the new list's rows inserted. Any
+            // exception from the notify calls is printed and swallowed, and the focus index below
+            // is still computed.
+            val oldSize = this.itemList.size
             this.itemList = itemList
-            if (itemList.isNotEmpty()) notifyItemRangeRemoved(0, itemList.size)
-            notifyItemRangeChanged(0, itemList.size)
+            if (oldSize > 0) notifyItemRangeRemoved(0, oldSize)
+            notifyItemRangeInserted(0, itemList.size)
         } catch (e: Exception) {
             e.printStackTrace()
         }

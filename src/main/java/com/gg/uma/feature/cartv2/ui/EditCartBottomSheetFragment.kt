@@ -100,9 +100,11 @@ class EditCartBottomSheetFragment(private val cartViewModelV2: EditCartViewModel
     }
 
     /**
-     * Only invokes the listener set through setOnDismissListener; does nothing when none was set.
+     * Removes the sheet, however the dialog was closed, then invokes the listener set through
+     * setOnDismissListener, if any.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDismissListener?.invoke()
     }
 

@@ -14,11 +14,13 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.ImageButton
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.feature.cartv2.uimodel.CartV2UiModel
 import com.gg.uma.feature.cartv2.viewmodel.SubstitutionV2FlowViewModel
+import com.gg.uma.feature.cartv2.viewmodel.SubstitutionV2FlowViewModelFactory
 import com.gg.uma.feature.checkout.NewOrderConfirmationFragment
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
@@ -31,8 +33,17 @@ import com.dornerel.mcommerce.android.util.analytics.AnalyticsErrorTracking
 import com.dornerel.mcommerce.android.util.analytics.CartAnalyticsConstants
 import com.dornerel.mcommerce.android.util.analytics.CheckoutAnalyticsConstants
 
-class SubstitutionV2PreferenceFragment(private val viewModel: SubstitutionV2FlowViewModel) :
+class SubstitutionV2PreferenceFragment(viewModel: SubstitutionV2FlowViewModel? = null) :
     BaseFragment(R.layout.fragment_substitutionv2_preference) {
+    /**
+     * The fragment the system recreates after a rotation or a process restore, through the
+     * no-argument constructor, shares the view model of the flow container that hosts it.
+     */
+    private val viewModel: SubstitutionV2FlowViewModel by lazy {
+        viewModel ?: ViewModelProvider(
+            requireParentFragment(), SubstitutionV2FlowViewModelFactory(requireContext())
+        )[SubstitutionV2FlowViewModel::class.java]
+    }
     companion object {
         val TAG = "SubstitutionV2PreferenceFragment"
 

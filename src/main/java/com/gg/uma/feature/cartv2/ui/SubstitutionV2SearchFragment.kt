@@ -6,8 +6,10 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.Observable
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.feature.cartv2.viewmodel.SubstitutionV2FlowViewModel
+import com.gg.uma.feature.cartv2.viewmodel.SubstitutionV2FlowViewModelFactory
 import com.gg.uma.feature.search.SearchEntryViewModel
 import com.dornerel.coreui.util.setOnClickWithDebounce
 import com.dornerel.mcommerce.android.BR
@@ -15,8 +17,17 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionv2SearchBinding
 import com.dornerel.mcommerce.android.util.Utils
 
-class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowViewModel) :
+class SubstitutionV2SearchFragment(viewModel: SubstitutionV2FlowViewModel? = null) :
     BaseFragment(R.layout.fragment_substitutionv2_search) {
+    /**
+     * The fragment the system recreates after a rotation or a process restore, through the
+     * no-argument constructor, shares the view model of the flow container that hosts it.
+     */
+    private val viewModel: SubstitutionV2FlowViewModel by lazy {
+        viewModel ?: ViewModelProvider(
+            requireParentFragment(), SubstitutionV2FlowViewModelFactory(requireContext())
+        )[SubstitutionV2FlowViewModel::class.java]
+    }
     private var binding: FragmentSubstitutionv2SearchBinding? = null
     private var searchProductListCallback: Observable.OnPropertyChangedCallback? = null
 

@@ -21,6 +21,6 @@ class CheckoutRepositoryGetPTokenDelegate(private val liveData: MutableLiveData<
     }
 
     override fun onError(error: NetworkError) {
-        liveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorSource, error.errorCode))
+        liveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
     }
 }

@@ -57,12 +57,11 @@ class NonSnapEligibilitySheet : BottomSheetDialogFragment(),
         @JvmStatic
         val TAG = "NonSnapEligibilitySheet"
         /**
-         * These ids live in the companion, so every instance shares them and the latest
-         * getInstance call wins. getInstance must run before the sheet's view is created, because
-         * fetchCart reads them there.
+         * The ids are kept in each sheet's arguments, so every instance keeps its own and the sheet
+         * the system recreates, through the no-argument constructor, fetches the same cart.
          */
-        private lateinit var cartID: String
-        private lateinit var storeID: String
+        private const val ARG_CART_ID = "cartId"
+        private const val ARG_STORE_ID = "storeId"
 
         fun getInstance(
             cartId: String,
@@ -71,8 +70,10 @@ class NonSnapEligibilitySheet : BottomSheetDialogFragment(),
         ): NonSnapEligibilitySheet {
             val fragment = NonSnapEligibilitySheet()
             fragment.refreshCheckoutOnDismiss = refreshCheckoutOnDismiss
-            cartID = cartId
-            storeID = storeId
+            fragment.arguments = Bundle().apply {
+                putString(ARG_CART_ID, cartId)
+                putString(ARG_STORE_ID, storeId)
+            }
             return fragment
         }
     }
@@ -145,7 +146,7 @@ class NonSnapEligibilitySheet : BottomSheetDialogFragment(),
             viewModel.removeAllSnapItems()
         }
         binding?.rvNonSnapCartList?.setNestedScrollingEnabled(true)
-        viewModel.fetchCart(cartID, storeID)
+        viewModel.fetchCart(requireArguments().getString(ARG_CART_ID).orEmpty(), requireArguments().getString(ARG_STORE_ID).orEmpty())
     }
 
 

@@ -254,7 +254,7 @@ class DealsDataMapper(private val context: Context) {
         }
     }
 
-    fun getFavouriteDealsUiData(offers: List<CompanionOffer>): FavouriteDealCarouselUiModel {
+    fun getFavouriteDealsUiData(offers: List<CompanionOffer>): FavouriteDealCarouselUiModel? {
         val result: MutableList<DealUiModel> = mutableListOf()
 
         offers.forEach { offer ->
@@ -291,7 +291,8 @@ class DealsDataMapper(private val context: Context) {
                 )
             )
         }
-        // The see-all card is appended only when at least one favourite deal was mapped.
+        // The see-all card is appended only when at least one favourite deal was mapped. Without
+        // one there is no deal to zoom, and so no carousel.
         if (result.isNotEmpty())
             result.add(
                 DealUiModel(
@@ -301,7 +302,7 @@ class DealsDataMapper(private val context: Context) {
             )
         val newFavoriteDealsCarouselData = FavouriteDealCarouselUiModel(
             couponsList = result,
-            zoomedDeal = result.removeAt(FIRST_ITEM)
+            zoomedDeal = result.removeFirstOrNull() ?: return null
         )
         return newFavoriteDealsCarouselData
     }

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RadioGroup
+import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.feature.deals.viewmodel.DealsAllViewModel
+import com.gg.uma.feature.deals.viewmodel.DealsViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,9 +22,9 @@ class RefineCouponsBottomSheetFragment : BottomSheetDialogFragment(){
     companion object {
         val TAG: String = "RefineCouponsBottomSheetFragment"
         /**
-         * The view model is assigned here rather than through arguments, so the fragment must be
-         * created with this method before its view is created; a fragment built any other way
-         * fails when dealsViewModel is first read.
+         * The view model is assigned here rather than through arguments. A sheet built any other
+         * way, as the one the system recreates through the no-argument constructor, takes the
+         * deals view model of the fragment that showed it, in onCreate.
          */
         fun getInstance(dealsViewModel: DealsAllViewModel) : RefineCouponsBottomSheetFragment {
             val fragment = RefineCouponsBottomSheetFragment()
@@ -42,6 +44,8 @@ class RefineCouponsBottomSheetFragment : BottomSheetDialogFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (!::dealsViewModel.isInitialized) dealsViewModel =
+            ViewModelProvider(requireParentFragment(), DealsViewModelFactory(requireContext().applicationContext)).get(DealsAllViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

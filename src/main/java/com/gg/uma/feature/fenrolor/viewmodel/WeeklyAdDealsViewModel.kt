@@ -68,6 +68,7 @@ import com.dornerel.mcommerce.android.util.isNull
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WeeklyAdDealsViewModel(
     private val fenrolorUseCase: FenrolorUseCase,
@@ -566,18 +567,22 @@ class WeeklyAdDealsViewModel(
                         false
                     )
                     FenrolorUtils.removeAnnotationFromItem(offerObject.id)
-                    dataModel.isClipped = false
-                    dataModel.isAddedToList = false
-                    dataModel.isDeleted = true
-                    setAddToListButtonState(view, false)
+                    withContext(Dispatchers.Main) {
+                        dataModel.isClipped = false
+                        dataModel.isAddedToList = false
+                        dataModel.isDeleted = true
+                        setAddToListButtonState(view, false)
+                    }
 
                 } else {
                     // revert
                     myListRepository.updateMyListItemStatus(shoppingListIds, 0, UserPreferences(context).storeId, false)
-                    dataModel.isClipped = true
-                    dataModel.isAddedToList = true
-                    dataModel.isDeleted = false
-                    setAddToListButtonState(view, true)
+                    withContext(Dispatchers.Main) {
+                        dataModel.isClipped = true
+                        dataModel.isAddedToList = true
+                        dataModel.isDeleted = false
+                        setAddToListButtonState(view, true)
+                    }
 
                     _apiProgressLiveData.postValue(
                         Resource.error(

@@ -23,7 +23,7 @@ constructor(context: Context, val attrs: AttributeSet? = null, defStyle: Int = 0
   var uiModel: FpBasePlanUiModel? = null
     set(value) {
       field = value
-      // Every assignment, including null, runs initViews, which inflates the layout again and
+      // Every assignment, including null, runs initViews, which replaces the inflated layout and
       // reapplies all state from the new model.
       initViews()
     }
@@ -52,6 +52,7 @@ constructor(context: Context, val attrs: AttributeSet? = null, defStyle: Int = 0
     val contextThemeWrapper = ContextThemeWrapper(context, R.style.FpBasePlanStyle)
     // force=true lets fpPlanStyle override values from the base FpBasePlanStyle.
     contextThemeWrapper.theme.applyStyle(this.fpPlanStyle, true)
+    removeAllViews()
     binding = DataBindingUtil.inflate(
         LayoutInflater.from(contextThemeWrapper), R.layout.fp_base_plan_view, this, true
       )

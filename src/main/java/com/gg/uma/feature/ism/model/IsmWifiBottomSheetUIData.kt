@@ -1,5 +1,7 @@
 package com.gg.uma.feature.ism.model
 
+import java.io.Serializable
+
 /**
  * Fields accept null but default to empty strings, so null appears only when passed explicitly.
  */
@@ -10,4 +12,4 @@ data class IsmWifiBottomSheetUIData(
     val contentDesClose: String? = "",
     val contentDesTitle: String? = "",
     val contentDesCtaButton: String? = "",
-)
+) : Serializable

@@ -13,8 +13,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerel.mcommerce.android.R
 import java.util.Locale
 
-class InStoreWifiBottomSheet(private val ismWifiBottomSheetUIData: IsmWifiBottomSheetUIData) : BottomSheetDialogFragment() {
+class InStoreWifiBottomSheet() : BottomSheetDialogFragment() {
+
+    /**
+     * The texts go in the arguments, so the sheet the system recreates after a rotation or a
+     * process restore, through the no-argument constructor, shows the same texts.
+     */
+    constructor(ismWifiBottomSheetUIData: IsmWifiBottomSheetUIData) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_UI_DATA, ismWifiBottomSheetUIData) }
+    }
+
+    private val ismWifiBottomSheetUIData: IsmWifiBottomSheetUIData
+        get() = requireArguments().getSerializable(ARG_UI_DATA) as IsmWifiBottomSheetUIData
+
     companion object {
+        private const val ARG_UI_DATA = "uiData"
+
         fun getInstance(
             ismWifiBottomSheetUIData: IsmWifiBottomSheetUIData
         ): InStoreWifiBottomSheet {

@@ -30,13 +30,11 @@ class SellerGlobalSearchCarouselAdapter(
                 parent,
                 false,
             )
-        // onClick must be set before any holder is created. With it null the cast of null to a
-        // non-null type throws.
-        return (if (onClick != null) {
-            SellerGlobalSearchCarouselItemViewHolder(viewBinding, onClick!!)
-        } else {
-            null
-        }) as BaseViewHolder<BaseUiModel>
+        // Without an onClick the rows take no clicks.
+        return SellerGlobalSearchCarouselItemViewHolder(
+            viewBinding,
+            onClick ?: object : OnClick<BaseUiModel> {},
+        ) as BaseViewHolder<BaseUiModel>
     }
 
     override fun getItemViewType(position: Int): Int {

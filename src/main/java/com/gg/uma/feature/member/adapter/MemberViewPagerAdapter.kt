@@ -24,7 +24,7 @@ import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
  * returned for a position afterwards.
  */
 class MemberViewPagerAdapter
-constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+constructor(private val fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val itemList: SparseArray<Fragment> = SparseArray()
@@ -81,15 +81,19 @@ constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
         return fragment
     }
 
+    /**
+     * A page the fragment manager restored after a recreation, which createFragment never made, is
+     * found by the tag FragmentStateAdapter gives its pages ("f" and the item id).
+     */
     fun getInstance(position: Int): Fragment? {
-        return itemList[position]
+        return itemList[position] ?: fragmentManager.findFragmentByTag("f${getItemId(position)}")
     }
 
     fun reloadDataAndUI(position: Int?) {
-        // A null position is ignored; an uncached
-        // position yields null, which matches no branch.
+        // A null position is ignored; a position with no page yet
+        // yields null, which matches no branch.
         if (position != null) {
-            when (val fragment = itemList[position]) {
+            when (val fragment = getInstance(position)) {
                 is FPFragment -> fragment.reloadDataAndUI()
                 is WalletFragment -> fragment.reloadWalletDataAndUI()
                 is MemberForYouFragment -> fragment.loadForYouMemberScreenData()

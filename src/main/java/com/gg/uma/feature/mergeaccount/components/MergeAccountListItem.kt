@@ -46,12 +46,14 @@ import compose.PDSTheme
 @Composable
 fun MergeAccountListItem(
     uiModel: MergeAccountInfoModel,
-    showLastActive: Boolean = true
+    showLastActive: Boolean = true,
+    radioSelected: Boolean = false,
+    onRadioClick: () -> Unit = {}
 ) {
-    // Selection is kept only inside this composable and starts unselected. No parameter lets a
-    // caller read or set it, and it resets when the item leaves composition.
+    // The checkbox state is kept only inside this composable and starts unchecked. No parameter
+    // lets a caller read or set it, and it resets when the item leaves composition. The radio
+    // state is the caller's, so that one choice among the items can be kept and read.
     var checkboxChecked by remember { mutableStateOf(false) }
-    var radioSelected by remember { mutableStateOf(false) }
 
     val accessibilityDescription = buildString {
         if (uiModel.isLoggedIn) {
@@ -137,13 +139,9 @@ fun MergeAccountListItem(
                 )
 
             } else if (uiModel.selectionType == "RADIOBUTTON") {
-                // A second tap clears the radio. Each item keeps its own flag, so several items
-                // can be selected at once.
                 PDSRadio(
                     selected = radioSelected,
-                    onClick = {
-                        radioSelected = !radioSelected
-                    }
+                    onClick = onRadioClick
                 )
             }
 

@@ -8,6 +8,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
@@ -58,17 +59,19 @@ class MyListExpandableAdapter(
 
     /**
      * The setter reads myListUiModel, so a model must be set before this is assigned. Callers set
-     * the model first. The range notified always starts at row 1 and spans the whole itemList.
+     * the model first. A change of state inserts or removes rows from row 1 over the whole
+     * itemList; assigning the current state only redraws the header.
      */
     var isExpanded = false
         set(value) {
+            val changed = field != value
             field = value
             myListUiModel.isExpanded = value
             if (value) {
-                notifyItemRangeInserted(INITIAL_INDEX, myListUiModel.itemList.size)
+                if (changed) notifyItemRangeInserted(INITIAL_INDEX, myListUiModel.itemList.size)
                 notifyItemChanged(HEADER_POSITION)
             } else {
-                notifyItemRangeRemoved(INITIAL_INDEX, myListUiModel.itemList.size)
+                if (changed) notifyItemRangeRemoved(INITIAL_INDEX, myListUiModel.itemList.size)
                 notifyItemChanged(HEADER_POSITION)
             }
         }
@@ -103,11 +106,14 @@ class MyListExpandableAdapter(
 
     /**
      * The old list is read before the model is replaced so the diff compares old items with new
-     * ones. On the first call both lists are the same object, so the diff is empty.
+     * ones. The first call has no rows to diff against and sets the model as updateData does.
+     * The diff is applied only to rows that stay shown: collapsing removes the old rows and
+     * expanding inserts the new ones.
      */
     fun updateDataWithDiff(newData: MyListUiModel, isExpanded : Boolean) {
         if (!::myListUiModel.isInitialized) {
-            myListUiModel = newData
+            updateData(newData, isExpanded)
+            return
         }
 
         val oldList = myListUiModel.itemList
@@ -116,11 +122,21 @@ class MyListExpandableAdapter(
         val diffCallback = ClipDealsDiffCallback(oldList, newList)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
+        // Collapsing removes the rows shown, which are the old model's.
+        if (!isExpanded) this.isExpanded = false
+        val rowsShown = this.isExpanded
+
         // Always replace the entire model so the header properties stay in sync.
         myListUiModel = newData
 
         this.isExpanded = isExpanded
-        diffResult.dispatchUpdatesTo(this)
+        // Diff positions are list indices; each row sits one below its index, under the header.
+        if (rowsShown) diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + INITIAL_INDEX, count)
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + INITIAL_INDEX, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + INITIAL_INDEX, toPosition + INITIAL_INDEX)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + INITIAL_INDEX, count, payload)
+        })
     }
 
     fun getSectionName(): String {

@@ -17,7 +17,7 @@ import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 
 class MyListViewPagerAdapter(
     private val pagerList: ArrayList<Int>,
-    fragmentManager: FragmentManager, lifecycle: Lifecycle
+    private val fragmentManager: FragmentManager, lifecycle: Lifecycle
 ): FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
@@ -75,9 +75,11 @@ class MyListViewPagerAdapter(
     }
 
     /**
-     * Null until createFragment has run for this position.
+     * Null until createFragment has run for this position. A page the fragment manager restored
+     * after a recreation, which createFragment never made, is found by the tag FragmentStateAdapter
+     * gives its pages ("f" and the item id).
      */
     fun getInstance(position: Int):Fragment?{
-        return itemList[position]
+        return itemList[position] ?: fragmentManager.findFragmentByTag("f${getItemId(position)}")
     }
 }

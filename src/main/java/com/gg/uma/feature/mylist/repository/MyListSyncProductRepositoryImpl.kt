@@ -263,7 +263,6 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 updateSelectedWeightSync(weight, syncData?.bpn ?: return, syncData.listId)
             } else {
                 // For non-weighted items, add or update quantity
-                updateBPNQtyToMyListSync(syncData, "1", syncData.checked)
                 val updatededSyncDataFromDB: MyListSyncEntity? =
                     if (MyListFeatureFlagUtils.isCustomListV1Enabled() && syncData.listId.isNotNullOrEmpty()) {
                         myListSyncDataBase.provideMyListSyncDao()
@@ -273,20 +272,23 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                             .getListSyncEntityFromBPN(syncData.bpn)
                     }
                 // The stored quantity is incremented by newItemQuantity, so a stored "3" becomes
-                // "4". The row is read after the update call above, so the increment applies on
-                // top of the quantity that call wrote. A stored quantity that is not an integer
-                // makes toInt throw NumberFormatException.
+                // "4". A stored quantity that is not an integer makes toInt throw
+                // NumberFormatException.
                 val newQuantity = ((updatededSyncDataFromDB?.itemQuantity?.toInt()
                     ?: 0) + newItemQuantity.toInt()).toString()
                 updatededSyncDataFromDB?.let {
                     it.itemQuantity = newQuantity
                     // The incremented quantity is written with the synced flag false, so it stays
-                    // local until a later sync sends it.
+                    // local until a sync sends it; the update call below sends it at once.
                     myListSyncDataBase.provideMyListSyncDao()
                         .updateQuantityInMyListSyncDB(
                             it.itemId, newQuantity, syncData.checked, false
                         )
                 }
+                // The update call stores and sends the entity's quantity, so it is given the
+                // incremented one, and the server holds what the list holds.
+                syncData.itemQuantity = newQuantity
+                updateBPNQtyToMyListSync(syncData, "1", syncData.checked)
             }
         }
     }

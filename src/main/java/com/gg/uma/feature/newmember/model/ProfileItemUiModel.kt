@@ -3,6 +3,7 @@ package com.gg.uma.feature.newmember.model
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.newmember.utils.ProfileConstants
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 
@@ -25,7 +26,7 @@ data class ProfileItemUiModel(
 
     val contentDescription: String
         get() = title + " " +
-                (if (showAddLabel()) com.dornerel.andztp.R.string.add else "") +
+                (if (showAddLabel()) BannerUtils.getString(com.dornerel.andztp.R.string.add) else "") +
                 " " + subtitle + " " +
                 when {
                     isVerified -> verifyUnVerifyLabel

@@ -4,13 +4,48 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.gg.uma.feature.dietarypreferences.DietaryPreferencesUtils
 import com.gg.uma.feature.newmember.model.DietaryBottomSheetModel
+import com.gg.uma.feature.newmember.model.DietaryPrefAction
+import com.gg.uma.feature.newmember.model.DietaryPrefUiModel
+import com.gg.uma.feature.newmember.utils.ProfileConstants
 import com.gg.uma.ui.compose.profilepreference.dietarypreferences.DietaryPrefBottomSheetView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerel.andztp.R
 import com.dornerel.mcommerce.android.databinding.DialogDietaryBottomSheetBinding
 
-class DietaryBottomSheetDialog(val dietaryBottomSheetModel: DietaryBottomSheetModel): BottomSheetDialogFragment() {
+/**
+ * The model's title and kind go in the arguments. The sheet the system recreates after a rotation or
+ * a process restore, through the no-argument constructor, has lost the model and builds it as the
+ * profile screen opens the sheet: the kind's shared selection, selectable, with a save that reaches
+ * the profile screen that showed the sheet.
+ */
+class DietaryBottomSheetDialog() : BottomSheetDialogFragment() {
+
+    constructor(dietaryBottomSheetModel: DietaryBottomSheetModel) : this() {
+        model = dietaryBottomSheetModel
+        arguments = Bundle().apply {
+            putString(ARG_TITLE, dietaryBottomSheetModel.dietaryPrefUiModel.title)
+            putBoolean(ARG_IS_DIET_PREF, dietaryBottomSheetModel.dietaryPrefUiModel.isDietPref)
+        }
+    }
+
+    private var model: DietaryBottomSheetModel? = null
+
+    val dietaryBottomSheetModel: DietaryBottomSheetModel
+        get() = model ?: requireArguments().getBoolean(ARG_IS_DIET_PREF).let { isDietPref ->
+            val uiModel = DietaryPrefUiModel(
+                title = requireArguments().getString(ARG_TITLE),
+                itemIndex = ProfileConstants.DIETARY_PREF,
+                dietaryStateFlow = if (isDietPref) DietaryPreferencesUtils.dietaryPreferencesStateFlow else DietaryPreferencesUtils.dietaryRestrictionsStateFlow,
+                isChipOnClick = true,
+                isDietPref = isDietPref,
+                dietaryPrefAction = DietaryPrefAction.SELECTABLE
+            )
+            DietaryBottomSheetModel(uiModel, saveOnclick = {
+                (parentFragment as? ProfileAndPreferencesFragment)?.viewModel?.updateDietaryPreferencesOnSaveClick(uiModel)
+            }).also { model = it }
+        }
 
     private lateinit var mBinding: DialogDietaryBottomSheetBinding
 
@@ -53,6 +88,8 @@ class DietaryBottomSheetDialog(val dietaryBottomSheetModel: DietaryBottomSheetMo
 
     companion object {
         val TAG: String = DietaryBottomSheetDialog::class.java.simpleName
+        private const val ARG_TITLE = "title"
+        private const val ARG_IS_DIET_PREF = "isDietPref"
 
         fun newInstance(
             dietaryBottomSheetModel: DietaryBottomSheetModel

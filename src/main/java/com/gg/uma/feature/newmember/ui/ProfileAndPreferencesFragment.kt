@@ -662,7 +662,7 @@ class ProfileAndPreferencesFragment :
             DietaryBottomSheetDialog.newInstance(DietaryBottomSheetModel(response, saveOnclick = {
                 viewModel.updateDietaryPreferencesOnSaveClick(response)
             }))
-                .show(parentFragmentManager, DietaryBottomSheetDialog.TAG)
+                .show(childFragmentManager, DietaryBottomSheetDialog.TAG) // so the recreated sheet reaches this screen
         }
     }
 

@@ -15,8 +15,18 @@ import com.dornerel.mcommerce.android.databinding.ReferAndEarnQrCodeBottomSheetB
 /**
  * Refer And Earn BottomSheet Dialog
  */
-class ReferAndEarnQRCodeBottomSheetDialog (private val referUrl: String) : BottomSheetDialogFragment() {
+class ReferAndEarnQRCodeBottomSheetDialog() : BottomSheetDialogFragment() {
 
+    /**
+     * The URL goes in the arguments, so the dialog the system recreates after a rotation or a
+     * process restore, through the no-argument constructor, shows the same code.
+     */
+    constructor(referUrl: String) : this() {
+        arguments = Bundle().apply { putString(ARG_REFER_URL, referUrl) }
+    }
+
+    val referUrl: String
+        get() = arguments?.getString(ARG_REFER_URL).orEmpty()
 
     private lateinit var mBinding: ReferAndEarnQrCodeBottomSheetBinding
     private var layout: WindowManager.LayoutParams? = null
@@ -71,6 +81,7 @@ class ReferAndEarnQRCodeBottomSheetDialog (private val referUrl: String) : Botto
 
     companion object {
         val TAG = "ReferAndEarnQRCodeBottomSheetDialog"
+        private const val ARG_REFER_URL = "referUrl"
 
         /**
          * Creating instance for this Fragment

@@ -12,7 +12,7 @@ import com.gg.uma.feature.search.ui.DealsSearchResultFragment
 import com.gg.uma.feature.search.ui.ProductsSearchResultFragment
 import com.gg.uma.feature.search.ui.RecipesSearchResultFragment
 
-class SearchResultViewPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+class SearchResultViewPagerAdapter(private val fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
     private val itemList = SparseArray<BaseFragment>()
 
@@ -34,9 +34,12 @@ class SearchResultViewPagerAdapter(fragmentManager: FragmentManager, lifecycle: 
     }.also { itemList.put(position, it) }
 
     /**
-     * Returns null until createFragment has run for that position.
+     * Returns null until createFragment has run for that position. A page the fragment manager
+     * restored after a recreation, which createFragment never made, is found by the tag
+     * FragmentStateAdapter gives its pages ("f" and the item id).
      */
-    fun getInstance(position: Int): BaseFragment? = itemList.get(position)
+    fun getInstance(position: Int): BaseFragment? =
+        itemList.get(position) ?: fragmentManager.findFragmentByTag("f${getItemId(position)}") as? BaseFragment
 
     /**
      * Must equal the number of SearchPage entries.

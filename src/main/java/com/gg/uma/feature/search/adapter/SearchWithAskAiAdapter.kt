@@ -14,7 +14,7 @@ import com.gg.uma.feature.askanythingai.ui.AskAnythingAIFrag
  * Page positions follow the SearchWithAskAIPage declaration order.
  */
 class SearchWithAskAiAdapter(
-    fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle
 ) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -64,8 +64,10 @@ class SearchWithAskAiAdapter(
     }
 
     fun getItem(position: Int): BaseFragment? {
-        // Null until createFragment has run for that position.
-        return itemList[position]
+        // Null until createFragment has run for that position. A page the fragment manager restored
+        // after a recreation, which createFragment never made, is found by the tag
+        // FragmentStateAdapter gives its pages ("f" and the item id).
+        return itemList[position] ?: fragmentManager.findFragmentByTag("f${getItemId(position)}") as? BaseFragment
     }
 
     enum class SearchWithAskAIPage {

@@ -99,6 +99,27 @@ class MyListSyncProductRepositoryStubServerTest {
     }
 
     @Test
+    fun productAddedAgainHasOneMoreOnTheServerAndInTheLocalList() {
+        // Flags an earlier test fetched stay in the process-wide map of FeatureFlagsPreferences; emptied, this case
+        // reads its own (empty) preferences, so the lists are looked up by product alone whatever ran before.
+        Class.forName("com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences")
+            .getDeclaredField("featureFlagsHashMap").apply { isAccessible = true }.set(null, HashMap<String, Boolean>())
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val repository = MyListSyncProductRepositoryImpl()
+        onMainLooper { MyListSyncProductUseCaseImpl(repository).getAllListMyListSync(true, true, false) }
+        onMainLooper { repository.addOrUpdateBPNToMyListSync(MyListSyncEntity(bpn = "960001001", itemQuantity = "3"), null) }
+
+        // A card's add-to-list for a product already listed, as MainActivityViewModel.addToMyListSyncDB sends it.
+        val listId = onMainLooper { repository.fetchAllFromMyListSyncDB() }.single { it.bpn == "960001001" }.listId
+        onMainLooper { repository.addOrUpdateBPNToMyListSyncDB(MyListSyncEntity(bpn = "960001001", itemQuantity = "1", listId = listId)) }
+
+        val onServer = onMainLooper { repository.getAllListMyListSync() }.data!!.list!!.single().listItems!!.single().itemQuantity
+        val held = onMainLooper { repository.fetchAllFromMyListSyncDB() }.single { it.bpn == "960001001" }.itemQuantity
+        assertEquals("4" to "4", onServer to held)
+    }
+
+    @Test
     fun launchSyncHoldsEachListedProductOnce() {
         val tokens = signIn(server)
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)

@@ -425,6 +425,7 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
             setFragmentResult(SELL_AEM_FRAGMENT_DISMISSED, bundleOf())
         setFragmentResult(DRAWER_DISMISSED, bundleOf())
         mainActivityViewModel.isRelevancyCallDisabled = false
+        super.onDismiss(dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -23,7 +23,7 @@ import com.gg.uma.feature.wallet.ui.ClippedDealsFragment
  */
 class DealsViewPagerAdapter(
     private val pagerList: ArrayList<Int>,
-    fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle
 ) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -90,10 +90,12 @@ class DealsViewPagerAdapter(
     }
 
     /**
-     * Returns null for a position whose fragment has not been created yet.
+     * Returns null for a position whose fragment has not been created yet. A page the fragment
+     * manager restored after a recreation, which createFragment never made, is found by the tag
+     * FragmentStateAdapter gives its pages ("f" and the item id).
      */
     fun getInstance(position: Int): DealsBaseFragment? {
-       return itemList[position]
+       return itemList[position] ?: fragmentManager.findFragmentByTag("f${getItemId(position)}") as? DealsBaseFragment
     }
 
 

@@ -237,8 +237,8 @@ class ForUAboutPageViewModel(
     }
 
     fun getForUAboutPageScreenData(){
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 // The header is filled in before the suspending offers fetch, so it can show
                 // without waiting for the network.
                 setForUAboutHeaderData()
@@ -270,9 +270,9 @@ class ForUAboutPageViewModel(
                 // observers get an identical reference after every rebuild rather than a new list.
                 _forUAboutPageDataListLiveData.postValue(forUAboutPageDataList)
 
+            } catch (e: Exception) {
+                LogAdapter.debug("ForUAboutPageViewModel", "ForUAboutPageViewModel data fetch Exception: $e")
             }
-        } catch (e: Exception) {
-            LogAdapter.debug("ForUAboutPageViewModel", "ForUAboutPageViewModel data fetch Exception: $e")
         }
     }
 
