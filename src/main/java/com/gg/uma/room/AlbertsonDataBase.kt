@@ -124,17 +124,17 @@ abstract class AlbertsonDataBase : RoomDatabase() {
      * tables are empty when this returns.
      */
     fun clearDatabase() {
-        try {
-            // clearAllTables must not run on the main thread, so the wipe is moved to
-            // Dispatchers.IO.
-            CoroutineScope(Dispatchers.IO).launch {
+        // clearAllTables must not run on the main thread, so the wipe is moved to
+        // Dispatchers.IO; its failures are caught there.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 clearAllTables()
                 // clearAllTables keeps the AUTOINCREMENT counters. Emptying SQLITE_SEQUENCE
                 // afterwards restarts generated ids from 1.
                 openHelper.writableDatabase.execSQL("DELETE FROM SQLITE_SEQUENCE")
+            } catch (e: Exception) {
+                LogAdapter.debug(TAG, e.toString())
             }
-        } catch (e: Exception) {
-            LogAdapter.debug(TAG, e.toString())
         }
     }
 
@@ -143,12 +143,12 @@ abstract class AlbertsonDataBase : RoomDatabase() {
      * rows.
      */
     fun clearOfferDao() {
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 provideCompanionOfferDao().truncate()
+            } catch (e: Exception) {
+                LogAdapter.debug(TAG, e.toString())
             }
-        } catch (e: Exception) {
-            LogAdapter.debug(TAG, e.toString())
         }
     }
 }

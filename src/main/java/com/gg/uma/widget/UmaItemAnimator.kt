@@ -94,7 +94,8 @@ class UmaItemAnimator(val doWhenAnimEnd: () -> Unit) : SimpleItemAnimator() {
     }
 
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
-        return true
+        dispatchAddFinished(holder)
+        return false
     }
 
     override fun animateMove(
@@ -131,7 +132,9 @@ class UmaItemAnimator(val doWhenAnimEnd: () -> Unit) : SimpleItemAnimator() {
         oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder,
         fromX: Int, fromY: Int, toX: Int, toY: Int
     ): Boolean {
-        return true
+        dispatchChangeFinished(oldHolder, true)
+        if (newHolder !== oldHolder) dispatchChangeFinished(newHolder, false)
+        return false
     }
 
     private fun moveAnimationImpl(item: MoveInfoInfo) {

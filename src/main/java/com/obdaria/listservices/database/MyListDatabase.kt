@@ -18,15 +18,15 @@ abstract class MyListDatabase : RoomDatabase() {
     abstract fun myListDao(): MyListDAO
 
     fun clearDatabase() {
-        try {
-            // Runs on a new IO coroutine, so this returns before the tables are empty, and the
-            // catch sees only launch failures.
-            CoroutineScope(Dispatchers.IO).launch {
+        // Runs on a new IO coroutine, so this returns before the tables are empty; the wipe's
+        // failures are caught there.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 clearAllTables()
                 openHelper.writableDatabase.execSQL("DELETE FROM SQLITE_SEQUENCE") //this will reset autoincrement counter
+            } catch (e: Exception) {
+                Log.d(TAG, e.toString())
             }
-        } catch (e: Exception) {
-            Log.d(TAG, e.toString())
         }
     }
 

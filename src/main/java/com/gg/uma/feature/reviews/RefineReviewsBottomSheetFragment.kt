@@ -33,6 +33,9 @@ class RefineReviewsBottomSheetFragment constructor() : BottomSheetDialogFragment
         // effect.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, com.dornerel.andztp.R.style.CustomBottomSheetDialogTheme)
         initViewModel()
+        // The sheet the system recreates after a rotation or a process restore, through the
+        // no-argument constructor, reports to the reviews page that showed it.
+        if (!::productReviewCTAListener.isInitialized) (parentFragment as? ProductReviewCTAListener)?.let { productReviewCTAListener = it }
     }
 
     override fun onCreateView(
@@ -89,8 +92,8 @@ class RefineReviewsBottomSheetFragment constructor() : BottomSheetDialogFragment
     }
 
     fun setOnRatingAndSortListener(reviewCTAListener: ProductReviewCTAListener) {
-        // Must be called before Apply or Clear all is used. Otherwise the lateinit listener throws
-        // UninitializedPropertyAccessException.
+        // A sheet not given a listener here takes its parent fragment when that is one. Otherwise
+        // Apply or Clear all throws UninitializedPropertyAccessException.
         this.productReviewCTAListener = reviewCTAListener
     }
 
@@ -126,9 +129,9 @@ class RefineReviewsBottomSheetFragment constructor() : BottomSheetDialogFragment
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         val checkedRadioButton = group?.findViewById<RadioButton>(checkedId) as RadioButton
-        // Which value is updated depends on sortCTA, not on the group that fired. Sort-panel
-        // changes go to the sort option, and all others go to the rating.
-        if (refineReviewsViewModel.sortCTA) {
+        // Which value is updated depends on the group that fired: the sort group's changes go to
+        // the sort option, and the ratings group's to the rating, also when Clear all checks them.
+        if (group?.id == R.id.rg_refine_sort_by) {
             refineReviewsViewModel.selectedSortOption =
                 checkedRadioButton.text.toString()
             // Picking a sort closes the sort panel, and the title switches back to the refine

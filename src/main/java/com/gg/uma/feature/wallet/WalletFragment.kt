@@ -208,11 +208,18 @@ class WalletFragment :
         )
 
     /**
-     * Returns the token present right after the fetch starts; if it is still null, callers skip
-     * navigating and the accessTokenLiveData observer handles the token once it arrives.
+     * The screen that a token fetched by checkAccessToken opens, once: the one whose tap started
+     * the fetch.
      */
-    private fun checkAccessToken(): String? {
+    private var openWithFetchedToken: ((String) -> Unit)? = null
+
+    /**
+     * Returns the token present right after the fetch starts; if it is still null, callers skip
+     * navigating and the accessTokenLiveData observer opens [open] once the token arrives.
+     */
+    private fun checkAccessToken(open: (String) -> Unit): String? {
         return if (UserSession.token?.rawValue == null) {
+            openWithFetchedToken = open
             showProgress()
             viewModel.fetchAccessToken()
             UserSession.token?.rawValue
@@ -222,14 +229,14 @@ class WalletFragment :
     }
 
     private fun navigateToPayScreen() {
-        val accessToken = checkAccessToken()
+        val accessToken = checkAccessToken(::goToPayScreen)
         accessToken?.let {
             goToPayScreen(accessToken)
         }
     }
 
     private fun navigateToWallet() {
-        val accessToken = checkAccessToken()
+        val accessToken = checkAccessToken(::goToWalletScreen)
         accessToken?.let {
             goToWalletScreen(accessToken)
         }
@@ -238,7 +245,7 @@ class WalletFragment :
     private fun navigateToReceipts() {
         // Registered before navigating so migration callbacks reach this fragment.
         DigitalReceiptMigration.setupReceiptMigrationCallback(this)
-        val accessToken = checkAccessToken()
+        val accessToken = checkAccessToken(::goToReceiptsScreen)
         accessToken?.let {
             goToReceiptsScreen(accessToken)
         }
@@ -513,7 +520,8 @@ class WalletFragment :
 
         // Hides the progress shown by checkAccessToken. A null or empty token leaves the screen as
         // is; in the barcode flow the card is redrawn with the new club card number instead of
-        // opening the pay screen.
+        // opening the screen whose tap started the fetch. A recreated view is handed the last
+        // token again, which opens nothing.
         viewModel.accessTokenLiveData.observe(viewLifecycleOwner) {
             hideProgress()
             if (!it.isNullOrEmpty()) {
@@ -525,7 +533,7 @@ class WalletFragment :
                                 viewModel.loyaltyCardContentDescription,
                             ),
                         )
-                } else goToPayScreen(it)
+                } else openWithFetchedToken?.also { openWithFetchedToken = null }?.invoke(it)
             }
         }
 

@@ -14,16 +14,16 @@ abstract class MyListSyncDataBase : RoomDatabase() {
     abstract fun provideMyListSyncDao(): MyListSyncEntityDao
 
     fun clearDatabase() {
-        try {
-            // Runs on the IO dispatcher because Room rejects clearAllTables on the main thread.
-            // The call returns before the wipe finishes.
-            CoroutineScope(Dispatchers.IO).launch {
+        // Runs on the IO dispatcher because Room rejects clearAllTables on the main thread.
+        // The call returns before the wipe finishes; the wipe's failures are caught there.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 clearAllTables()
                 // Clears the AUTOINCREMENT counters so new row ids start again from 1.
                 openHelper.writableDatabase.execSQL("DELETE FROM SQLITE_SEQUENCE")
+            } catch (e: Exception) {
+                LogAdapter.debug(TAG, e.toString())
             }
-        } catch (e: Exception) {
-            LogAdapter.debug(TAG, e.toString())
         }
     }
 

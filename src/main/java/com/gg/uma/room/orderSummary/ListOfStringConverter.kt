@@ -9,8 +9,8 @@ class ListOfStringConverter {
      */
     fun listToJson(value: List<String>?): String = Gson().toJson(value)
 
-    fun jsonToList(value: String): List<String> {
+    fun jsonToList(value: String): List<String>? {
         val objects = Gson().fromJson(value, Array<String>::class.java)
-        return objects.toList()
+        return objects?.toList()
     }
 }

@@ -42,7 +42,7 @@ data class ProductsItem(
     val sellerId: String? = null,
 
     @SerializedName("price")
-    val price: Int? = null,
+    val price: Double? = null,
 
     @SerializedName("isMarketplaceItem")
     val isMarketplaceItem: String? = null,
@@ -72,7 +72,7 @@ data class ProductsItem(
     val pastPurchased: Boolean? = null,
 
     @SerializedName("basePrice")
-    val basePrice: Int? = null,
+    val basePrice: Double? = null,
 
     @SerializedName("displayEstimateText")
     val displayEstimateText: String? = null,

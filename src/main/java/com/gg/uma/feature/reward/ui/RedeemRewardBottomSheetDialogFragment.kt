@@ -18,9 +18,22 @@ import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
 import com.dornerel.mcommerce.android.util.Settings
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-class RedeemRewardBottomSheetDialogFragment(private val noOfRewardsRequired: Int?) : BottomSheetDialogFragment() {
+class RedeemRewardBottomSheetDialogFragment() : BottomSheetDialogFragment() {
+
+    /**
+     * The count goes in the arguments, so the sheet the system recreates after a rotation or a
+     * process restore, through the no-argument constructor, shows the same count.
+     */
+    constructor(noOfRewardsRequired: Int?) : this() {
+        arguments = Bundle().apply { noOfRewardsRequired?.let { putInt(ARG_REWARDS_REQUIRED, it) } }
+    }
+
+    private val noOfRewardsRequired: Int?
+        get() = arguments?.takeIf { it.containsKey(ARG_REWARDS_REQUIRED) }?.getInt(ARG_REWARDS_REQUIRED)
+
     companion object {
         const val TAG = "RedeemRewardBottomSheetDialogFragment"
+        private const val ARG_REWARDS_REQUIRED = "noOfRewardsRequired"
     }
 
     private lateinit var bottomSheetDialog: BottomSheetDialog

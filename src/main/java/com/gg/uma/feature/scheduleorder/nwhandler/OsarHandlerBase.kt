@@ -20,6 +20,13 @@ abstract class OsarHandlerBase<T>(
 
     private var suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>? = null
 
+    /**
+     * For the suspended request path: the result and any failure go to suspendedDelegate.
+     */
+    constructor(suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>?, delegate: NWHandlerBaseNetworkModule.Delegate<T>? = null) : this(delegate) {
+        this.suspendedDelegate = suspendedDelegate
+    }
+
     abstract fun getEndPoint(): String
 
     protected override fun getUrl(): String

@@ -388,7 +388,7 @@ object SearchCarouselDataMapper {
                 aisleId = it?.aisleId,
                 prop65WarningIconRequired = it?.prop65WarningIconRequired,
                 sellerId = it?.sellerId,
-                price = it?.price?.toInt(),
+                price = it?.price,
                 isMarketplaceItem = it?.isMarketplaceItem,
                 algoType = it?.algoType,
                 inventoryAvailable = it?.inventoryAvailable,
@@ -403,7 +403,7 @@ object SearchCarouselDataMapper {
                     pickUp = it?.channelEligibility?.isPickupAvailable
                 ),
                 pastPurchased = it?.pastPurchased,
-                basePrice = it?.basePrice?.toInt(),
+                basePrice = it?.basePrice,
                 displayEstimateText = it?.displayEstimateText,
                 departmentName = it?.departmentName,
                 unitOfMeasure = it?.unitOfMeasure,

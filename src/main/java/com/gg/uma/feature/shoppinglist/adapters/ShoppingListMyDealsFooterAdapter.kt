@@ -23,7 +23,7 @@ class ShoppingListMyDealsFooterAdapter(
             parent,
             false
         )
-        // The holder receives the flag when it is created, not on each bind.
+        // The holder receives the flag when it is created; each bind passes the current one.
         return ShoppingListMyDealsFooterViewHolder(
             binding,
             clickAction,
@@ -32,7 +32,7 @@ class ShoppingListMyDealsFooterAdapter(
     }
 
     override fun onBindViewHolder(holder: ShoppingListMyDealsFooterViewHolder, position: Int) {
-        holder.bindData()
+        holder.bindData(isDealsEmpty)
     }
 
     /**

@@ -12,9 +12,9 @@ class ShoppingListMyDealsFooterViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Uses the empty-deals flag given to this holder when it was created.
+     * Uses the given empty-deals flag, by default the one given to this holder when it was created.
      */
-    fun bindData() {
+    fun bindData(isDealsListEmpty: Boolean = this.isDealsListEmpty) {
         binding.composeView.setContent {
             MyDealsDwellBannerContent(clickAction, isDealsListEmpty)
         }

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.feature.mylist.adapter.ProductListToolAdapter
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListAnalyticsHelper
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
+import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModelFactory
 import com.gg.uma.util.Util
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerel.andztp.R
@@ -18,8 +20,17 @@ import com.dornerel.mcommerce.android.databinding.FragmentBottomSheetProductMana
  * Bottom sheet listing the shopping list tools.
  *
  * */
-class ShoppingListToolsFragment(private val shoppingListViewModel: ShoppingListViewModel) :
-    BottomSheetDialogFragment() {
+class ShoppingListToolsFragment() : BottomSheetDialogFragment() {
+
+    /**
+     * The sheet the system recreates after a rotation or a process restore, through the no-argument
+     * constructor, takes in onCreate the view model of the list screen that showed it.
+     */
+    constructor(shoppingListViewModel: ShoppingListViewModel) : this() {
+        this.shoppingListViewModel = shoppingListViewModel
+    }
+
+    private lateinit var shoppingListViewModel: ShoppingListViewModel
 
     private lateinit var binding: FragmentBottomSheetProductManageListBinding
 
@@ -29,6 +40,11 @@ class ShoppingListToolsFragment(private val shoppingListViewModel: ShoppingListV
             STYLE_NORMAL,
             R.style.CustomBottomSheetDialogTheme
         )
+        // The list screens show this sheet in their own fragment manager, where they are the
+        // primary navigation fragment.
+        if (!::shoppingListViewModel.isInitialized) shoppingListViewModel = ViewModelProvider(
+            requireNotNull(parentFragmentManager.primaryNavigationFragment), ShoppingListViewModelFactory(requireContext())
+        )[ShoppingListViewModel::class.java]
     }
 
     override fun onCreateView(

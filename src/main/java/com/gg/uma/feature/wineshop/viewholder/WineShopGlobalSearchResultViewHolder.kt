@@ -36,11 +36,14 @@ class WineShopGlobalSearchResultViewHolder(
         binding.tvDate.text = getWineOrderDate(data.shippingInfo)
         setSpannableText(binding.tvClickText)
         data.wineDetails?.let {
-            // The carousel adapter is attached only when none is set yet, so later binds of this
-            // holder keep the first adapter and its items.
-            if (binding.rvGlobalSearchResults.adapter?.itemCount == null) {
+            // The carousel adapter is attached only when none is set yet; later binds of this
+            // holder hand it the wines of the result they show.
+            val adapter = binding.rvGlobalSearchResults.adapter as? WineGlobalSearchCarouselAdapter
+            if (adapter == null) {
                 binding.rvGlobalSearchResults.adapter =
                     WineGlobalSearchCarouselAdapter(it, onClick, mainViewModel)
+            } else {
+                adapter.setData(it)
             }
         }
     }

@@ -121,10 +121,10 @@ private fun StickyListCTA(
         unavailabilityMessage,
     )
 
-    // Weighted items show the label alone until a weight is chosen. Regular items fall back to the
-    // label alone at zero only when the stepper is editable; every other case gets the full
-    // stepper. The value is rebuilt only when quantity, weight or stepper type changes, and the
-    // click handlers also write it directly between those rebuilds.
+    // Weighted items show the label alone until a weight is chosen. Regular items show the label
+    // alone at zero, except while an editable stepper's text field is focused; every other case
+    // gets the full stepper. The value is rebuilt only when quantity, weight or stepper type
+    // changes, and the click handlers also write it directly between those rebuilds.
     val stepperConfiguration = remember(
         productModel.qtyState,
         productModel.selectedWeightState,
@@ -139,7 +139,7 @@ private fun StickyListCTA(
                 weightedProductModelState.floatValue > 0f
             ) {
                 PDSStepperConfiguration.STEPPER
-            } else if (isStepperEditable && pdsStepperType == PDSStepperType.REGULAR &&
+            } else if (!isStepperEditable && pdsStepperType == PDSStepperType.REGULAR &&
                 regularProductModelState.intValue == 0
             ) {
                 PDSStepperConfiguration.LABEL_ONLY

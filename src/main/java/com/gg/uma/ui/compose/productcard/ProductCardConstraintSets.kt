@@ -798,12 +798,13 @@ fun verticalConstraintSet(
         )
     }
 
-    // The similar-items link sits under the seller details first, then the wrapper, the prep time
-    // or the name.
+    // The similar-items link sits under the seller details first, then the coupon, the wrapper,
+    // the prep time or the name.
     constrain(similarProductLabel) {
         top.linkTo(
             anchor = when {
                 isMkpSellerLabelVisible -> mkpSellerDetails.bottom
+                isCouponVisible -> couponComponent.bottom
                 isToDisplaySizePrepTimeMtoWrapperComponent -> productSizePrepMTOComponent.bottom
                 isToDisplayPrepTime -> prepTimeSingleLineComponent.bottom
                 else -> productNameComponent.bottom

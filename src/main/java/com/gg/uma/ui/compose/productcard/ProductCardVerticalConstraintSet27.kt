@@ -14,6 +14,8 @@ internal class ProductCardVerticalConstraintSet27(
     private val isToDisplaySimilarProducts: Boolean,
     private val isMkpSellerLabelVisible: Boolean,
     private val mkpSellerRef: ConstrainedLayoutReference,
+    private val isCouponVisible: Boolean,
+    private val couponViewRef: ConstrainedLayoutReference,
     private val isToDisplaySizePrepTimeMtoWrapperComponent: Boolean,
     private val sizePrepTimeMtoTagWrapperRef: ConstrainedLayoutReference,
     private val isToDisplayPrepTime: Boolean,
@@ -24,11 +26,12 @@ internal class ProductCardVerticalConstraintSet27(
     override fun invoke(constrain: ConstrainScope) {
         if (isToDisplaySimilarProducts) {
             constrain.visibility = Visibility.Visible
-            // Anchor priority is seller label, then the wrapper, then the prep label, then the
-            // name. With every flag false it sits space100 below the name. The seller label
-            // outranks all the others when visible.
+            // Anchor priority is seller label, then the coupon, then the wrapper, then the prep
+            // label, then the name. With every flag false it sits space100 below the name. The
+            // seller label outranks all the others when visible.
             constrain.top.linkTo(
                 if (isMkpSellerLabelVisible) mkpSellerRef.bottom
+                else if (isCouponVisible) couponViewRef.bottom
                 else if (isToDisplaySizePrepTimeMtoWrapperComponent) sizePrepTimeMtoTagWrapperRef.bottom
                 else if (isToDisplayPrepTime) prepTimeSingleLineLabelRef.bottom
                 else productNameRef.bottom,

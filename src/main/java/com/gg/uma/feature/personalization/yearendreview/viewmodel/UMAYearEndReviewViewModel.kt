@@ -211,11 +211,12 @@ class UMAYearEndReviewViewModel(
                         }
                     }
                 }
-                isLoading = false
-                // postValue is used because this runs on Dispatchers.IO, not on the main thread.
-                this.listOfSlides.postValue(listOfSlides)
             }
+            // postValue is used because this runs on Dispatchers.IO, not on the main thread.
+            this.listOfSlides.postValue(listOfSlides)
         }
+        // Cleared for every response, loaded or not, so a failed fetch does not block later loads.
+        isLoading = false
     }
 
     fun getFirstName(): String? {

@@ -644,7 +644,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     private fun getFormattedSlotType(slotType: String?): String {
         return when (slotType) {
             "1-hours" -> "ONEHR"
-            "2-hours" -> ""
+            "2-hours" -> "TWOHR"
             "4-hours" -> "FOURHR"
             else -> "ZEROHR"
         }

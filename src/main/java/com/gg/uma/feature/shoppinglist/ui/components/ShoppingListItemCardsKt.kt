@@ -223,8 +223,8 @@ fun DealItemCard(
 
             // The parameter is nullable, and only an explicit true shows the button.
             if (showEligibleItems == true) {
-                // The button's box starts at the card's start and is drawn over the card. The
-                // button itself is pinned to the end.
+                // The button's box starts at the card's start and is drawn over the card, so only
+                // the button, pinned to the end, has a background; the rest of the card shows through.
                 Box(modifier = Modifier
                     .fillMaxSize()
                     .constrainAs(eligibleItemsTxt) {
@@ -233,11 +233,10 @@ fun DealItemCard(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     }
-                    .background(PDSTheme.colorBackgroundBaseline)
                 ) {
                     PDSButton(
                         onClick = { shoppingListViewModel.updateExpandCollapseDealsWithWeeklyItems(data) },
-                        modifier = Modifier.align(Alignment.CenterEnd),
+                        modifier = Modifier.align(Alignment.CenterEnd).background(PDSTheme.colorBackgroundBaseline),
                         text = "Eligible items",
                         size = PDSButtonSize.SMALL,
                         variant = PDSButtonVariant.TRANSPARENT,

@@ -1,0 +1,39 @@
+package com.gg.uma.feature.reward.ui
+
+import android.os.Looper
+import android.os.Parcel
+import android.widget.TextView
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.gg.uma.feature.loyaltyhub.deals.datamapper.LoyaltyHubDataMapper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The redeem reward sheet recreated by the system after a rotation: it comes back with its reward count on its button. */
+@RunWith(ProcessStartRunner::class)
+class RedeemRewardBottomSheetDialogFragmentTest {
+
+    @Test
+    fun recreatedSheetShowsItsRewardCount() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shown = RedeemRewardBottomSheetDialogFragment(1500)
+
+        // As the fragment manager restores it: a new sheet through the no-argument constructor, given
+        // the arguments that went through a parcel with the saved state.
+        val parcel = Parcel.obtain().apply { writeBundle(shown.arguments); setDataPosition(0) }
+        val sheet = activity.supportFragmentManager.fragmentFactory
+            .instantiate(javaClass.classLoader!!, RedeemRewardBottomSheetDialogFragment::class.java.name) as RedeemRewardBottomSheetDialogFragment
+        sheet.arguments = parcel.readBundle(javaClass.classLoader).also { parcel.recycle() }
+        sheet.show(activity.supportFragmentManager, RedeemRewardBottomSheetDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val cta = LoyaltyHubDataMapper(activity).getRedeemingDisclaimerSheetData(AEMAppLoyaltyHubPreference(activity)).ctaLink
+        assertEquals(cta?.replace("%@", String.format("%,d", 1500)),
+            sheet.requireDialog().findViewById<TextView>(R.id.btnRedeemRewards).text.toString())
+    }
+}
