@@ -5,6 +5,9 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.accessibility.AccessibilityManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import androidx.compose.ui.Modifier
 
@@ -44,3 +47,10 @@ fun Context.isAdaEnabled(): Boolean {
         getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager? ?: return false
     return accessibilityManager.isEnabled && accessibilityManager.isTouchExplorationEnabled
 }
+
+/**
+ * The page at [position] that [fragmentManager] restored after a recreation, which createFragment
+ * never made: FragmentStateAdapter tags its pages "f" and the item id.
+ */
+fun FragmentStateAdapter.restoredPage(fragmentManager: FragmentManager, position: Int): Fragment? =
+    fragmentManager.findFragmentByTag("f${getItemId(position)}")

@@ -15,6 +15,7 @@ import com.gg.uma.feature.member.ui.FPFragment
 import com.gg.uma.feature.member.ui.MemberForYouFragment
 import com.gg.uma.feature.myaccount.MyAccountFragment
 import com.gg.uma.feature.wallet.WalletFragment
+import com.gg.uma.util.extensions.restoredPage
 import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
@@ -82,11 +83,10 @@ constructor(private val fragmentManager: FragmentManager, lifecycle: Lifecycle) 
     }
 
     /**
-     * A page the fragment manager restored after a recreation, which createFragment never made, is
-     * found by the tag FragmentStateAdapter gives its pages ("f" and the item id).
+     * Also finds a page the fragment manager restored after a recreation.
      */
     fun getInstance(position: Int): Fragment? {
-        return itemList[position] ?: fragmentManager.findFragmentByTag("f${getItemId(position)}")
+        return itemList[position] ?: restoredPage(fragmentManager, position)
     }
 
     fun reloadDataAndUI(position: Int?) {

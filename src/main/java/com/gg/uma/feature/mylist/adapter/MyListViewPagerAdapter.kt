@@ -10,6 +10,7 @@ import com.gg.uma.feature.mylist.MyProductListFragment
 import com.gg.uma.feature.personalization.buyitagain.landing.ui.BuyItAgainFragment
 import com.gg.uma.feature.personalization.buyitagain.landing.ui.DynamicBuyItAgainFragment
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragment
+import com.gg.uma.util.extensions.restoredPage
 import com.dornerel.mcommerce.android.preferences.MYPurchasesPreferences
 import com.dornerel.mcommerce.android.ui.LastOrderLandingFragmentMVVM
 import com.dornerel.mcommerce.android.util.Settings
@@ -75,11 +76,10 @@ class MyListViewPagerAdapter(
     }
 
     /**
-     * Null until createFragment has run for this position. A page the fragment manager restored
-     * after a recreation, which createFragment never made, is found by the tag FragmentStateAdapter
-     * gives its pages ("f" and the item id).
+     * Null until createFragment has run for this position, or the fragment manager has restored
+     * its page after a recreation.
      */
     fun getInstance(position: Int):Fragment?{
-        return itemList[position] ?: fragmentManager.findFragmentByTag("f${getItemId(position)}")
+        return itemList[position] ?: restoredPage(fragmentManager, position)
     }
 }

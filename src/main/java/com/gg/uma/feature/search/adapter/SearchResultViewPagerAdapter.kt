@@ -11,6 +11,7 @@ import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.feature.search.ui.DealsSearchResultFragment
 import com.gg.uma.feature.search.ui.ProductsSearchResultFragment
 import com.gg.uma.feature.search.ui.RecipesSearchResultFragment
+import com.gg.uma.util.extensions.restoredPage
 
 class SearchResultViewPagerAdapter(private val fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -34,12 +35,11 @@ class SearchResultViewPagerAdapter(private val fragmentManager: FragmentManager,
     }.also { itemList.put(position, it) }
 
     /**
-     * Returns null until createFragment has run for that position. A page the fragment manager
-     * restored after a recreation, which createFragment never made, is found by the tag
-     * FragmentStateAdapter gives its pages ("f" and the item id).
+     * Returns null until createFragment has run for that position, or the fragment manager has
+     * restored its page after a recreation.
      */
     fun getInstance(position: Int): BaseFragment? =
-        itemList.get(position) ?: fragmentManager.findFragmentByTag("f${getItemId(position)}") as? BaseFragment
+        itemList.get(position) ?: restoredPage(fragmentManager, position) as? BaseFragment
 
     /**
      * Must equal the number of SearchPage entries.

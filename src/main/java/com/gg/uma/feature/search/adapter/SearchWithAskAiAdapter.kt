@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.common.container.SearchContainerFragment
 import com.gg.uma.feature.askanythingai.ui.AskAnythingAIFrag
+import com.gg.uma.util.extensions.restoredPage
 
 /**
  * Page positions follow the SearchWithAskAIPage declaration order.
@@ -64,10 +65,9 @@ class SearchWithAskAiAdapter(
     }
 
     fun getItem(position: Int): BaseFragment? {
-        // Null until createFragment has run for that position. A page the fragment manager restored
-        // after a recreation, which createFragment never made, is found by the tag
-        // FragmentStateAdapter gives its pages ("f" and the item id).
-        return itemList[position] ?: fragmentManager.findFragmentByTag("f${getItemId(position)}") as? BaseFragment
+        // Null until createFragment has run for that position, or the fragment manager has
+        // restored its page after a recreation.
+        return itemList[position] ?: restoredPage(fragmentManager, position) as? BaseFragment
     }
 
     enum class SearchWithAskAIPage {

@@ -1,12 +1,12 @@
 package com.gg.uma.feature.browse.ui
 
 import android.os.Looper
-import android.os.Parcel
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.recreated
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
@@ -40,12 +40,7 @@ class CategoriesV2BottomSheetRecreateTest {
         val shown = CategoriesV2BottomSheet.newInstanceForRecipe(
             listOf(AEMZoneUiModel(title = "Weeknight dinners", uiType = R.layout.viewholder_aem_category_tiles_item)), host, host)
 
-        // As the fragment manager restores it: a new sheet through the no-argument constructor, given
-        // the arguments that went through a parcel with the saved state.
-        val parcel = Parcel.obtain().apply { writeBundle(shown.arguments); setDataPosition(0) }
-        val sheet = host.childFragmentManager.fragmentFactory
-            .instantiate(javaClass.classLoader!!, CategoriesV2BottomSheet::class.java.name) as CategoriesV2BottomSheet
-        sheet.arguments = parcel.readBundle(javaClass.classLoader).also { parcel.recycle() }
+        val sheet = recreated(host.childFragmentManager, shown)
         sheet.show(host.childFragmentManager, "CategoriesV2BottomSheet")
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,8 +1,8 @@
 package com.gg.uma.feature.checkout.ui
 
 import android.os.Looper
-import android.os.Parcel
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.recreated
 import com.dornerel.mcommerce.android.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,12 +20,7 @@ class NonSnapEligibilitySheetTest {
         val shown = NonSnapEligibilitySheet.getInstance("cart-1", "1001")
         NonSnapEligibilitySheet.getInstance("cart-2", "1002")
 
-        // As the fragment manager restores it: a new sheet through the no-argument constructor, given
-        // the arguments that went through a parcel with the saved state.
-        val parcel = Parcel.obtain().apply { writeBundle(shown.arguments); setDataPosition(0) }
-        val sheet = activity.supportFragmentManager.fragmentFactory
-            .instantiate(javaClass.classLoader!!, NonSnapEligibilitySheet::class.java.name) as NonSnapEligibilitySheet
-        sheet.arguments = parcel.readBundle(javaClass.classLoader).also { parcel.recycle() }
+        val sheet = recreated(activity.supportFragmentManager, shown)
         sheet.show(activity.supportFragmentManager, NonSnapEligibilitySheet.TAG)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,13 +1,13 @@
 package com.gg.uma.feature.ism.ui
 
 import android.os.Looper
-import android.os.Parcel
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.nodes
+import com.dornerel.mcommerce.android.host.recreated
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.gg.uma.feature.ism.model.IsmWifiBottomSheetUIData
 import org.junit.Assert.assertTrue
@@ -25,12 +25,7 @@ class InStoreWifiBottomSheetRecreateTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val shown = InStoreWifiBottomSheet.getInstance(IsmWifiBottomSheetUIData(title = "Free Wi-Fi in this store"))
 
-        // As the fragment manager restores it: a new sheet through the no-argument constructor, given
-        // the arguments that went through a parcel with the saved state.
-        val parcel = Parcel.obtain().apply { writeBundle(shown.arguments); setDataPosition(0) }
-        val sheet = activity.supportFragmentManager.fragmentFactory
-            .instantiate(javaClass.classLoader!!, InStoreWifiBottomSheet::class.java.name) as InStoreWifiBottomSheet
-        sheet.arguments = parcel.readBundle(javaClass.classLoader).also { parcel.recycle() }
+        val sheet = recreated(activity.supportFragmentManager, shown)
         sheet.show(activity.supportFragmentManager, "InStoreWifiBottomSheet")
         shadowOf(Looper.getMainLooper()).idle()
 

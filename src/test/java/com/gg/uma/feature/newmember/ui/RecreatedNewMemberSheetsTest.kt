@@ -1,8 +1,7 @@
 package com.gg.uma.feature.newmember.ui
 
-import android.os.Parcel
-import androidx.fragment.app.DialogFragment
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.recreated
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.gg.uma.feature.dietarypreferences.DietaryPreferencesUtils
 import com.gg.uma.feature.newmember.model.DietaryBottomSheetModel
@@ -20,21 +19,9 @@ class RecreatedNewMemberSheetsTest {
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    /**
-     * As the fragment manager restores a sheet: a new one through the no-argument constructor, given the
-     * arguments that went through a parcel with the saved state.
-     */
-    private fun <T : DialogFragment> recreated(shown: T): T {
-        val parcel = Parcel.obtain().apply { writeBundle(shown.arguments); setDataPosition(0) }
-        @Suppress("UNCHECKED_CAST")
-        val sheet = activity.supportFragmentManager.fragmentFactory.instantiate(javaClass.classLoader!!, shown.javaClass.name) as T
-        sheet.arguments = parcel.readBundle(javaClass.classLoader).also { parcel.recycle() }
-        return sheet
-    }
-
     @Test
     fun qrCodeSheetKeepsItsLink() {
-        val sheet = recreated(ReferAndEarnQRCodeBottomSheetDialog.newInstance("https://example.com/r/FRIEND5"))
+        val sheet = recreated(activity.supportFragmentManager, ReferAndEarnQRCodeBottomSheetDialog.newInstance("https://example.com/r/FRIEND5"))
         assertEquals("https://example.com/r/FRIEND5", sheet.referUrl)
     }
 
@@ -42,7 +29,7 @@ class RecreatedNewMemberSheetsTest {
     fun dietarySheetKeepsItsKindSelectable() {
         val restrictions = DietaryPrefUiModel("Allergies and restrictions", ProfileConstants.DIETARY_PREF,
             DietaryPreferencesUtils.dietaryRestrictionsStateFlow, isDietPref = false, dietaryPrefAction = DietaryPrefAction.SELECTABLE)
-        val model = recreated(DietaryBottomSheetDialog.newInstance(DietaryBottomSheetModel(restrictions))).dietaryBottomSheetModel.dietaryPrefUiModel
+        val model = recreated(activity.supportFragmentManager, DietaryBottomSheetDialog.newInstance(DietaryBottomSheetModel(restrictions))).dietaryBottomSheetModel.dietaryPrefUiModel
         assertEquals(Triple("Allergies and restrictions", false, DietaryPrefAction.SELECTABLE), Triple(model.title, model.isDietPref, model.dietaryPrefAction))
     }
 }

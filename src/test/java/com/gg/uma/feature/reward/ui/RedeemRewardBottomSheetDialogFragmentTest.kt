@@ -1,10 +1,10 @@
 package com.gg.uma.feature.reward.ui
 
 import android.os.Looper
-import android.os.Parcel
 import android.widget.TextView
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.recreated
 import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.gg.uma.feature.loyaltyhub.deals.datamapper.LoyaltyHubDataMapper
@@ -23,12 +23,7 @@ class RedeemRewardBottomSheetDialogFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val shown = RedeemRewardBottomSheetDialogFragment(1500)
 
-        // As the fragment manager restores it: a new sheet through the no-argument constructor, given
-        // the arguments that went through a parcel with the saved state.
-        val parcel = Parcel.obtain().apply { writeBundle(shown.arguments); setDataPosition(0) }
-        val sheet = activity.supportFragmentManager.fragmentFactory
-            .instantiate(javaClass.classLoader!!, RedeemRewardBottomSheetDialogFragment::class.java.name) as RedeemRewardBottomSheetDialogFragment
-        sheet.arguments = parcel.readBundle(javaClass.classLoader).also { parcel.recycle() }
+        val sheet = recreated(activity.supportFragmentManager, shown)
         sheet.show(activity.supportFragmentManager, RedeemRewardBottomSheetDialogFragment.TAG)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -16,6 +16,7 @@ import com.gg.uma.feature.loyaltyhub.deals.ui.DealsCategoriesFragment
 import com.gg.uma.feature.loyaltyhub.deals.ui.DealsEventsFragment
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragV2
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragment
+import com.gg.uma.util.extensions.restoredPage
 
 /**
  * pagerList holds tab type codes from the companion constants, and a page position is an index
@@ -90,12 +91,11 @@ class DealsViewPagerAdapter(
     }
 
     /**
-     * Returns null for a position whose fragment has not been created yet. A page the fragment
-     * manager restored after a recreation, which createFragment never made, is found by the tag
-     * FragmentStateAdapter gives its pages ("f" and the item id).
+     * Returns null for a position whose fragment has not been created yet, nor restored by the
+     * fragment manager after a recreation.
      */
     fun getInstance(position: Int): DealsBaseFragment? {
-       return itemList[position] ?: fragmentManager.findFragmentByTag("f${getItemId(position)}") as? DealsBaseFragment
+       return itemList[position] ?: restoredPage(fragmentManager, position) as? DealsBaseFragment
     }
 
 
